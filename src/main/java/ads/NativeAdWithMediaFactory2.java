@@ -1,0 +1,103 @@
+package ads;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.ikeyboard.theme.blue.paris.butterfly.R;
+
+import app.ui.binding.NativeAdCardBinding;
+import jm.Intrinsics;
+import nativead.NativeAdViewHolder;
+import nativead.NativeAdViewHolderFactory;
+
+/**
+ * Builds card native-ad holders from native_ad_with_media2. Every required child must be present,
+ * or creation throws.
+ */
+public final class NativeAdWithMediaFactory2 implements NativeAdViewHolderFactory {
+    @Override // nativead.NativeAdViewHolderFactory
+    public final NativeAdViewHolder createViewHolder(ViewGroup parent) {
+        Intrinsics.i(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_with_media2, parent, false);
+        // i is updated before each lookup, so the final exception names the first view that is
+        // missing.
+        int i = R.id.ad_button;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.ad_button);
+        if (appCompatButton != null) {
+            i = R.id.ad_desc;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.ad_desc);
+            if (appCompatTextView != null) {
+                i = R.id.ad_icon;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ad_icon);
+                if (appCompatImageView != null) {
+                    // The layout root must be a CardView. Otherwise this throws ClassCastException
+                    // instead of the missing-view error.
+                    CardView cardView = (CardView) inflate;
+                    i = R.id.ad_title;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.ad_title);
+                    if (appCompatTextView2 != null) {
+                        i = R.id.container;
+                        NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(inflate, R.id.container);
+                        if (nativeAdView != null) {
+                            i = R.id.media_view;
+                            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(inflate, R.id.media_view);
+                            if (mediaView != null) {
+                                i = R.id.rlAd;
+                                // rlAd never reaches the binding; this lookup only enforces that
+                                // the layout contains it.
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlAd);
+                                if (relativeLayout != null) {
+                                    NativeAdCardBinding nativeAdCardBinding = new NativeAdCardBinding(cardView, appCompatButton, appCompatTextView, appCompatImageView, appCompatTextView2, nativeAdView, mediaView);
+                                    return new CardNativeAdHolderA(nativeAdCardBinding);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message carries the full resource name,
+        // such as package:id/ad_title.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Lifecycle hooks are empty because the factory holds no fields to update or free.
+     */
+    @Override // nativead.NativeAdViewHolderFactory
+    public final void onAttach() {
+    }
+
+    @Override // nativead.NativeAdViewHolderFactory
+    public final void onDetach() {
+    }
+
+    @Override // nativead.NativeAdViewHolderFactory
+    public final void onRecycle() {
+    }
+
+    @Override // nativead.NativeAdViewHolderFactory
+    public final void onUnbind() {
+    }
+
+    @Override // nativead.NativeAdViewHolderFactory
+    public final void onViewAttached() {
+    }
+
+    @Override // nativead.NativeAdViewHolderFactory
+    public final ImageView.ScaleType getScaleType() {
+        // Media fills the view and is cropped, keeping its aspect ratio.
+        return ImageView.ScaleType.CENTER_CROP;
+    }
+}

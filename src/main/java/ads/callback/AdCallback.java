@@ -1,0 +1,14 @@
+package ads.callback;
+
+/**
+ * Plain ad callbacks that carry no oid or ad unit.
+ */
+public interface AdCallback {
+    void onAdClosed();
+
+    void onAdDismissed();
+
+    void onAdFailedToShow(String errorMsg);
+
+    void onAdReady();
+}

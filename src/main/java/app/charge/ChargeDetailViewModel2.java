@@ -1,0 +1,71 @@
+package app.charge;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import app.display.EventValue;
+
+import com.bralerix.data.model.charge.WelroLixItem;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+import yl.m_2;
+
+/**
+ * Each *View field is the same LiveData object as its mutable partner, so a value set through
+ * either reaches the same observers.
+ */
+public final class ChargeDetailViewModel2 extends AndroidViewModel {
+
+    public WelroLixItem welroLix;
+    public boolean isMember;
+    public boolean unlocked;
+    public boolean pending;
+    public final MutableLiveData<EventValue<m_2>> unlockState = new MutableLiveData<>();
+    public final MutableLiveData<EventValue<m_2>> unlockStateView = unlockState;
+    public final MutableLiveData<EventValue<m_2>> purchaseState = new MutableLiveData<>();
+    public final MutableLiveData<EventValue<m_2>> purchaseStateView = purchaseState;
+    public final MutableLiveData<EventValue<m_2>> restoreState = new MutableLiveData<>();
+    public final MutableLiveData<EventValue<m_2>> restoreStateView = restoreState;
+    public final MutableLiveData<EventValue<m_2>> shareState = new MutableLiveData<>();
+    public final MutableLiveData<EventValue<m_2>> shareStateView = shareState;
+    public final MutableLiveData<EventValue<m_2>> loadState = new MutableLiveData<>();
+    public final MutableLiveData<EventValue<m_2>> loadStateView = loadState;
+    public final MutableLiveData<EventValue<m_2>> errorState = new MutableLiveData<>();
+    public final MutableLiveData<EventValue<m_2>> errorStateView = errorState;
+    public final ExceptionHandler exceptionHandler;
+
+    public ChargeDetailViewModel2(Application application) {
+        super(application);
+        // errorState is assigned by a field initializer, which runs before this constructor body
+        // creates the handler that posts to it.
+        exceptionHandler = new ExceptionHandler();
+        Application app = getApplication();
+        // Membership is read once here. Later changes arrive through ChargeToggleListener setting
+        // isMember.
+        isMember = com.facebook.appevents.l_2.e(app);
+        // LiveData.setValue must run on the main thread, so this model has to be created there.
+        loadStateView.setValue(new EventValue<>(m_2.a));
+
+    }
+
+    public final void markUnlocked() {
+        // unlocked is set before the event is posted, so observers that read the flag see it true.
+        unlocked = true;
+        unlockState.setValue(new EventValue<>(m_2.a));
+    }
+
+    // Posts an error event when a coroutine of this model fails
+    public final class ExceptionHandler extends bm.a_2 implements CoroutineExceptionHandler {
+        public ExceptionHandler() {
+            super(CoroutineExceptionHandler.a_2.a);
+        }
+
+        @Override
+        public final void handleException(bm.f_2 context, Throwable exception) {
+            errorState.setValue(new EventValue<>(m_2.a));
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.charge.manager;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.bralerix.data.model.charge.WelroLixItem;
+
+import im.l_2;
+
+import java.util.Objects;
+
+import jm.j_2;
+import jm.k_2;
+
+import yl.m_2;
+
+/**
+ * Click callback handed to every WelroLixViewHolder; it receives the WelroLixItem of the
+ * clicked card.
+ */
+public final class PurchaseClickHandler extends k_2 implements l_2 {
+    public final WelroLixAdapter adapter;
+
+    public PurchaseClickHandler(WelroLixAdapter adapter) {
+        super(1);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        WelroLixItem welroLixItem = (WelroLixItem) obj;
+        j_2.i(welroLixItem, "it");
+        WelroLixAdapter welroLixAdapter = this.adapter;
+        // This cast works only for adapters created as WelroLixFragmentHelper, which is how
+        // WelroLixFragment builds its adapter. Any other WelroLixAdapter throws
+        // ClassCastException here.
+        WelroLixFragment.WelroLixFragmentHelper welroLixFragmentHelper = (WelroLixFragment.WelroLixFragmentHelper) welroLixAdapter;
+        Objects.requireNonNull(welroLixFragmentHelper);
+        WelroLixFragment welroLixFragment = welroLixFragmentHelper.fragment;
+        int defaultPosition = WelroLixFragment.DEFAULT_POSITION;
+        WelroLixViewModel viewModel = welroLixFragment.getViewModel();
+        Objects.requireNonNull(viewModel);
+        // Passes the item to DeleteItemContinuation in the view model's scope, together with the
+        // view model's own exception handler.
+        com.google.gson.internal.b.K(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, new DeleteItemContinuation(viewModel, welroLixItem, null), 2);
+        return m_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.charge.network;
+
+import configservice.ConfigService;
+
+import functions.Function0;
+
+import jvminternal.KotlinLambda;
+
+public final class ConfigServiceFactory extends KotlinLambda implements Function0<ConfigService> {
+    public static final ConfigServiceFactory instance = new ConfigServiceFactory();
+
+    public ConfigServiceFactory() {
+        // Arity 0 matches Function0; invoke builds a fresh ConfigService on each call.
+        super(0);
+    }
+
+    @Override
+    public final ConfigService invoke() {
+        return new ConfigService();
+    }
+}

@@ -1,0 +1,17 @@
+package app.charge.network;
+
+import core.Lazy;
+
+import util.LazyFactory;
+
+public final class ServiceLocator {
+    public static final Lazy configService;
+    public static final Lazy trackingService;
+    public static final ServiceLocator instance = new ServiceLocator();
+
+    static {
+        configService = (Lazy) LazyFactory.of(ConfigServiceFactory.instance);
+        trackingService = (Lazy) LazyFactory.of(TrackingServiceFactory.instance);
+    }
+
+}

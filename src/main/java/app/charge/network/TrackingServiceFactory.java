@@ -1,0 +1,21 @@
+package app.charge.network;
+
+import functions.Function0;
+
+import jvminternal.KotlinLambda;
+
+import tracking.TrackingService;
+
+public final class TrackingServiceFactory extends KotlinLambda implements Function0<TrackingService> {
+    public static final TrackingServiceFactory instance = new TrackingServiceFactory();
+
+    public TrackingServiceFactory() {
+        // Arity 0 matches Function0; invoke builds a fresh TrackingService on each call.
+        super(0);
+    }
+
+    @Override
+    public final TrackingService invoke() {
+        return new TrackingService();
+    }
+}

@@ -1,0 +1,15 @@
+package app.charge3;
+
+import com.airbnb.lottie.g0_2;
+import com.tallatro.widget.ChargeView;
+
+public final class ChargeErrorCallback implements g0_2 {
+    public static final ChargeErrorCallback instance = new ChargeErrorCallback();
+
+    @Override
+    public final void onResult(Object obj) {
+        // Receives a Throwable and discards it without logging or rethrowing.
+        Throwable error = (Throwable) obj;
+        int companion = ChargeView.Companion;
+    }
+}

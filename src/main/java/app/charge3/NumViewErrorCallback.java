@@ -1,0 +1,15 @@
+package app.charge3;
+
+import com.airbnb.lottie.g0_2;
+import com.tallatro.widget.NumView;
+
+public final class NumViewErrorCallback implements g0_2 {
+    public static final NumViewErrorCallback instance = new NumViewErrorCallback();
+
+    @Override
+    public final void onResult(Object obj) {
+        // Receives a Throwable and discards it without logging or rethrowing.
+        Throwable error = (Throwable) obj;
+        int companion = NumView.Companion;
+    }
+}

@@ -1,0 +1,91 @@
+package app.elements;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.tallatro.jbox2d.OnlineElementsProvider$decodeImage$2", f = "OnlineElementsProvider.kt", l = {}, m = "invokeSuspend")
+public final class DecodeImageCoroutine extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final int height;
+    public final OnlineElementsProvider provider;
+    public final boolean scaled;
+    public final String url;
+    public final int width;
+
+    public DecodeImageCoroutine(Context context, String url, int width, int height, OnlineElementsProvider provider, boolean scaled, Continuation<? super DecodeImageCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.context = context;
+        this.url = url;
+        this.width = width;
+        this.height = height;
+        this.provider = provider;
+        this.scaled = scaled;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        // Each run gets a fresh instance that carries the same captured request values.
+        return new DecodeImageCoroutine(this.context, this.url, this.width, this.height, this.provider, this.scaled, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DecodeImageCoroutine) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            com.google.gson.internal.g_2.H(obj);
+            m1.a_2 request = Glide.i(this.context).i(this.url);
+            m1.c_2 target = ((com.bumptech.glide.i_2) request.C(true)).d0(this.width, this.height);
+            OnlineElementsProvider provider = this.provider;
+            // remember the pending target so the provider can cancel it
+            synchronized (provider.lock) {
+                provider.futureTargets.add(target);
+            }
+            Drawable drawable = (Drawable) ((m1.f_2) target).get();
+            if (this.scaled) {
+                boolean z;
+                // The factor is density / 2 * viewScale. A density of 3 and a viewScale of 1 give
+                // 1.5, so a 100 px wide drawable is reported as 150. Sizes are truncated to int.
+                float scaleFactor = Resources.getSystem().getDisplayMetrics().density / 2.0f * provider.viewScale;
+                // At exactly 1.0, the drawable is returned unchanged.
+                if (scaleFactor == 1.0f) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+                if (z) {
+                    return drawable;
+                } else {
+                    return new n1.e(new n1.e.a_2(drawable.getConstantState(), (int) (drawable.getIntrinsicWidth() * scaleFactor), (int) (scaleFactor * drawable.getIntrinsicHeight())), drawable);
+                }
+            } else {
+                return drawable;
+            }
+        } catch (Throwable throwable) {
+            // Every failure, checked ones included, propagates as the original throwable without
+            // wrapping.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Erasure makes this cast unchecked, so checked exceptions pass undeclared. The method
+        // never returns; its return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

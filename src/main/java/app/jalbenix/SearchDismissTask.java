@@ -1,0 +1,13 @@
+package app.jalbenix;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Posted by onBackClicked, so it runs on the presenter's handler thread.
+ */
+public final class SearchDismissTask implements Runnable {
+    @Override
+    public final void run() {
+        androidx.renderscript.a_2.f(5, null, EventBus.getDefault());
+    }
+}

@@ -1,0 +1,25 @@
+package app.order;
+
+import java.util.Comparator;
+
+import jm.j_2;
+
+/**
+ * Descending via b.compareTo(a); reversed() hands back the NaturalOrder singleton, so reversing
+ * twice returns to ascending.
+ */
+public final class ReverseOrder implements Comparator<Comparable<Object>> {
+    public static final ReverseOrder INSTANCE = new ReverseOrder();
+
+    @Override
+    public final int compare(Comparable<Object> a, Comparable<Object> b) {
+        j_2.i(a, "a");
+        j_2.i(b, "b");
+        return ((Comparable) b).compareTo(a);
+    }
+
+    @Override
+    public final Comparator<Comparable<Object>> reversed() {
+        return (Comparator) NaturalOrder.INSTANCE;
+    }
+}

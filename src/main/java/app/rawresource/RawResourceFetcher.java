@@ -1,0 +1,52 @@
+package app.rawresource;
+
+import android.content.res.Resources;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+
+import java.io.InputStream;
+
+import x0.a_2;
+
+public final class RawResourceFetcher implements DataFetcher<InputStream> {
+    public final int resId;
+    public final Resources resources;
+
+    public RawResourceFetcher(int resId, Resources resources) {
+        this.resId = resId;
+        this.resources = resources;
+    }
+
+    @Override
+    public final void cancel() {
+    }
+
+    @Override
+    public final void cleanup() {
+    }
+
+    @Override
+    @NonNull
+    public final Class<InputStream> getDataClass() {
+        return InputStream.class;
+    }
+
+    @Override
+    @NonNull
+    public final a_2 getDataSource() {
+        return a_2.LOCAL;
+    }
+
+    @Override
+    public final void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super InputStream> callback) {
+        Resources resources = this.resources;
+        // When resources is null the callback is never called, so the load neither delivers data
+        // nor reports failure.
+        if (resources != null) {
+            callback.onDataReady(resources.openRawResource(this.resId));
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.settings;
+
+import bm.d_2;
+
+import com.google.gson.internal.g_2;
+import com.ikeyboard.theme.blue.paris.butterfly.R;
+
+import dm.e;
+import dm.i_2;
+
+import im.p_2;
+
+import java.util.ArrayList;
+
+import res.ResourceHelper;
+
+import app.eventloop.z;
+
+import yl.m_2;
+
+@e(c = "com.bralerix.ui.settings.SettingsViewModel$getItems1$2", f = "SettingsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SettingsItemsCoroutine extends i_2 implements p_2 {
+    public final SettingsViewModel viewModel;
+
+    public SettingsItemsCoroutine(SettingsViewModel settingsViewModel, d_2<? super SettingsItemsCoroutine> continuation) {
+        super(2, (d_2) continuation);
+        this.viewModel = settingsViewModel;
+    }
+
+    @Override
+    public final d_2<m_2> create(Object obj, d_2<?> continuation) {
+        // Each run gets a fresh instance, so no state carries over from an earlier invocation.
+        return (d_2<m_2>) (d_2) new SettingsItemsCoroutine(this.viewModel, (d_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Creates a new coroutine for these arguments and starts it with the unit value.
+        return ((SettingsItemsCoroutine) (Object) create((z) scope, (d_2) continuation)).invokeSuspend(m_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        g_2.H(result);
+        ArrayList arrayList = new ArrayList(5);
+        // List order is display order. The types 1, 3, 5, 6, 9 and 11 are distinct, and equality
+        // between rows depends on that.
+        arrayList.add(new SettingsItem(1, ResourceHelper.getDrawable(this.viewModel, R.drawable.menu_mine_personal), ResourceHelper.getString(this.viewModel, R.string.edit_personal_dictionary)));
+        arrayList.add(new SettingsItem(3, ResourceHelper.getDrawable(this.viewModel, R.drawable.menu_mine_language), ResourceHelper.getString(this.viewModel, R.string.subtype_locale)));
+        arrayList.add(new SettingsItem(5, ResourceHelper.getDrawable(this.viewModel, R.drawable.menu_mine_preferences), ResourceHelper.getString(this.viewModel, R.string.title_preferences)));
+        arrayList.add(new SettingsItem(6, ResourceHelper.getDrawable(this.viewModel, R.drawable.menu_mine_feedback), ResourceHelper.getString(this.viewModel, R.string.title_feedback)));
+        arrayList.add(new SettingsItem(9, ResourceHelper.getDrawable(this.viewModel, R.drawable.menu_mine_about), ResourceHelper.getString(this.viewModel, R.string.title_about)));
+        arrayList.add(new SettingsItem(11, ResourceHelper.getDrawable(this.viewModel, R.drawable.menu_mine_share), ResourceHelper.getString(this.viewModel, R.string.text_share)));
+        // A new list is returned on every run, so callers never share one instance.
+        return arrayList;
+    }
+}

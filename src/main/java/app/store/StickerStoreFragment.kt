@@ -1,0 +1,164 @@
+package app.store
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.base.BaseBindingFragment
+import app.category.StickerCategoryFragment
+import app.ui.binding.TabViewPagerBinding
+import app.lang.Pair2
+import app.page.RefreshableFragment
+import app.textface.StickerFragment
+import app.util.ColorPairs
+import app.util.TabLayoutListener
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.ikeyboard.theme.blue.paris.butterfly.R
+import com.bralerix.zallerio.ui.fragment.CategoryZalleRioFragment
+import com.bralerix.event.app.AppEventLogger
+import com.bralerix.ikeyboarduirestruct.NavigationActivityNew
+import com.bralerix.modularization.ZalleRio
+import com.bralerix.modularization.Sound
+import com.bralerix.sound.ui.fragment.CategorySoundFragment
+import app.sound.list.SoundFragment
+import sticker.upload.StoreClickListener
+
+class StickerStoreFragment : BaseBindingFragment<TabViewPagerBinding>() {
+    private var selectedTab: Int = 0
+    private var soundFragment: CategorySoundFragment? = null
+    private var zalleRioFragment: CategoryZalleRioFragment? = null
+
+    private lateinit var fragmentPagerAdapter: StickerPagerAdapter
+    private lateinit var tabLayoutMediator: TabLayoutMediator
+    private val fragments = ArrayList<Fragment>()
+    private var handler: Handler = Handler(Looper.getMainLooper())
+
+    private var sourceName = ""
+    private val stickerTab = 1
+    private val zalleRioTab = 2
+    private val soundTab = 3
+    private val textFaceTab = 4
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TabViewPagerBinding {
+        return TabViewPagerBinding.inflate(inflater, container, false)
+    }
+
+    override fun initViews() {
+        binding.apply {
+            arguments?.let {
+                sourceName = it.getString("key_source") ?: ""
+            }
+            toolbarLayout.appMoreIcon.setOnClickListener(
+                StoreClickListener(
+                    this@StickerStoreFragment, 2
+                )
+            )
+            // Clear the list first so a repeated initViews does not append a second set of pages.
+            fragments.clear()
+            fragments.add(StickerCategoryFragment())
+            fragments.add(StickerListFragment().apply {
+                arguments = Bundle().apply {
+                    putBoolean("is_force_optimized", true)
+                    putBoolean("hid_floating_button", true)
+                    putString("page_name", "sticker2_store_all_in_navigation_activity")
+                }
+            })
+
+            // The cool font source is kept only for the two keyboard sources; every other source
+            // becomes "app_cool_font".
+            zalleRioFragment = ZalleRio.getInstance().baseCategoryFragment as CategoryZalleRioFragment
+            zalleRioFragment?.source = when (sourceName) {
+                "kb_cool_font_my", "kb_cool_font_recom" -> {
+                    sourceName
+                }
+                else -> {
+                    "app_cool_font"
+                }
+            }
+            fragments.add(zalleRioFragment!!)
+            soundFragment = Sound.getInstance().baseCategoryFragment as CategorySoundFragment
+            fragments.add(soundFragment!!)
+            fragments.add(StickerFragment())
+            fragmentPagerAdapter = StickerPagerAdapter(this@StickerStoreFragment, fragments, 0)
+            viewPager2.adapter = fragmentPagerAdapter
+            tabLayoutMediator =
+                TabLayoutMediator(tabLayout, viewPager2) { tab, position ->
+                    tab.c(R.layout.design_layout_tab)
+                }
+            tabLayout.a(
+                StickerTabListener(
+                    tabLayout,
+                    ColorPairs.tabTextColors()
+                )
+            )
+            tabLayoutMediator.a()
+        }
+    }
+
+    fun selectTabLater(selectedIndex: Int) {
+        // Posting to the main looper runs the switch on a later message, not inside the caller's
+        // frame.
+        handler.post(SwitchPageRunnable(this, selectedIndex))
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            (fragments[binding.viewPager2.currentItem] as? RefreshableFragment)?.refresh()
+        }
+    }
+
+    inner class StickerTabListener(
+        tabLayout: TabLayout,
+        textColorPair: Pair2<Int, Int>
+    ) : TabLayoutListener(
+        tabLayout,
+        textColorPair
+    ) {
+        override fun a(tab: TabLayout.Tab) {
+            super.a(tab)
+            selectedTab = tab.d
+            val tabName: String = getTabName(this@StickerStoreFragment)
+            // Index 0 (the category page) has no name, so no click event is sent for it.
+            if (!TextUtils.isEmpty(tabName)) {
+                AppEventLogger.reportEvent("sticker_tab", tabName, "click", null)
+            }
+            if ("sound" == getTabName(this@StickerStoreFragment)) {
+                // A null featuredFragment fails the is-check, so reload runs only for a
+                // SoundFragment whose recommend is true.
+                soundFragment?.featuredFragment.let {
+                    if (it is SoundFragment && it.recommend) {
+                        it.reload()
+                    }
+                }
+            }
+            if (activity is NavigationActivityNew) {
+                (activity as NavigationActivityNew).updateTabState(true)
+            }
+        }
+    }
+
+    override fun getScreenName(): String {
+        return "sticker2_store_in_navigation_activity"
+    }
+
+    companion object {
+        /**
+         * Indices match the order pages are added: 1 is the sticker list, 2 cool font, 3 sound and
+         * 4 text face. Any other index returns "".
+         */
+        fun getTabName(p: StickerStoreFragment): String {
+            when (p.selectedTab) {
+                p.stickerTab -> return "sticker"
+                p.zalleRioTab -> return "zallerio"
+                p.soundTab -> return "sound"
+                p.textFaceTab -> return "textface"
+            }
+            return ""
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.wallpaper
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.welrolix.data.WallpaperFiles
+import com.bralerix.data.model.Item
+import com.bralerix.data.model.WallpaperItem
+import com.bralerix.data.model.wallpaper.set
+import kotlinx.coroutines.launch
+
+class WallpapersViewModel(
+    application: Application,
+) : AndroidViewModel(application) {
+    private val changedPositionsData = MutableLiveData<List<Int>>()
+    val changedPositions: LiveData<List<Int>>
+        get() = changedPositionsData
+
+    /** Syncs the state of the wallpapers on display and publishes the positions that changed. */
+    fun syncState(items: List<Item>) {
+        // An empty list publishes nothing, so observers keep their last positions.
+        if (items.isEmpty()) return
+
+        viewModelScope.launch {
+            val localWallpapers = WallpaperFiles.getWallpapers()
+            val affectedPositions = mutableListOf<Int>()
+            items.forEachIndexed { index, item ->
+                if (item !is WallpaperItem) return@forEachIndexed
+
+                val wallpaper = item.wallpaper
+                // When several local wallpapers share a key, only the first one is used.
+                val local = localWallpapers.firstOrNull { it.key == wallpaper.key }
+                // Items with no local match, or whose state already matches, are not reported.
+                if (local != null && wallpaper.state != local.state) {
+                    wallpaper.state.set(local.state)
+                    affectedPositions.add(index)
+                }
+            }
+            // An empty list is still posted when nothing changed, as long as the input list was
+            // non-empty.
+            changedPositionsData.value = affectedPositions
+        }
+    }
+}

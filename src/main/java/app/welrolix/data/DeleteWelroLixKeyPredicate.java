@@ -1,0 +1,24 @@
+package app.welrolix.data;
+
+import com.bralerix.data.model.charge.WelroLixItem;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class DeleteWelroLixKeyPredicate extends Lambda implements Function1 {
+    public final WelroLixItem item;
+
+    public DeleteWelroLixKeyPredicate(WelroLixItem item) {
+        super(1);
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        WelroLixItem it = (WelroLixItem) obj;
+        // Matching is by key only. areEqual treats two null keys as equal, so a null-key item
+        // matches every null-key entry.
+        return Intrinsics.areEqual(it.getKey(), item.getKey());
+    }
+}

@@ -1,0 +1,43 @@
+package app.welrolix.data;
+
+import utils.DensityUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.internal.g_2;
+import com.bralerix.data.model.charge.history.WelroLixHistory;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.bralerix.data.source.local.WelroLixLocalDataSource$getChargePacksHistory$2", f = "WelroLixLocalDataSource.kt", l = {}, m = "invokeSuspend")
+public final class GetChargePacksHistoryJob extends SuspendLambda implements Function2 {
+    // Reads the stored charge pack history.
+    public GetChargePacksHistoryJob(Continuation<? super GetChargePacksHistoryJob> continuation) {
+        super(2, (Continuation) continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new GetChargePacksHistoryJob((Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return new GetChargePacksHistoryJob((Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        g_2.H(result);
+        Gson gson = WelroLixFiles.gson;
+        WelroLixFiles files = WelroLixFiles.instance;
+        // This is the same file the save and delete jobs rewrite. Nothing here catches a read
+        // failure.
+        WelroLixHistory history = (WelroLixHistory) DensityUtils.readJson(gson, WelroLixFiles.historyFile(), WelroLixHistory.class);
+        // A null read becomes EMPTY, so callers never receive null.
+        return history == null ? WelroLixHistory.Companion.getEMPTY() : history;
+    }
+}

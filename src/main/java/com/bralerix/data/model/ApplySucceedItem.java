@@ -1,0 +1,25 @@
+package com.bralerix.data.model;
+
+import im.Function0;
+
+import jm.Intrinsics;
+
+import yl.Unit;
+
+/**
+ * ItemDiffCallback treats any two of these as having the same contents, so a new onClick alone
+ * does not rebind.
+ */
+public final class ApplySucceedItem implements Item {
+
+    private final Function0<Unit> onClick;
+
+    public ApplySucceedItem(final Function0<Unit> onClick) {
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        this.onClick = onClick;
+    }
+
+    public final Function0<Unit> getOnClick() {
+        return this.onClick;
+    }
+}

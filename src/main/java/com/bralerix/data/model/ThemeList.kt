@@ -1,0 +1,18 @@
+package com.bralerix.data.model
+
+import androidx.annotation.Keep
+
+import o8.b
+
+@Keep
+data class ThemeList(
+        @b("theme_list")
+        val themes: List<Theme>?
+) {
+    companion object {
+        /**
+         * themes is null here, not an empty list, so readers must handle null.
+         */
+        val EMPTY = ThemeList(null)
+    }
+}

@@ -1,0 +1,30 @@
+package com.bralerix.data.model.wallpaper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zl.f_2;
+import zl.l_2;
+
+public final class WallpaperManagerItemKt {
+    /**
+     * Null and empty input both return l_2.a instead of a new list. Otherwise each wallpaper is
+     * wrapped with false, in input order.
+     */
+    public static final List<WallpaperManagerItem> toManagerItems(List<Wallpaper> list) {
+        boolean z10;
+        if (list != null && !list.isEmpty()) {
+            z10 = false;
+        } else {
+            z10 = true;
+        }
+        if (z10) {
+            return l_2.a;
+        }
+        ArrayList arrayList = new ArrayList(f_2.T(list));
+        for (Wallpaper wallpaper : list) {
+            arrayList.add(new WallpaperManagerItem(wallpaper, false));
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,60 @@
+package com.bralerix.data.model.wallpaper.api;
+
+import com.bralerix.data.model.wallpaper.Wallpaper;
+import com.bralerix.data.model.wallpaper.WallpaperData;
+import com.bralerix.data.model.wallpaper.WallpaperSection;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import jm.j_2;
+
+import zl.f_2;
+
+public final class TransformationsKt {
+    public static final Wallpaper toWallpaper(ApiWallpaper apiWallpaper) {
+        j_2.i(apiWallpaper, "<this>");
+        int type = apiWallpaper.getType();
+        String key = apiWallpaper.getKey();
+        String title = apiWallpaper.getTitle();
+        String content = apiWallpaper.getContent();
+        String thumbUrl = apiWallpaper.getThumbUrl();
+        String author = apiWallpaper.getAuthor();
+        Integer lock = apiWallpaper.getLock();
+        // Returns null when key, title, thumbUrl or lock is missing. Content and author may be
+        // null.
+        if (key == null || title == null || thumbUrl == null || lock == null) {
+            return null;
+        }
+        return new Wallpaper(type, key, title, content, thumbUrl, author, lock, null, 128, null);
+    }
+
+    public static final WallpaperSection toWallpaperSection(ApiWallpaperSection apiWallpaperSection) {
+        j_2.i(apiWallpaperSection, "<this>");
+        Iterable items = apiWallpaperSection.getItems();
+        ArrayList arrayList = new ArrayList();
+        Iterator it = items.iterator();
+        while (it.hasNext()) {
+            // Wallpapers that fail toWallpaper are dropped, so a section can come out empty.
+            Wallpaper wallpaper = toWallpaper((ApiWallpaper) it.next());
+            if (wallpaper != null) {
+                arrayList.add(wallpaper);
+            }
+        }
+        return new WallpaperSection(arrayList);
+    }
+
+    public static final WallpaperData toWallpaperData(ApiWallpaperData apiWallpaperData) {
+        j_2.i(apiWallpaperData, "<this>");
+        String title = apiWallpaperData.getTitle();
+        Iterable sections = apiWallpaperData.getSections();
+        ArrayList arrayList = new ArrayList(f_2.T(sections));
+        Iterator it = sections.iterator();
+        while (it.hasNext()) {
+            // Every section is kept in order, including one whose items were all dropped.
+            arrayList.add(toWallpaperSection((ApiWallpaperSection) it.next()));
+        }
+        int offset = apiWallpaperData.getOffset();
+        return new WallpaperData(title, arrayList, offset);
+    }
+}

@@ -1,0 +1,25 @@
+package com.bralerix.ui.themes.detail;
+
+import androidx.activity.ComponentActivity;
+
+import functions.Function0;
+
+import runtime.KotlinLambda;
+
+/**
+ * Lazily supplies the activity's default factory, so the detail view model is only built on first
+ * use.
+ */
+public final class DetailFactoryProvider extends KotlinLambda implements Function0 {
+  public final ComponentActivity activity;
+  
+  public DetailFactoryProvider(ComponentActivity componentActivity) {
+    super(0);
+    activity = componentActivity;
+  }
+  
+  @Override 
+  public final Object invoke() {
+    return activity.getDefaultViewModelProviderFactory();
+  }
+}

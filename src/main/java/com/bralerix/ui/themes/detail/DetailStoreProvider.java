@@ -1,0 +1,27 @@
+package com.bralerix.ui.themes.detail;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+
+import runtime.KotlinLambda;
+
+/**
+ * Supplies the activity's store, so the detail view model is kept across configuration changes
+ * until the activity finishes.
+ */
+public final class DetailStoreProvider extends KotlinLambda implements Function0 {
+  public final ComponentActivity activity;
+  
+  public DetailStoreProvider(ComponentActivity componentActivity) {
+    super(0);
+    activity = componentActivity;
+  }
+  
+  @Override 
+  public final Object invoke() {
+    ViewModelStore viewModelStore = activity.getViewModelStore();
+    return viewModelStore;
+  }
+}

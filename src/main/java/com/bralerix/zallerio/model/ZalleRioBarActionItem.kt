@@ -1,0 +1,28 @@
+package com.bralerix.zallerio.model
+
+import androidx.annotation.DrawableRes
+
+import t1.a_2
+
+/**
+ * Only viewType is a constructor property, so equals, hashCode and copy ignore the three mutable
+ * fields below.
+ */
+data class ZalleRioBarActionItem(
+    val viewType: Int
+) : a_2 {
+    @DrawableRes
+    var bgResId: Int = 0
+    @DrawableRes
+    var iconResId: Int = 0
+    var isBgColor: Boolean = false
+
+    override val itemType: Int
+        get() = viewType
+
+    /**
+     * Overridden so the body fields still appear in the string.
+     */
+    override fun toString(): String =
+        "ZalleRioBarActionItem(viewType=$viewType, bgResId=$bgResId, iconResId=$iconResId, isBgColor=$isBgColor)"
+}

@@ -1,0 +1,13 @@
+package emoticon;
+
+/** 按钮状态 */
+public enum ButtonState {
+    /**
+     * EmoticonDetailViewModel.updateState picks one of these from its status and the emoticon
+     * type.
+     */
+    ADDED,
+    ADD,
+    DOWNLOAD,
+    DOWNLOADING;
+}

@@ -1,0 +1,36 @@
+package image.loader
+
+import android.content.Context
+import android.graphics.Bitmap
+import app.display.ScreenUtils
+import com.bumptech.glide.Glide
+import com.kk.parallax3d.model.BitmapElement
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import m1.c_2
+
+class GlideImageLoader(
+    private val context: Context,
+    onLoaded: (List<BitmapElement>) -> Unit,
+    onFinished: () -> Unit
+) : ImageLoader(onLoaded, onFinished) {
+
+    private val pendingRequests = arrayListOf<c_2<Bitmap>>()
+
+    /** 通过 Glide 按屏幕尺寸同步解码图片 */
+    override suspend fun decodeImage(url: String): Bitmap {
+        // Runs on the IO dispatcher so the wait in get() stays off the caller's thread.
+        return withContext(Dispatchers.IO) {
+            val width = ScreenUtils.screenWidth
+            val height = ScreenUtils.getScreenHeight(context)
+            val futureTarget = Glide.i(context)
+                .b()
+                .Z(url)
+                .C(true)
+                .d0(width, height)
+            // Every started request is kept in this list.
+            pendingRequests.add(futureTarget)
+            futureTarget.get()
+        }
+    }
+}

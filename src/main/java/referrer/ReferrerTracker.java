@@ -1,0 +1,60 @@
+package referrer;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+import analytics.Analytics;
+
+import common.Logger;
+import common.PreferenceUtils;
+
+import event.TrackEvent;
+
+import install.ReferrerClient;
+
+public final class ReferrerTracker {
+    public ReferrerClient referrerStore;
+    public Context context;
+
+    public ReferrerTracker(@NonNull Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Reports the decoded referrer as a theme_install event at most once per preference store. The
+     * flag is written only after the report call, so a null referrer or a decoding failure leaves
+     * it unset and a later call may try again.
+     */
+    public static void handleReferrer(ReferrerTracker tracker, Context context, String referrer) {
+        final String PLAY_REFERRER_PREF = "PlayCampaignReceiver";
+        SharedPreferences sp = PreferenceUtils.getPreferences(context);
+        // the install referrer is reported only once
+        boolean done = sp.getBoolean(PLAY_REFERRER_PREF, false);
+        if (done) {
+            Logger.log(PLAY_REFERRER_PREF, "refer was pushed!");
+            return;
+        }
+        if (referrer != null) {
+            try {
+                String ref = URLDecoder.decode(referrer, "UTF-8");
+                // An empty decoded referrer is sent as the text "null", so the event always
+                // carries a refer value.
+                if (TextUtils.isEmpty(ref)) {
+                    ref = "null";
+                }
+                TrackEvent.Builder eventBuilder = new TrackEvent.Builder();
+                eventBuilder.put("refer", ref);
+                Analytics.report(context, "theme_install", "event", eventBuilder);
+                sp.edit().putBoolean(PLAY_REFERRER_PREF, true).apply();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

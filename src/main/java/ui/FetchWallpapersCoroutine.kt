@@ -1,0 +1,16 @@
+package ui
+
+import app.welrolix.data.WallpaperFiles
+import com.bralerix.data.model.wallpaper.toManagerItems
+
+class FetchWallpapersCoroutine(private val viewModel: WallpaperManagerViewModel) {
+    suspend fun fetch() {
+        val wallpapers = WallpaperFiles.instance.getWallpapers()
+        // An empty result leaves the previously shown items in place, and only the empty flag is
+        // updated.
+        if (wallpapers.isNotEmpty()) {
+            viewModel.managerItems.value = wallpapers.toManagerItems()
+        }
+        viewModel.isEmpty.value = wallpapers.isEmpty()
+    }
+}
