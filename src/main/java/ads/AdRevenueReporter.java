@@ -6,12 +6,12 @@ import org.json.JSONException;
 
 import adlog.RevenueErrorLog;
 import adlog.RevenueLog;
-import im.Function5;
-import jm.Intrinsics;
-import jm.Lambda;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import revenue.AdRevenueEvent;
 import revenue.AdRevenueTracker;
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Reports one paid-ad event. Arguments arrive untyped: the value is second, the ad unit id fourth
@@ -29,7 +29,7 @@ public final class AdRevenueReporter extends Lambda<Unit> implements Function5<S
         AdValue adValue = (AdValue) obj2;
         String adUnitId = (String) obj4;
         String mediationPlatform = (String) obj5;
-        Intrinsics.i(adValue, "adValue");
+        Intrinsics.checkNotNullParameter(adValue, "adValue");
         try {
             String currencyCode = adValue.getCurrencyCode();
             // Converts micros to whole units, so 1,500,000 micros gives 1.5.

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import app.ui.binding.NativeAdBinding;
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import nativead.NativeAdViewHolder;
 import nativead.NativeAdViewHolderFactory;
 
@@ -28,7 +28,7 @@ import nativead.NativeAdViewHolderFactory;
 public final class NativeAdWithMediaFactory1 implements NativeAdViewHolderFactory {
     @Override // nativead.NativeAdViewHolderFactory
     public final NativeAdViewHolder createViewHolder(ViewGroup parent) {
-        Intrinsics.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_with_media, parent, false);
         // i always holds the id being looked up, so the final exception names the first missing
         // view.

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import app.ui.binding.NativeAdCardBinding;
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import nativead.NativeAdViewHolder;
 import nativead.NativeAdViewHolderFactory;
 
@@ -28,7 +28,7 @@ import nativead.NativeAdViewHolderFactory;
 public final class NativeAdWithMediaFactory2 implements NativeAdViewHolderFactory {
     @Override // nativead.NativeAdViewHolderFactory
     public final NativeAdViewHolder createViewHolder(ViewGroup parent) {
-        Intrinsics.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_with_media2, parent, false);
         // i is updated before each lookup, so the final exception names the first view that is
         // missing.

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import app.ui.binding.NativeAdCardBindingB;
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import nativead.NativeAdViewHolder;
 import nativead.NativeAdViewHolderFactory;
 
@@ -29,7 +29,7 @@ import nativead.NativeAdViewHolderFactory;
 public final class NativeAdWithMediaFactory5 implements NativeAdViewHolderFactory {
     @Override // nativead.NativeAdViewHolderFactory
     public final NativeAdViewHolder createViewHolder(ViewGroup parent) {
-        Intrinsics.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_with_media5, parent, false);
         // i always holds the id being looked up, so the final exception names the first missing
         // view.

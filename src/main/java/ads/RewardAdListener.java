@@ -3,9 +3,9 @@ package ads;
 import androidx.annotation.CallSuper;
 
 import ads.callback.AdListener;
-import im.Function0;
-import jm.Intrinsics;
-import jm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tracks whether the current showing earned a reward. The flag is cleared on show and set on
@@ -21,7 +21,7 @@ public class RewardAdListener implements AdListener {
 
     @Override // ads.callback.AdListener
     public final void onAdLoadStarted(String oid) {
-        Intrinsics.i(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
     }
 
     /**
@@ -30,7 +30,7 @@ public class RewardAdListener implements AdListener {
     @Override // ads.callback.AdListener
     @CallSuper
     public void onRewardEarned(String oid) {
-        Intrinsics.i(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
         this.rewardEarned = true;
         // Lazily built debug message; the instance is not consumed here.
         final class RewardEarnedMessage extends Lambda implements Function0 {
@@ -49,7 +49,7 @@ public class RewardAdListener implements AdListener {
     @Override // ads.callback.AdListener
     @CallSuper
     public final void onAdShowed(String oid) {
-        Intrinsics.i(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
         // Reset at each show, so a reward from an earlier ad cannot carry over.
         this.rewardEarned = false;
         final class AdShowedMessage extends Lambda implements Function0 {
@@ -67,7 +67,7 @@ public class RewardAdListener implements AdListener {
 
     @Override // ads.callback.AdListener
     public void onAdClosed(String oid) {
-        Intrinsics.i(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
         // The message reads the flag at invoke time, not when built.
         final class AdClosedMessage extends Lambda implements Function0 {
             @Override // im.Function0
@@ -87,6 +87,6 @@ public class RewardAdListener implements AdListener {
      */
     @Override // ads.callback.AdListener
     public final void onAdFailedToShow(String oid, String s) {
-        Intrinsics.i(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
     }
 }

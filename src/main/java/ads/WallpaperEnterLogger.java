@@ -1,7 +1,7 @@
 package ads;
 
-import im.Function0;
-import jm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import wallpaper.AdState;
 
 /**

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bralerix.ui.BaseActivity;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that builds its view binding in onCreate and uses the binding's root as the

@@ -21,40 +21,40 @@ import databinding.ExitAppsItemBinding;
 
 import app.ui.holder.NativeAdViewHolder;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function1;
 
 import imageload.RoundedCornerTransformation;
 
 import java.util.List;
 
-import internal.Intrinsics;
-import internal.KotlinLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import views.FunctionClickListener;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Adapter mixing theme cards and native ad cards. The layout resource id doubles as the view type.
  */
 public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Item> items;
-    public final ClickAction<ThemeItem, Unit> onItemClick;
+    public final Function1<ThemeItem, Unit> onItemClick;
 
     public static final class ThemeViewHolder extends RecyclerView.ViewHolder {
         public static final EmptyFactory Companion = new EmptyFactory();
         public final ExitAppsItemBinding binding;
-        public final ClickAction<ThemeItem, Unit> onClick;
+        public final Function1<ThemeItem, Unit> onClick;
         /**
          * This is set on every bind, so a recycled holder reports the item it currently shows. It
          * is null until the first bind, and clicks before that do nothing.
          */
         public ThemeItem selectedItem;
 
-        public ThemeViewHolder(ExitAppsItemBinding exitAppsItemBinding, ClickAction<? super ThemeItem, Unit> clickAction) {
+        public ThemeViewHolder(ExitAppsItemBinding exitAppsItemBinding, Function1<? super ThemeItem, Unit> clickAction) {
             super(exitAppsItemBinding.rootLayout);
             this.binding = exitAppsItemBinding;
-            this.onClick = (ClickAction<ThemeItem, Unit>) clickAction;
+            this.onClick = (Function1<ThemeItem, Unit>) clickAction;
             // With a null click action no listener is attached, and taps on the card do nothing.
             if (clickAction != null) {
                 View view = this.itemView;
@@ -66,7 +66,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public static final class EmptyFactory {
         }
 
-        public final class ItemClickHandler extends KotlinLambda implements ClickAction {
+        public final class ItemClickHandler extends Lambda implements Function1 {
             public ItemClickHandler() {
                 super(1);
             }
@@ -87,9 +87,9 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public AppsAdapter(List<? extends Item> list, ClickAction<? super ThemeItem, Unit> clickAction) {
+    public AppsAdapter(List<? extends Item> list, Function1<? super ThemeItem, Unit> clickAction) {
         this.items = (List<Item>) list;
-        this.onItemClick = (ClickAction<ThemeItem, Unit>) clickAction;
+        this.onItemClick = (Function1<ThemeItem, Unit>) clickAction;
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == R.layout.exit_app_apps_item) {
             ThemeViewHolder.EmptyFactory emptyFactory = ThemeViewHolder.Companion;
-            ClickAction<ThemeItem, Unit> clickAction = this.onItemClick;
+            Function1<ThemeItem, Unit> clickAction = this.onItemClick;
             // attachToRoot is false because RecyclerView attaches the holder view itself.
             View view = InflateHelper.inflate(viewGroup, R.layout.exit_app_apps_item, viewGroup, false);
             // id holds the view being checked, so the exception names the first missing child:

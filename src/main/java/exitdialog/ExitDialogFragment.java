@@ -21,7 +21,7 @@ import databinding.ExitDialogBinding;
 
 import base.BaseBindingDialog;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.Analytics;
 

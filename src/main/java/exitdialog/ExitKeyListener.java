@@ -3,7 +3,7 @@ package exitdialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key handler for the exit dialog. Only the release is consumed; the press returns false and falls

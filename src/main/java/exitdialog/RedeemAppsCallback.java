@@ -22,7 +22,7 @@ import app.ads.load.AdInstance;
 
 import adconfig.AdConfig;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdBase;
 import ads.AdView2;

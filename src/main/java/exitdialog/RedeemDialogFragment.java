@@ -29,7 +29,7 @@ import clipboard.ClickActionListener;
 
 import base.BaseBindingDialog;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import request.RequestManager;
 

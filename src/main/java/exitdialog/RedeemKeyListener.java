@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import base.BaseDialog;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back key handler for the redeem dialog. Instead of closing the app, it hands over to the exit

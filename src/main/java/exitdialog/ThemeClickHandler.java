@@ -9,20 +9,20 @@ import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeItem;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.KotlinLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import tracking.Analytics;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the theme detail screen for a tapped card, closes the redeem dialog and records a
  * "card_click" event.
  */
-public final class ThemeClickHandler extends KotlinLambda implements ClickAction {
+public final class ThemeClickHandler extends Lambda implements Function1 {
     public final RedeemDialogFragment fragment;
 
     public ThemeClickHandler(RedeemDialogFragment redeemDialogFragment) {

@@ -13,21 +13,21 @@ import com.bumptech.glide.RequestBuilder;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 import com.bralerix.ui.store.foryou.model.ForyouThumb;
 
-import e1.r_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import holders.ForyouBannerHolder;
 import holders.ForyouThumbHolder;
 
 import java.util.ArrayList;
 
-import m1.a_2;
-import m1.h_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import manager.AppManager;
 
 import transform.RoundedCornersTransform;
 
-import x0.m_2;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Lists foryou thumbnails and banners, with an optional loading footer as the last row. View types
@@ -78,17 +78,17 @@ public final class ForyouAdapter extends RecyclerView.Adapter {
                 // A new listener is made on every bind, so a click carries the item and position
                 // of this bind.
                 ForyouThumbClickListener clickListener = new ForyouThumbClickListener(this, thumb, position);
-                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.i(holder.itemView.getContext()).i(thumb.getCover())
-                        .w(R.drawable.promotion_theme_placeholder)).j(R.drawable.promotion_theme_placeholder);
-                a_2<h_2> options = new h_2();
+                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView.getContext()).load(thumb.getCover())
+                        .placeholder(R.drawable.promotion_theme_placeholder)).error(R.drawable.promotion_theme_placeholder);
+                BaseRequestOptions<RequestOptions> options = new RequestOptions();
                 // Transformations are passed in array order: r_2 first, then corner rounding with
                 // the holder's radius.
-                m_2[] transformations = new m_2[2];
-                transformations[0] = new r_2();
+                Transformation[] transformations = new Transformation[2];
+                transformations[0] = new CenterCrop();
                 holder.itemView.getContext();
                 int cornerRadius = holder.cornerRadius;
                 transformations[1] = new RoundedCornersTransform(cornerRadius);
-                request.a(options.I(transformations)).T(holder.imageView);
+                request.apply(options.transform(transformations)).into(holder.imageView);
                 holder.itemView.setOnClickListener(clickListener);
                 break;
             case 6:
@@ -97,10 +97,10 @@ public final class ForyouAdapter extends RecyclerView.Adapter {
                 if (viewHolder instanceof BottomProgressHolder) {
                     if (isLoading) {
                         ((BottomProgressHolder) viewHolder).progressBar.setVisibility(View.VISIBLE);
-                        ((BottomProgressHolder) viewHolder).progressBar.e();
+                        ((BottomProgressHolder) viewHolder).progressBar.playAnimation();
                     } else {
                         ((BottomProgressHolder) viewHolder).progressBar.setVisibility(View.GONE);
-                        ((BottomProgressHolder) viewHolder).progressBar.b();
+                        ((BottomProgressHolder) viewHolder).progressBar.cancelAnimation();
                     }
                 }
                 break;

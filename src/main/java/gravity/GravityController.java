@@ -8,16 +8,17 @@ import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import java.util.Random;
 
-import shapes.CircleShape;
-import shapes.PolygonShape;
-import shapes.Shape;
+import org.jbox2d.collision.shapes.CircleShape;
+import org.jbox2d.collision.shapes.PolygonShape;
+import org.jbox2d.collision.shapes.Shape;
 
-import common.Vec2;
+import org.jbox2d.common.Vec2;
 
-import dynamics.Body;
-import dynamics.BodyDef;
-import dynamics.FixtureDef;
-import dynamics.World;
+import org.jbox2d.dynamics.Body;
+import org.jbox2d.dynamics.BodyDef;
+import org.jbox2d.dynamics.BodyType;
+import org.jbox2d.dynamics.FixtureDef;
+import org.jbox2d.dynamics.World;
 
 /**
  * Maps child views onto physics bodies in `world`, with view pixels scaled to meters by
@@ -64,7 +65,7 @@ public final class GravityController {
     public final void addBody(World world, View view) {
         BodyDef bodyDef = new BodyDef();
         // dynamic body
-        bodyDef.type = 3;
+        bodyDef.type = BodyType.DYNAMIC;
         // Body position is the view center in meters. For example, x = 100 and width = 50 give
         // (100 + 25) / 50 = 2.5 m.
         bodyDef.position.x = (view.getX() + view.getWidth() * .5f) / pixelsPerMeter;
@@ -114,7 +115,7 @@ public final class GravityController {
 
         BodyDef bodyDef = new BodyDef();
         // static body
-        bodyDef.type = 1;
+        bodyDef.type = BodyType.STATIC;
 
         PolygonShape shape = new PolygonShape();
         shape.setAsBox(wallWidth, wallHeight);
@@ -143,7 +144,7 @@ public final class GravityController {
     public final void addTopBottomWalls() {
         BodyDef bodyDef = new BodyDef();
         // static body
-        bodyDef.type = 1;
+        bodyDef.type = BodyType.STATIC;
 
         PolygonShape shape = new PolygonShape();
         shape.setAsBox(1f * viewWidth / pixelsPerMeter, 1f * pixelsPerMeter / pixelsPerMeter);

@@ -8,10 +8,10 @@ import android.hardware.SensorManager;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 import com.bralerix.plugin.gravity.GravityView;
 
-import common.Vec2;
+import org.jbox2d.common.Vec2;
 
-import dynamics.Body;
-import dynamics.World;
+import org.jbox2d.dynamics.Body;
+import org.jbox2d.dynamics.World;
 
 public final class GravitySensor {
     /**
@@ -52,7 +52,7 @@ public final class GravitySensor {
                 final float threshold = Math.min(sensorEvent.accuracy, SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM);
                 World world = controller.world;
                 if (world != null) {
-                    Vec2 gravity = world.m_gravity;
+                    Vec2 gravity = world.getGravity();
                     if (gravity != null) {
                         // Only the sign of each axis reaches world gravity, clamped to ±10. A
                         // reading of exactly 0 becomes -10.

@@ -42,7 +42,7 @@ import launch.LaunchCallback;
 
 import delay.AdDelayRunnable;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import analytics.Analytics;
 

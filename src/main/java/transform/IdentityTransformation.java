@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import x0.m_2;
+import com.bumptech.glide.load.Transformation;
 
-import z0.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transformation that leaves the resource as it is.
  */
-public final class IdentityTransformation<T> implements m_2<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
 
     public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
@@ -23,9 +23,9 @@ public final class IdentityTransformation<T> implements m_2<T> {
 
     @NonNull
     @Override
-    public final w_2<T> transform(
+    public final Resource<T> transform(
             @NonNull final Context context,
-            @NonNull final w_2<T> resource, int outWidth, int outHeight) {
+            @NonNull final Resource<T> resource, int outWidth, int outHeight) {
         // The same resource is returned; the size arguments are ignored.
         return resource;
     }

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 
 import ad.AdBase;
 import debug.AdConfig;
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unit.AdUnit;
 
 public interface AdEventCallback {

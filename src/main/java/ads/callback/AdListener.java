@@ -1,6 +1,6 @@
 package ads.callback;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad lifecycle events, each identified by the ad's oid.

@@ -1,7 +1,7 @@
 package ads.callback;
 
 import app.ads.load.AdInstance;
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each event to the delegate first, then asks manager to schedule the next load based on

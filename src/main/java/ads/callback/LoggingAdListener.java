@@ -3,7 +3,7 @@ package ads.callback;
 import android.util.Log;
 
 import debug.AdConfig;
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless listener that only logs, and only when AdConfig.enabled is set. It is shared through

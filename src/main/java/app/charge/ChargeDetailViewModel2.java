@@ -11,7 +11,7 @@ import com.bralerix.data.model.charge.WelroLixItem;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import yl.m_2;
+import kotlin.Unit;
 
 /**
  * Each *View field is the same LiveData object as its mutable partner, so a value set through
@@ -23,18 +23,18 @@ public final class ChargeDetailViewModel2 extends AndroidViewModel {
     public boolean isMember;
     public boolean unlocked;
     public boolean pending;
-    public final MutableLiveData<EventValue<m_2>> unlockState = new MutableLiveData<>();
-    public final MutableLiveData<EventValue<m_2>> unlockStateView = unlockState;
-    public final MutableLiveData<EventValue<m_2>> purchaseState = new MutableLiveData<>();
-    public final MutableLiveData<EventValue<m_2>> purchaseStateView = purchaseState;
-    public final MutableLiveData<EventValue<m_2>> restoreState = new MutableLiveData<>();
-    public final MutableLiveData<EventValue<m_2>> restoreStateView = restoreState;
-    public final MutableLiveData<EventValue<m_2>> shareState = new MutableLiveData<>();
-    public final MutableLiveData<EventValue<m_2>> shareStateView = shareState;
-    public final MutableLiveData<EventValue<m_2>> loadState = new MutableLiveData<>();
-    public final MutableLiveData<EventValue<m_2>> loadStateView = loadState;
-    public final MutableLiveData<EventValue<m_2>> errorState = new MutableLiveData<>();
-    public final MutableLiveData<EventValue<m_2>> errorStateView = errorState;
+    public final MutableLiveData<EventValue<Unit>> unlockState = new MutableLiveData<>();
+    public final MutableLiveData<EventValue<Unit>> unlockStateView = unlockState;
+    public final MutableLiveData<EventValue<Unit>> purchaseState = new MutableLiveData<>();
+    public final MutableLiveData<EventValue<Unit>> purchaseStateView = purchaseState;
+    public final MutableLiveData<EventValue<Unit>> restoreState = new MutableLiveData<>();
+    public final MutableLiveData<EventValue<Unit>> restoreStateView = restoreState;
+    public final MutableLiveData<EventValue<Unit>> shareState = new MutableLiveData<>();
+    public final MutableLiveData<EventValue<Unit>> shareStateView = shareState;
+    public final MutableLiveData<EventValue<Unit>> loadState = new MutableLiveData<>();
+    public final MutableLiveData<EventValue<Unit>> loadStateView = loadState;
+    public final MutableLiveData<EventValue<Unit>> errorState = new MutableLiveData<>();
+    public final MutableLiveData<EventValue<Unit>> errorStateView = errorState;
     public final ExceptionHandler exceptionHandler;
 
     public ChargeDetailViewModel2(Application application) {
@@ -47,25 +47,25 @@ public final class ChargeDetailViewModel2 extends AndroidViewModel {
         // isMember.
         isMember = com.facebook.appevents.l_2.e(app);
         // LiveData.setValue must run on the main thread, so this model has to be created there.
-        loadStateView.setValue(new EventValue<>(m_2.a));
+        loadStateView.setValue(new EventValue<>(Unit.INSTANCE));
 
     }
 
     public final void markUnlocked() {
         // unlocked is set before the event is posted, so observers that read the flag see it true.
         unlocked = true;
-        unlockState.setValue(new EventValue<>(m_2.a));
+        unlockState.setValue(new EventValue<>(Unit.INSTANCE));
     }
 
     // Posts an error event when a coroutine of this model fails
-    public final class ExceptionHandler extends bm.a_2 implements CoroutineExceptionHandler {
+    public final class ExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
         public ExceptionHandler() {
-            super(CoroutineExceptionHandler.a_2.a);
+            super(CoroutineExceptionHandler.Key);
         }
 
         @Override
-        public final void handleException(bm.f_2 context, Throwable exception) {
-            errorState.setValue(new EventValue<>(m_2.a));
+        public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
+            errorState.setValue(new EventValue<>(Unit.INSTANCE));
         }
     }
 }

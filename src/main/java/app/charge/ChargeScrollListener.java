@@ -67,11 +67,11 @@ public final class ChargeScrollListener extends RecyclerView.OnScrollListener {
                 ChargeDetailViewModel viewModel = activity.getViewModel();
                 List<Item> items = viewModel.items.getValue();
                 if (items != null) {
-                    List result = zl.j_2.n0(items);
+                    List result = kotlin.collections.CollectionsKt.toMutableList(items);
                     boolean updated = false;
                     // Replace fully visible ad placeholders with loaded native ads
                     for (int i = start; i <= end; i++) {
-                        if (zl.j_2.Z(result, i) instanceof AdPlaceholderItem) {
+                        if (kotlin.collections.CollectionsKt.getOrNull(result, i) instanceof AdPlaceholderItem) {
                             AdInstance adInstance = AdConfigRegistry.INSTANCE.findAd("native2");
                             AdBase ad;
                             if (adInstance != null) {

@@ -2,7 +2,7 @@ package app.charge
 
 import android.app.Application
 import app.charge.network.downloadChargeAnim
-import com.airbnb.lottie.i_2
+import com.airbnb.lottie.LottieComposition
 import com.tallatro.charge.data.model.ChargeAnimContent
 
 /**
@@ -11,6 +11,6 @@ import com.tallatro.charge.data.model.ChargeAnimContent
 suspend fun downloadChargeAnimJob(
     chargeAnimContent: ChargeAnimContent,
     application: Application
-): Pair<i_2, i_2?> {
+): Pair<LottieComposition, LottieComposition?> {
     return downloadChargeAnim(chargeAnimContent, application)
 }

@@ -1,24 +1,24 @@
 package app.charge;
 
-import bm.d_2;
+import kotlin.coroutines.Continuation;
 
-import dm.c_2;
-import dm.e;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resumption state for ChargeDetailViewModel.getItems. result holds the value the suspended call
  * resumes with.
  */
-@e(c = "com.bralerix.ui.detail.charge.ChargeDetailViewModel", f = "ChargeDetailViewModel.kt", l = {121}, m = "getItems")
-public final class GetItemsContinuation extends c_2 {
+@DebugMetadata(c = "com.bralerix.ui.detail.charge.ChargeDetailViewModel", f = "ChargeDetailViewModel.kt", l = {121}, m = "getItems")
+public final class GetItemsContinuation extends ContinuationImpl {
 
     public final ChargeDetailViewModel viewModel;
     public Object result;
     public ChargeDetailViewModel chargeItems;
     public int label;
 
-    public GetItemsContinuation(ChargeDetailViewModel viewModel, d_2<? super GetItemsContinuation> continuation) {
-        super((d_2) continuation);
+    public GetItemsContinuation(ChargeDetailViewModel viewModel, Continuation<? super GetItemsContinuation> continuation) {
+        super((Continuation) continuation);
         this.viewModel = viewModel;
     }
 

@@ -5,9 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.tallatro.widget.ChargeView;
 
-import im.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yl.m_2;
+import kotlin.Unit;
 
 public final class ChargeEndActionListener extends AnimatorListenerAdapter {
     public final ChargeView chargeView;
@@ -18,7 +18,7 @@ public final class ChargeEndActionListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        a_2<m_2> endAction = this.chargeView.getEndAction();
+        Function0<Unit> endAction = this.chargeView.getEndAction();
         // The end action is optional and is read when the animation ends, so one set later still
         // runs.
         if (endAction != null) {

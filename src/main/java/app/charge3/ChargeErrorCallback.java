@@ -1,9 +1,9 @@
 package app.charge3;
 
-import com.airbnb.lottie.g0_2;
+import com.airbnb.lottie.LottieListener;
 import com.tallatro.widget.ChargeView;
 
-public final class ChargeErrorCallback implements g0_2 {
+public final class ChargeErrorCallback implements LottieListener {
     public static final ChargeErrorCallback instance = new ChargeErrorCallback();
 
     @Override

@@ -1,9 +1,9 @@
 package app.charge3;
 
-import com.airbnb.lottie.g0_2;
+import com.airbnb.lottie.LottieListener;
 import com.tallatro.widget.NumView;
 
-public final class NumViewErrorCallback implements g0_2 {
+public final class NumViewErrorCallback implements LottieListener {
     public static final NumViewErrorCallback instance = new NumViewErrorCallback();
 
     @Override

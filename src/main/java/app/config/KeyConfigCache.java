@@ -12,7 +12,7 @@ import com.bralerix.request.RequestManager;
 
 import core.AppContextHolder;
 
-import dn.RealCall;
+import okhttp3.internal.connection.RealCall;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,11 +24,12 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import storage.FileConfigStore;
-import zm.Callback;
-import zm.OkHttpClient;
-import zm.Request;
-import zm.Response;
-import zm.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Lazily created singleton of keyed configs, persisted to the "key_sticker2_config" file and
@@ -79,18 +80,18 @@ public final class KeyConfigCache extends RefreshableCache<KeyConfigCache.KeyedC
             OkHttpClient client = RequestManager.getInstance().getClient();
             Request.Builder builder = new Request.Builder();
             String appKey = RequestManager.appKey;
-            builder.h("https://api.vendor.example/v1/utils/get_app_config?key=null");
+            builder.url("https://api.vendor.example/v1/utils/get_app_config?key=null");
             Request request = builder.build();
             // Set before enqueueing so that needsRefresh reports false until a callback clears it.
             this.loading = true;
             new RealCall(client, request, false).enqueue(new Callback() {
                 @Override
-                public final void b(@NonNull Response response) throws IOException {
+                public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     KeyConfigCache keyConfigCache = KeyConfigCache.this;
                     // Cleared before parsing, so a parse failure below cannot leave loading stuck
                     // at true.
                     keyConfigCache.loading = false;
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     if (body != null) {
                         try {
                             String string = body.string();
@@ -123,7 +124,7 @@ public final class KeyConfigCache extends RefreshableCache<KeyConfigCache.KeyedC
                 }
 
                 @Override
-                public final void a(@NonNull IOException iOException) {
+                public final void onFailure(@NonNull Call call, @NonNull IOException iOException) {
                     // On a network failure only the flag is cleared, and the previous result is
                     // kept.
                     KeyConfigCache.this.loading = false;

@@ -154,13 +154,13 @@ public final class DownloadManagerFragment extends BaseBindingFragment {
         Pair<Float, Float> floatPair = ColorPairs.floatPair;
         Pair<Float, Float> floatPair2 = ColorPairs.floatPair;
 
-        tabLayout.a(new TabLayoutListener(tabLayout2, colorPair));
+        tabLayout.addOnTabSelectedListener(new TabLayoutListener(tabLayout2, colorPair));
         TabLayoutMediator tabLayoutMediator = this.tabLayoutMediator;
         if (tabLayoutMediator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tabLayoutMediator");
             throw null;
         }
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
         TabPagerBinding tabPagerBinding5 = (TabPagerBinding) viewBinding;
         Intrinsics.checkNotNull(tabPagerBinding5);
         // Registered after the list and adapter are filled, since the callback indexes the list by

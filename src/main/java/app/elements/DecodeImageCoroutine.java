@@ -48,14 +48,14 @@ public final class DecodeImageCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         try {
             com.google.gson.internal.g_2.H(obj);
-            m1.a_2 request = Glide.i(this.context).i(this.url);
-            m1.c_2 target = ((com.bumptech.glide.i_2) request.C(true)).d0(this.width, this.height);
+            com.bumptech.glide.request.BaseRequestOptions request = Glide.with(this.context).load(this.url);
+            com.bumptech.glide.request.FutureTarget target = ((com.bumptech.glide.RequestBuilder) request.skipMemoryCache(true)).submit(this.width, this.height);
             OnlineElementsProvider provider = this.provider;
             // remember the pending target so the provider can cancel it
             synchronized (provider.lock) {
                 provider.futureTargets.add(target);
             }
-            Drawable drawable = (Drawable) ((m1.f_2) target).get();
+            Drawable drawable = (Drawable) ((com.bumptech.glide.request.RequestFutureTarget) target).get();
             if (this.scaled) {
                 boolean z;
                 // The factor is density / 2 * viewScale. A density of 3 and a viewScale of 1 give

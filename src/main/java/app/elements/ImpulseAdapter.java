@@ -23,17 +23,17 @@ public final class ImpulseAdapter extends FunctionReferenceImpl implements Funct
         float y = ((Number) obj2).floatValue();
         PhysicsRenderer physics = (PhysicsRenderer) receiver;
         World world = physics.world;
-        Vec2 gravity = world == null ? null : world.f;
+        Vec2 gravity = world == null ? null : world.getGravity();
         if (gravity != null) {
-            gravity.a = x > 0.0f ? 0.5f * ((float) 20) : 0.5f * ((float) 20) * -1.0f;
-            gravity.b = y > 0.0f ? 0.5f * ((float) 20) : 0.5f * ((float) 20) * -1.0f;
+            gravity.x = x > 0.0f ? 0.5f * ((float) 20) : 0.5f * ((float) 20) * -1.0f;
+            gravity.y = y > 0.0f ? 0.5f * ((float) 20) : 0.5f * ((float) 20) * -1.0f;
             Vec2 impulse = new Vec2(x, y);
             for (Map.Entry<DrawableElement, Body> entry : physics.bodies.entrySet()) {
                 Body body = entry.getValue();
                 if (body == null) {
                     continue;
                 }
-                body.b(impulse, body.d.a);
+                body.applyLinearImpulse(impulse, body.getPosition());
             }
         }
         return Unit.INSTANCE;

@@ -18,6 +18,7 @@ import org.jbox2d.collision.shapes.Shape;
 import org.jbox2d.common.Vec2;
 import org.jbox2d.dynamics.Body;
 import org.jbox2d.dynamics.BodyDef;
+import org.jbox2d.dynamics.BodyType;
 import org.jbox2d.dynamics.FixtureDef;
 import org.jbox2d.dynamics.World;
 
@@ -70,39 +71,39 @@ public final class PhysicsRenderer implements PhysicsRenderer2 {
 
                 // top and bottom walls, static bodies
                 BodyDef bd = new BodyDef();
-                bd.a = 1;
+                bd.type = BodyType.STATIC;
                 PolygonShape shape = new PolygonShape();
-                shape.e(viewWidth / 50.0f, 1.0f);
+                shape.setAsBox(viewWidth / 50.0f, 1.0f);
                 FixtureDef fd = new FixtureDef();
-                fd.a = shape;
-                fd.d = 0.5f;
-                fd.b = 0.3f;
-                fd.c = 0.5f;
-                bd.b.a = 0.0f;
+                fd.shape = shape;
+                fd.density = 0.5f;
+                fd.restitution = 0.3f;
+                fd.friction = 0.5f;
+                bd.position.x = 0.0f;
                 // The walls sit one unit outside the view. For a height of 1920, the lower wall is
                 // centred at y = 39.4.
-                bd.b.b = -1.0f;
-                world.b(bd).c(fd);
-                bd.b.a = 0.0f;
-                bd.b.b = viewHeight / 50.0f + 1;
-                world.b(bd).c(fd);
+                bd.position.y = -1.0f;
+                world.createBody(bd).createFixture(fd);
+                bd.position.x = 0.0f;
+                bd.position.y = viewHeight / 50.0f + 1;
+                world.createBody(bd).createFixture(fd);
                 // left and right walls
                 float f = viewHeight / 50.0f;
                 bd = new BodyDef();
-                bd.a = 1;
+                bd.type = BodyType.STATIC;
                 shape = new PolygonShape();
-                shape.e(1.0f, f);
+                shape.setAsBox(1.0f, f);
                 fd = new FixtureDef();
-                fd.a = shape;
-                fd.d = 0.5f;
-                fd.b = 0.3f;
-                fd.c = 0.5f;
-                bd.b.a = -1.0f;
-                bd.b.b = f;
-                world.b(bd).c(fd);
-                bd.b.a = viewWidth / 50.0f + 1;
-                bd.b.b = 0.0f;
-                world.b(bd).c(fd);
+                fd.shape = shape;
+                fd.density = 0.5f;
+                fd.restitution = 0.3f;
+                fd.friction = 0.5f;
+                bd.position.x = -1.0f;
+                bd.position.y = f;
+                world.createBody(bd).createFixture(fd);
+                bd.position.x = viewWidth / 50.0f + 1;
+                bd.position.y = 0.0f;
+                world.createBody(bd).createFixture(fd);
             }
             for (Map.Entry<DrawableElement, Body> entry : bodies.entrySet()) {
                 DrawableElement element = entry.getKey();
@@ -124,7 +125,7 @@ public final class PhysicsRenderer implements PhysicsRenderer2 {
     public final void updateScale() {
         Drawable background = this.backgroundDrawable;
         if (background != null) {
-            float fitScale = un.c_2.i0((float) viewWidth / (float) background.getIntrinsicWidth(), (float) viewHeight / (float) background.getIntrinsicHeight());
+            float fitScale = kotlin.ranges.RangesKt.coerceAtLeast((float) viewWidth / (float) background.getIntrinsicWidth(), (float) viewHeight / (float) background.getIntrinsicHeight());
             float left = (-(((float) background.getIntrinsicWidth() * fitScale - (float) viewWidth) / 2.0f)) / fitScale;
             float top = (-(((float) background.getIntrinsicHeight() * fitScale - (float) viewHeight) / 2.0f)) / fitScale;
             scale = fitScale;
@@ -142,32 +143,32 @@ public final class PhysicsRenderer implements PhysicsRenderer2 {
     public final Body createBody(World world, DrawableElement element) {
         // dynamic body placed in the center of the view
         BodyDef bd = new BodyDef();
-        bd.a = 3;
-        bd.b.a = viewWidth / 2.0f / 50.0f;
-        bd.b.b = viewHeight / 2.0f / 50.0f;
+        bd.type = BodyType.DYNAMIC;
+        bd.position.x = viewWidth / 2.0f / 50.0f;
+        bd.position.y = viewHeight / 2.0f / 50.0f;
 
         Drawable drawable = element.getDrawable();
         Shape shape;
         if (element.getCircle()) {
             shape = new CircleShape();
-            ((CircleShape) shape).b = drawable.getIntrinsicWidth() / 2.0f / 50.0f;
+            ((CircleShape) shape).m_radius = drawable.getIntrinsicWidth() / 2.0f / 50.0f;
         } else {
             shape = new PolygonShape();
-            ((PolygonShape) shape).e(
+            ((PolygonShape) shape).setAsBox(
                     drawable.getIntrinsicWidth() / 2.0f / 50.0f,
                     drawable.getIntrinsicHeight() / 2.0f / 50.0f
             );
         }
 
         FixtureDef fd = new FixtureDef();
-        fd.a = shape;
-        fd.b = 0.3f;
-        fd.c = 0.3f;
-        fd.d = element.getDensity();
-        Body body = world.b(bd);
-        body.c(fd);
+        fd.shape = shape;
+        fd.restitution = 0.3f;
+        fd.friction = 0.3f;
+        fd.density = element.getDensity();
+        Body body = world.createBody(bd);
+        body.createFixture(fd);
         Random.Default random = Random.Default;
-        body.h(new Vec2(random.nextFloat(), random.nextFloat()));
+        body.setLinearVelocity(new Vec2(random.nextFloat(), random.nextFloat()));
         return body;
     }
 
@@ -190,7 +191,7 @@ public final class PhysicsRenderer implements PhysicsRenderer2 {
             float f = 1 / scale;
             canvas.scale(f, f, 0.0f, 0.0f);
         }
-        world.f();
+        world.step(1.0f / 60.0f, 8, 3);
 
         for (Map.Entry<DrawableElement, Body> entry : bodies.entrySet()) {
             DrawableElement element = entry.getKey();
@@ -207,9 +208,9 @@ public final class PhysicsRenderer implements PhysicsRenderer2 {
             }
             // The body position is the element centre; subtracting half the intrinsic size gives
             // the top-left corner.
-            float x = body.d.a.a * 50.0f - drawable.getIntrinsicWidth() / 2.0f;
-            float y = body.d.a.b * 50.0f - drawable.getIntrinsicHeight() / 2.0f;
-            float angle = body.f.e_3 % 360.0f / 3.14f * 180.0f;
+            float x = body.getPosition().x * 50.0f - drawable.getIntrinsicWidth() / 2.0f;
+            float y = body.getPosition().y * 50.0f - drawable.getIntrinsicHeight() / 2.0f;
+            float angle = body.getAngle() % 360.0f / 3.14f * 180.0f;
             float pivotX = drawable.getIntrinsicWidth() / 2.0f;
             float pivotY = drawable.getIntrinsicHeight() / 2.0f;
             // Rotation turns about the element centre. Every transform is reverted, so the next
@@ -272,7 +273,7 @@ public final class PhysicsRenderer implements PhysicsRenderer2 {
                 if (body == null) {
                     continue;
                 }
-                world.c(body);
+                world.destroyBody(body);
             }
         }
         // viewWidth and viewHeight are kept, so a later onSizeChanged with the same size builds no

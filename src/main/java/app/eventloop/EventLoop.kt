@@ -2,13 +2,13 @@ package app.eventloop
 
 import kotlinx.coroutines.internal.ArrayQueue
 import app.eventloop.h0_2
-import app.eventloop.x_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Unconfined uses are counted in the upper 32 bits of useCount and other uses in the lower 32
  * bits.
  */
-abstract class EventLoop : x_2() {
+abstract class EventLoop : CoroutineDispatcher() {
   var useCount = 0L
   var shutdownRequested = false
   var unconfinedQueue: ArrayQueue<h0_2<*>>? = null

@@ -8,7 +8,7 @@ import com.bralerix.request.RequestManager;
 import core.AppContextHolder;
 import core.Components;
 
-import dn.RealCall;
+import okhttp3.internal.connection.RealCall;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -21,11 +21,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import prefs.PrefStore;
-import zm.Call;
-import zm.HttpUrl;
-import zm.OkHttpClient;
-import zm.Request;
-import zm.Response;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class FeatureListFetcher {
 
@@ -76,10 +76,10 @@ public final class FeatureListFetcher {
         params.put("install_age", String.valueOf((int)l));
         Objects.requireNonNull((Components.RequestConfig) AppExecutors.ComponentHolder.instance.getComponent());
         OkHttpClient client = RequestManager.getInstance().getClient();
-        HttpUrl.Builder urlBuilder = HttpUrl.h(featureListUrl).newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(featureListUrl).newBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet())
         {
-            urlBuilder.c((String) entry.getKey(), (String) entry.getValue());
+            urlBuilder.addQueryParameter((String) entry.getKey(), (String) entry.getValue());
         }
         HttpUrl url = urlBuilder.build();
         if (Log.isLoggable(TAG, Log.VERBOSE))
@@ -88,7 +88,7 @@ public final class FeatureListFetcher {
         }
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.method("GET", null);
-        requestBuilder.url = urlBuilder.build();
+        requestBuilder.url(urlBuilder.build());
         Call call = client.newCall(requestBuilder.build());
         Response response;
         try
@@ -106,9 +106,9 @@ public final class FeatureListFetcher {
         String s;
         // A non-2xx status is not an error here. The body is never read and the method returns
         // null.
-        if (response.code >= 200 && response.code < 300)
+        if (response.code() >= 200 && response.code() < 300)
         {
-            s = response.body.string();
+            s = response.body().string();
             if (Log.isLoggable(TAG, Log.VERBOSE))
             {
                 Log.v(TAG, "Request.get result is\n\t" + s);

@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import y3.b1_2;
 
@@ -29,7 +29,7 @@ public final class PlayerBufferHolder {
   }
 
   public PlayerBufferHolder(Context context) {
-    Intrinsics.i(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     source = context;
   }
 
@@ -52,10 +52,10 @@ public final class PlayerBufferHolder {
     for (rendererIndex = 0; rendererIndex < n; ++rendererIndex) {
       player.S();
       if (player.d.d[rendererIndex].getTrackType() == 1) {
-        DefaultTrackSelector.ParametersBuilder parameters = trackSelector.d().a();
-        parameters.e(rendererIndex, true);
+        DefaultTrackSelector.Parameters.Builder parameters = trackSelector.getParameters().buildUpon();
+        parameters.setRendererDisabled(rendererIndex, true);
 
-        trackSelector.i(parameters);
+        trackSelector.setParameters(parameters);
       }
     }
 

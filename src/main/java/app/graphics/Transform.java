@@ -2,7 +2,7 @@ package app.graphics;
 
 import a4.LogMessage;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holding a translation and a rotation.
@@ -19,12 +19,12 @@ public final class Transform {
       return false;
     } else {
       Transform o = (Transform) other;
-      if (!Intrinsics.d(this.tx, o.tx)) {
+      if (!Intrinsics.areEqual((Object) this.tx, o.tx)) {
         return false;
-      } else if (!Intrinsics.d(this.ty, o.ty)) {
+      } else if (!Intrinsics.areEqual((Object) this.ty, o.ty)) {
         return false;
       } else {
-        return Intrinsics.d(this.rotation, o.rotation);
+        return Intrinsics.areEqual((Object) this.rotation, o.rotation);
       }
     }
   }

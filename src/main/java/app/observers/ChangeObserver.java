@@ -14,7 +14,7 @@ import charge.ChargeFragment;
 import app.charge.list.WelroLixPagerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 import com.bralerix.sound.ui.SoundContentActivity;
 import com.bralerix.tortaren.DiyThemeSaveActivity;
@@ -62,7 +62,7 @@ public final class ChangeObserver implements androidx.lifecycle.Observer {
                 // value is the cover image URL, loaded into the cover view.
                 String url = (String) value;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((i_2) ((i_2) Glide.e(activity).h(activity).i(url).w(R.color.item_default_background)).j(R.color.item_default_background)).a(new ImageRequestOptions().withDefaults()).T(((SoundContentBinding) activity.getBinding()).coverImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(url).placeholder(R.color.item_default_background)).error(R.color.item_default_background)).apply(new ImageRequestOptions().withDefaults()).into(((SoundContentBinding) activity.getBinding()).coverImage);
                 return;
             }
             case 1: {

@@ -60,8 +60,8 @@ public final class ActivityEventObserver implements Observer {
                 Intrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
                 // Only the exact value 0 skips the load; null and every other id go to Glide.
                 if (num == null || num.intValue() != 0) {
-                    ((RequestBuilder) ((RequestBuilder) Glide.e(emoticonContentActivity).h(emoticonContentActivity).h(num)
-                            .w(R.drawable.placeholder_icon)).j(R.drawable.placeholder_icon)).a(((ImageRequestOptions) new ImageRequestOptions().c()).F(new RoundedCornersTransform(DensityUtils.dpToPx(emoticonContentActivity, 2.0f)))).T(((EmoticonBinding) emoticonContentActivity.getBinding()).likeIcon);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(emoticonContentActivity).load(num)
+                            .placeholder(R.drawable.placeholder_icon)).error(R.drawable.placeholder_icon)).apply(((ImageRequestOptions) new ImageRequestOptions().centerCrop()).transform(new RoundedCornersTransform(DensityUtils.dpToPx(emoticonContentActivity, 2.0f)))).into(((EmoticonBinding) emoticonContentActivity.getBinding()).likeIcon);
                     return;
                 }
                 return;

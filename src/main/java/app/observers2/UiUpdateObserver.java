@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 import com.bralerix.tortaren.DiyThemeSaveActivity;
@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import preview.PreviewHolder;
 
-import m1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import ui.ItemListFragment;
 
@@ -120,11 +120,11 @@ public final class UiUpdateObserver implements Observer {
                         hasPreview = false;
                     }
                     if (hasPreview) {
-                        i_2 requestBuilder = Glide.e(themeContentActivity).h(themeContentActivity).i(previewUrl).w(R.drawable.img_placeholder_corners_12dp).j(R.drawable.img_placeholder_corners_12dp);
-                        h_2 options = new h_2().c();
+                        RequestBuilder requestBuilder = Glide.with(themeContentActivity).load(previewUrl).placeholder(R.drawable.img_placeholder_corners_12dp).error(R.drawable.img_placeholder_corners_12dp);
+                        RequestOptions options = new RequestOptions().centerCrop();
                         // The 12 dp radius is converted through DensityUtils.dp2px before the
                         // rounded-corner transform is built.
-                        requestBuilder.a(options.F(new RoundedCornersTransform(DensityUtils.dp2px(themeContentActivity, 12.0f)))).T(((ThemeContentBinding) themeContentActivity.getBinding()).ivPreview);
+                        requestBuilder.apply(options.transform(new RoundedCornersTransform(DensityUtils.dp2px(themeContentActivity, 12.0f)))).into(((ThemeContentBinding) themeContentActivity.getBinding()).ivPreview);
                         return;
                     }
                     return;

@@ -36,7 +36,7 @@ import imageload.CircleTransformation;
 import java.util.List;
 import java.util.Objects;
 
-import m1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import ui.ItemListAdapter;
 import ui.ItemListFragment;
@@ -158,7 +158,7 @@ public final class ViewStateObserver implements Observer {
                         hasAvatar = false;
                     }
                     if (hasAvatar) {
-                        Glide.e(sticker2ContentActivity).h(sticker2ContentActivity).b().Z(avatarUrl).a(new h_2().w(R.drawable.placeholder_avatar).c().j(R.drawable.placeholder_avatar).F(new CircleTransformation(sticker2ContentActivity))).T(((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).ivAvatar);
+                        Glide.with(sticker2ContentActivity).asBitmap().load(avatarUrl).apply(new RequestOptions().placeholder(R.drawable.placeholder_avatar).centerCrop().error(R.drawable.placeholder_avatar).transform(new CircleTransformation(sticker2ContentActivity))).into(((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).ivAvatar);
                     }
                     return;
                 case 3:
@@ -203,7 +203,7 @@ public final class ViewStateObserver implements Observer {
                         hasAuthorAvatar = false;
                     }
                     if (hasAuthorAvatar) {
-                        Glide.e(themeContentActivity).h(themeContentActivity).b().Z(authorAvatarUrl).a(new h_2().w(R.drawable.placeholder_avatar).c().j(R.drawable.placeholder_avatar).F(new CircleTransformation(themeContentActivity))).T(((ThemeContentBinding) themeContentActivity.getBinding()).ivAvatar);
+                        Glide.with(themeContentActivity).asBitmap().load(authorAvatarUrl).apply(new RequestOptions().placeholder(R.drawable.placeholder_avatar).centerCrop().error(R.drawable.placeholder_avatar).transform(new CircleTransformation(themeContentActivity))).into(((ThemeContentBinding) themeContentActivity.getBinding()).ivAvatar);
                     }
                     return;
                 default:

@@ -1,6 +1,6 @@
 package app.parallax;
 
-import com.google.gson.d_2;
+import com.google.gson.GsonBuilder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +21,6 @@ public final class GsonFactory extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return new d_2().a();
+        return new GsonBuilder().create();
     }
 }

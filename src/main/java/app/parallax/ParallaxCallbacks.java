@@ -2,14 +2,14 @@ package app.parallax;
 
 import com.kk.parallax3d.model.Parallax;
 
-import yl.i_2;
+import kotlin.Lazy;
 
 public final class ParallaxCallbacks {
     /**
      * Static, so only one listener is held at a time.
      */
     public static ParallaxListener listener;
-    public static final i_2 gsonLazy;
+    public static final Lazy<com.google.gson.Gson> gsonLazy;
     public static final Lock0 lock;
 
     public static final class Lock0 {
@@ -18,7 +18,7 @@ public final class ParallaxCallbacks {
     static {
         lock = new Lock0();
         // The Gson instance is created lazily by GsonFactory.
-        gsonLazy = (i_2) wj.i_2.h(GsonFactory.instance);
+        gsonLazy = (Lazy) kotlin.LazyKt.lazy(GsonFactory.instance);
     }
 
     public interface ParallaxListener {

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.InputStream;
 
-import x0.a_2;
+import com.bumptech.glide.load.DataSource;
 
 public final class RawResourceFetcher implements DataFetcher<InputStream> {
     public final int resId;
@@ -36,8 +36,8 @@ public final class RawResourceFetcher implements DataFetcher<InputStream> {
 
     @Override
     @NonNull
-    public final a_2 getDataSource() {
-        return a_2.LOCAL;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-import p1.d_2;
+import com.bumptech.glide.signature.ObjectKey;
 
-import x0.i_2;
+import com.bumptech.glide.load.Options;
 
 public final class RawResourceLoader implements ModelLoader {
     public static final class RawResourceLoaderFactory implements ModelLoaderFactory<RawResourceModel, InputStream> {
@@ -31,14 +31,14 @@ public final class RawResourceLoader implements ModelLoader {
 
     @Override
     @Nullable
-    public final ModelLoader.LoadData buildLoadData(@NonNull Object obj, int width, int height, @NonNull i_2 options) {
+    public final ModelLoader.LoadData buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options options) {
         RawResourceModel rawResourceModel = (RawResourceModel) obj;
         Resources resources = rawResourceModel.resources;
         // Unboxing throws if resId was never set.
         int resId = rawResourceModel.resId.intValue();
         // The key wraps only the resource id, so models with the same id but different Resources
         // share cached results.
-        return new ModelLoader.LoadData(new d_2(Integer.valueOf(resId)), new RawResourceFetcher(resId, resources));
+        return new ModelLoader.LoadData(new ObjectKey(Integer.valueOf(resId)), new RawResourceFetcher(resId, resources));
     }
 
     @Override

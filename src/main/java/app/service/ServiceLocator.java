@@ -10,7 +10,7 @@ public final class ServiceLocator {
     /**
      * Built on the first getInstance() call by ServiceLocatorInitializer.
      */
-    public static final Lazy lazyInstance = wj.i_2.g(1, ServiceLocatorInitializer.instance);
+    public static final Lazy lazyInstance = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocatorInitializer.instance);
     public HashMap cache;
     public ServiceProvider serviceProvider;
 

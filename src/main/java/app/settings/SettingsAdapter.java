@@ -13,7 +13,7 @@ import app.ui.binding.IconTextBinding;
 
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 
-import im.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -21,14 +21,14 @@ import jm.j_2;
 
 import listener.ItemClickListener;
 
-import yl.m_2;
+import kotlin.Unit;
 
 public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Raw list whose elements must be SettingsItem or null, because binding casts each one.
      */
     public final ArrayList items = new ArrayList();
-    public l_2<? super SettingsItem, m_2> onItemClickListener;
+    public Function1<? super SettingsItem, Unit> onItemClickListener;
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {

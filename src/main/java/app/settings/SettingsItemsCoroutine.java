@@ -1,42 +1,42 @@
 package app.settings;
 
-import bm.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.google.gson.internal.g_2;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 
-import dm.e;
-import dm.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import im.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
 import res.ResourceHelper;
 
-import app.eventloop.z;
+import kotlinx.coroutines.CoroutineScope;
 
-import yl.m_2;
+import kotlin.Unit;
 
-@e(c = "com.bralerix.ui.settings.SettingsViewModel$getItems1$2", f = "SettingsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SettingsItemsCoroutine extends i_2 implements p_2 {
+@DebugMetadata(c = "com.bralerix.ui.settings.SettingsViewModel$getItems1$2", f = "SettingsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SettingsItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
 
-    public SettingsItemsCoroutine(SettingsViewModel settingsViewModel, d_2<? super SettingsItemsCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public SettingsItemsCoroutine(SettingsViewModel settingsViewModel, Continuation<? super SettingsItemsCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = settingsViewModel;
     }
 
     @Override
-    public final d_2<m_2> create(Object obj, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance, so no state carries over from an earlier invocation.
-        return (d_2<m_2>) (d_2) new SettingsItemsCoroutine(this.viewModel, (d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new SettingsItemsCoroutine(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Creates a new coroutine for these arguments and starts it with the unit value.
-        return ((SettingsItemsCoroutine) (Object) create((z) scope, (d_2) continuation)).invokeSuspend(m_2.a);
+        return ((SettingsItemsCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -78,11 +78,11 @@ class HomeStoreFragment : BaseFragment() {
         }
     }
 
-    private val tabSelectedListener = object : TabLayout.d_2 {
-        override fun b(tab: TabLayout.Tab) {}
+    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabUnselected(tab: TabLayout.Tab) {}
 
-        override fun a(tab: TabLayout.Tab) {
-            currentTab = tab.d
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            currentTab = tab.position
             if (activity is NavigationActivityNew) {
                 (activity as NavigationActivityNew).updateTabState(true)
             }
@@ -92,7 +92,7 @@ class HomeStoreFragment : BaseFragment() {
             )
         }
 
-        override fun c(tab: TabLayout.Tab) {}
+        override fun onTabReselected(tab: TabLayout.Tab) {}
     }
 
     internal enum class TabType {
@@ -179,7 +179,7 @@ class HomeStoreFragment : BaseFragment() {
                 viewPager?.offscreenPageLimit = 3
                 viewPager?.adapter = pagerAdapter
                 mTabLayout.setupWithViewPager(viewPager)
-                mTabLayout.a(tabSelectedListener)
+                mTabLayout.addOnTabSelectedListener(tabSelectedListener)
             }
         }
         activity?.let {
@@ -201,19 +201,19 @@ class HomeStoreFragment : BaseFragment() {
             for (i in 0 until tabLayout.tabCount) {
                 // Every tab gets the custom layout before the styling loop, which looks up views
                 // inside it.
-                tabLayout.h(i)?.c(R.layout.design_layout_tab)
+                tabLayout.getTabAt(i)?.setCustomView(R.layout.design_layout_tab)
             }
             // Style each custom tab view by its selection state and route clicks on its container
             for (i in 0 until tabLayout.tabCount) {
-                val tab = tabLayout.h(i) ?: continue
-                val customView = tab.e ?: continue
+                val tab = tabLayout.getTabAt(i) ?: continue
+                val customView = tab.customView ?: continue
                 val indicator = customView.findViewById<View>(R.id.indicator)
                 val title = customView.findViewById<TextView>(android.R.id.text1)
                 (customView.parent as? View)?.setOnClickListener(TabClickListener(tab, onTabClick))
                 // Tabs passing tab.a() get 14sp text, the selected colour and a visible indicator.
                 // The others get 12sp text and an INVISIBLE indicator, which keeps its layout
                 // space.
-                if (tab.a()) {
+                if (tab.isSelected) {
                     title.setTextColor(tabLayout.context.resources.getColor(R.color.tab_text_selected_color))
                     title.textSize = 14f
                     indicator.visibility = View.VISIBLE
@@ -283,7 +283,7 @@ class HomeStoreFragment : BaseFragment() {
         pagerAdapter = null
         // The catch lets a failure here still reach super.onDestroy().
         try {
-            Glide.c(AppContextHolder.getInstance().getContext()).b()
+            Glide.get(AppContextHolder.getInstance().getContext()).clearMemory()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -87,15 +87,15 @@ class StickerStoreFragment : BaseBindingFragment<TabViewPagerBinding>() {
             viewPager2.adapter = fragmentPagerAdapter
             tabLayoutMediator =
                 TabLayoutMediator(tabLayout, viewPager2) { tab, position ->
-                    tab.c(R.layout.design_layout_tab)
+                    tab.setCustomView(R.layout.design_layout_tab)
                 }
-            tabLayout.a(
+            tabLayout.addOnTabSelectedListener(
                 StickerTabListener(
                     tabLayout,
                     ColorPairs.tabTextColors()
                 )
             )
-            tabLayoutMediator.a()
+            tabLayoutMediator.attach()
         }
     }
 
@@ -119,9 +119,9 @@ class StickerStoreFragment : BaseBindingFragment<TabViewPagerBinding>() {
         tabLayout,
         textColorPair
     ) {
-        override fun a(tab: TabLayout.Tab) {
-            super.a(tab)
-            selectedTab = tab.d
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            super.onTabSelected(tab)
+            selectedTab = tab.position
             val tabName: String = getTabName(this@StickerStoreFragment)
             // Index 0 (the category page) has no name, so no click event is sent for it.
             if (!TextUtils.isEmpty(tabName)) {

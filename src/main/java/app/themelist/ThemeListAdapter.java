@@ -44,16 +44,16 @@ import app.ui.binding.RatioImagePairBinding;
 
 import app.ui.listener.ItemClickListener;
 
-import im.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import jm.Intrinsics;
-import jm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import yl.Unit;
+import kotlin.Unit;
 
 import app.ui.holder.NativeAdViewHolder;
 import app.ui.holder.TitleViewHolder;
@@ -77,7 +77,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-    Intrinsics.i(viewGroup, "parent");
+    Intrinsics.checkNotNullParameter(viewGroup, "parent");
     switch (position) {
       case R.layout.more_apps_item_no_title: {
         ThemeItemViewHolder.Companion companion = ThemeItemViewHolder.Companion;
@@ -161,7 +161,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-    Intrinsics.i(viewHolder, "holder");
+    Intrinsics.checkNotNullParameter(viewHolder, "holder");
     // position must be below items.size().
     Item item = items.get(position);
     // A holder is bound only when the item has the matching class; any other pair, a LoadingItem
@@ -186,7 +186,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       if (customizeList != null) {
         List<ThemeItem> list = customizeList.getList();
         Objects.requireNonNull(customizeHolder.adapter);
-        Intrinsics.i(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         // Clearing before adding replaces the nested list instead of appending to it; the full
         // reset needs notifyDataSetChanged.
         customizeHolder.adapter.items.clear();
@@ -198,16 +198,16 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     } else if ((viewHolder instanceof ThemeItemViewHolder) && (item instanceof ThemeItem)) {
       ThemeItemViewHolder themeHolder = (ThemeItemViewHolder) viewHolder;
       ThemeItem themeItem = (ThemeItem) item;
-      Intrinsics.i(themeItem, "data");
+      Intrinsics.checkNotNullParameter(themeItem, "data");
       Theme theme = themeItem.getTheme();
       // The radius is read in pixels from a dimension resource, so corners scale with screen
       // density.
       int cornerRadius = themeHolder.itemView.getResources()
           .getDimensionPixelSize(R.dimen.more_apps_item_corner);
-      ((RequestBuilder) ((RequestBuilder) Glide.i(themeHolder.itemView.getContext())
-          .i(theme.getThumbUrl())
-          .w(R.drawable.promotion_theme_placeholder))
-          .F(new RoundedCornerTransformation(cornerRadius))).T(themeHolder.binding.imageView);
+      ((RequestBuilder) ((RequestBuilder) Glide.with(themeHolder.itemView.getContext())
+          .load(theme.getThumbUrl())
+          .placeholder(R.drawable.promotion_theme_placeholder))
+          .transform(new RoundedCornerTransformation(cornerRadius))).into(themeHolder.binding.imageView);
       // The listener gets both the holder and the item it was bound with.
       themeHolder.binding.imageView.setOnClickListener(
           new ItemClickListener(themeHolder, themeItem, 3));
@@ -254,7 +254,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final Object invoke(Object clickValue) {
       // The click value must be a ThemeItem, or this cast throws ClassCastException.
       ThemeItem themeItem = (ThemeItem) clickValue;
-      Intrinsics.i(themeItem, "it");
+      Intrinsics.checkNotNullParameter(themeItem, "it");
       Function1<? super ThemeItem, Unit> clickAction =
           ThemeListAdapter.this.itemClickListener;
       if (clickAction != null) {
@@ -289,7 +289,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final Object invoke(Object clickValue) {
       ThemeItem themeItem = (ThemeItem) clickValue;
-      Intrinsics.i(themeItem, "it");
+      Intrinsics.checkNotNullParameter(themeItem, "it");
       Function1<? super ThemeItem, Unit> clickAction =
           ThemeListAdapter.this.itemClickListener;
       if (clickAction != null) {

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.kk.parallax3d.model.BitmapElement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import m1.c_2
+import com.bumptech.glide.request.FutureTarget
 
 class GlideImageLoader(
     private val context: Context,
@@ -15,7 +15,7 @@ class GlideImageLoader(
     onFinished: () -> Unit
 ) : ImageLoader(onLoaded, onFinished) {
 
-    private val pendingRequests = arrayListOf<c_2<Bitmap>>()
+    private val pendingRequests = arrayListOf<FutureTarget<Bitmap>>()
 
     /** 通过 Glide 按屏幕尺寸同步解码图片 */
     override suspend fun decodeImage(url: String): Bitmap {
@@ -23,11 +23,11 @@ class GlideImageLoader(
         return withContext(Dispatchers.IO) {
             val width = ScreenUtils.screenWidth
             val height = ScreenUtils.getScreenHeight(context)
-            val futureTarget = Glide.i(context)
-                .b()
-                .Z(url)
-                .C(true)
-                .d0(width, height)
+            val futureTarget = Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .skipMemoryCache(true)
+                .submit(width, height)
             // Every started request is kept in this list.
             pendingRequests.add(futureTarget)
             futureTarget.get()

@@ -66,9 +66,9 @@ public final class AdEventForwarder implements CallbackToFutureAdapter.Resolver,
 
         j_2.i(oid, "oid");
 
-        im.s_2 hub = ResourceIndex.paidEventCallback;
+        kotlin.jvm.functions.Function5 hub = ResourceIndex.paidEventCallback;
         if (hub != null) {
-            hub.g(oid, adValue, rewardedAd, adUnitId, adapterName);
+            hub.invoke(oid, adValue, rewardedAd, adUnitId, adapterName);
         }
     }
 

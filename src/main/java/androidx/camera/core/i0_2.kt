@@ -24,7 +24,7 @@ class i0_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
   when(a) {
     0 -> ImageCapture.j(b as ImageCapture)
     1 -> VideoCapture.h(b as VideoCapture)
-    2 -> ContentLoadingProgressBar.b(b as ContentLoadingProgressBar)
+    2 -> (b as ContentLoadingProgressBar).hide()
     3 -> (b as com.facebook.internal.f_2.a_2).a()
     4 -> {
       val b = this.b as KeyPreviewPopup

@@ -177,7 +177,7 @@ public final class n_2 implements ImageAnalysis.Analyzer, Function, v5.o_2.a_2, 
         String adId = adBase.adId;
         j_2.h(maxAd, "maxAd");
         j_2.i(adId, "oid");
-        im.p_2 revenueCallback = d4.m_2.b_3;
+        kotlin.jvm.functions.Function2 revenueCallback = d4.m_2.b_3;
         // The revenue callback is a static field. When it is unset, the revenue event is dropped
         // without notice.
         if (revenueCallback != null) {

@@ -18,12 +18,12 @@ import app.ui.holder.LoadingViewHolder;
 import app.ui.holder.NativeAdViewHolder;
 import app.ui.holder.TitleViewHolder;
 
-import callback.ClickAction;
+import kotlin.jvm.functions.Function1;
 
 import clicks.ItemClickListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.common.widgets.RatioImageView;
 import com.google.android.exoplayer2.ui.h_2;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
@@ -35,14 +35,14 @@ import com.bralerix.data.model.NativeAdItem;
 import com.bralerix.data.model.TitleItem;
 import com.bralerix.data.model.charge.WelroLixItem;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Mixed list of charge packs, titles, ads, loading and apply-success rows. ListAdapter diffs the
  * submitted lists with ItemDiffCallback.
  */
 public final class WelroLixAdapter extends ListAdapter<Item, RecyclerView.ViewHolder> {
-    public final ClickAction<WelroLixItem, Unit> onItemClick;
+    public final Function1<WelroLixItem, Unit> onItemClick;
 
     @Override
     public final Item getItem(int i) {
@@ -65,7 +65,7 @@ public final class WelroLixAdapter extends ListAdapter<Item, RecyclerView.ViewHo
         if (item instanceof WelroLixItem) {
             WelroLixViewHolder welroLixViewHolder = (WelroLixViewHolder) viewHolder;
             WelroLixItem welroLixItem = (WelroLixItem) item;
-            ((i_2) Glide.i(welroLixViewHolder.itemView.getContext()).i(welroLixItem.getThumbUrl()).w(R.color.wallpaper_feed_placeholder)).T(welroLixViewHolder.binding.ratioImage);
+            ((RequestBuilder) Glide.with(welroLixViewHolder.itemView.getContext()).load(welroLixItem.getThumbUrl()).placeholder(R.color.wallpaper_feed_placeholder)).into(welroLixViewHolder.binding.ratioImage);
             // The listener is set on every bind because recycled holders may have served another
             // item.
             viewHolder.itemView.setOnClickListener(new ItemClickListener(this, item, 1));
@@ -118,8 +118,8 @@ public final class WelroLixAdapter extends ListAdapter<Item, RecyclerView.ViewHo
      * Accepts a handler for any supertype of WelroLixItem. The cast only narrows the type of
      * items it may receive.
      */
-    public WelroLixAdapter(ClickAction<? super WelroLixItem, Unit> onItemClick) {
+    public WelroLixAdapter(Function1<? super WelroLixItem, Unit> onItemClick) {
         super(ItemDiffCallback.INSTANCE);
-        this.onItemClick = (ClickAction<WelroLixItem, Unit>) onItemClick;
+        this.onItemClick = (Function1<WelroLixItem, Unit>) onItemClick;
     }
 }

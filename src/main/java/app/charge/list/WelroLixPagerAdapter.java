@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import app.screen.ScreenUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 import com.bralerix.data.model.charge.WelroLixItem;
 import com.bralerix.ui.main.charge.vh.WelroLixItemPagerViewHolder;
@@ -22,11 +22,11 @@ import com.bralerix.view.WelroLixLayout;
 
 import app.ui.binding.CardWelroLixBinding;
 
-import callback.ClickAction;
+import kotlin.jvm.functions.Function1;
 
 import collections.ListUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import device.KeyboardInfo;
 
@@ -50,7 +50,7 @@ public final class WelroLixPagerAdapter extends RecyclerView.Adapter<RecyclerVie
      * -1 means no position is selected. The value is an adapter position, not an index into items.
      */
     public int selectedPosition = -1;
-    public final ClickAction<WelroLixItem, Unit> onItemClick;
+    public final Function1<WelroLixItem, Unit> onItemClick;
 
     @Override
     public final int getItemCount() {
@@ -67,7 +67,7 @@ public final class WelroLixPagerAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         WelroLixItemPagerViewHolder holder = (WelroLixItemPagerViewHolder) viewHolder;
-        k_2 transition;
+        TransitionOptions transition;
         int size = this.items.size();
         // Each adapter position maps back to a pack by modulo. For example, with 3 packs, position
         // 7 shows pack 1.
@@ -80,12 +80,12 @@ public final class WelroLixPagerAdapter extends RecyclerView.Adapter<RecyclerVie
             // also passed to the load.
             boolean lowMemory = KeyboardInfo.getTotalMemory(context) < 1000000000L;
             if (lowMemory) {
-                transition = new com.bumptech.glide.b<>();
-                transition.a = GlideDefaults.transitionFactory;
+                transition = new com.bumptech.glide.GenericTransitionOptions<>();
+                transition.transition(GlideDefaults.transitionFactory);
             } else {
                 transition = DefaultTransitions.create();
             }
-            ((i_2) ((i_2) Glide.i(holder.binding.imageView.getContext()).i(item.getThumbUrl()).w(R.color.wallpaper_feed_placeholder)).e0(transition).C(lowMemory)).T(holder.binding.imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(holder.binding.imageView.getContext()).load(item.getThumbUrl()).placeholder(R.color.wallpaper_feed_placeholder)).transition(transition).skipMemoryCache(lowMemory)).into(holder.binding.imageView);
             View imageView = holder.binding.imageView;
             imageView.setVisibility(0);
             // This covers the case where selectPosition ran before this position was laid out. The
@@ -166,7 +166,7 @@ public final class WelroLixPagerAdapter extends RecyclerView.Adapter<RecyclerVie
     /**
      * The cast only narrows the type of items the handler may receive.
      */
-    public WelroLixPagerAdapter(ClickAction<? super WelroLixItem, Unit> onItemClick) {
-        this.onItemClick = (ClickAction<WelroLixItem, Unit>) onItemClick;
+    public WelroLixPagerAdapter(Function1<? super WelroLixItem, Unit> onItemClick) {
+        this.onItemClick = (Function1<WelroLixItem, Unit>) onItemClick;
     }
 }

@@ -2,15 +2,15 @@ package app.charge.manager;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class ExceptionHandler extends bm.a_2 implements CoroutineExceptionHandler {
+public final class ExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public ExceptionHandler() {
-        super(CoroutineExceptionHandler.a_2.a);
+        super(CoroutineExceptionHandler.Key);
     }
 
     /**
      * The exception is not used. A failure leaves no log and no change in UI state.
      */
     @Override
-    public final void handleException(bm.f_2 coroutineContext, Throwable exception) {
+    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable exception) {
     }
 }

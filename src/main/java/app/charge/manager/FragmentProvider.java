@@ -2,14 +2,14 @@ package app.charge.manager;
 
 import androidx.fragment.app.Fragment;
 
-import im.a_2;
+import kotlin.jvm.functions.Function0;
 
-import jm.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, which ViewModelStoreProducer uses as the ViewModelStoreOwner.
  */
-public final class FragmentProvider extends k_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

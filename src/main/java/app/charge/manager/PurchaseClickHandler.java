@@ -4,20 +4,20 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.bralerix.data.model.charge.WelroLixItem;
 
-import im.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
 import jm.j_2;
-import jm.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import yl.m_2;
+import kotlin.Unit;
 
 /**
  * Click callback handed to every WelroLixViewHolder; it receives the WelroLixItem of the
  * clicked card.
  */
-public final class PurchaseClickHandler extends k_2 implements l_2 {
+public final class PurchaseClickHandler extends Lambda implements Function1 {
     public final WelroLixAdapter adapter;
 
     public PurchaseClickHandler(WelroLixAdapter adapter) {
@@ -42,6 +42,6 @@ public final class PurchaseClickHandler extends k_2 implements l_2 {
         // Passes the item to DeleteItemContinuation in the view model's scope, together with the
         // view model's own exception handler.
         com.google.gson.internal.b.K(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, new DeleteItemContinuation(viewModel, welroLixItem, null), 2);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

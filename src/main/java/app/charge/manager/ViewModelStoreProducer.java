@@ -3,15 +3,15 @@ package app.charge.manager;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import im.a_2;
+import kotlin.jvm.functions.Function0;
 
 import jm.j_2;
-import jm.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProducer extends k_2 implements a_2 {
-    public final a_2 producer;
+public final class ViewModelStoreProducer extends Lambda implements Function0 {
+    public final Function0 producer;
 
-    public ViewModelStoreProducer(a_2 producer) {
+    public ViewModelStoreProducer(Function0 producer) {
         super(0);
         this.producer = producer;
     }

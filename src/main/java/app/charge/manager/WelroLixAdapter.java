@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.common.widgets.RatioImageView;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 import com.bralerix.data.model.ItemManager;
@@ -52,7 +52,7 @@ public class WelroLixAdapter extends RecyclerView.Adapter<WelroLixViewHolder> {
         appCompatImageView.setVisibility(visibility);
         // The delete icon and the whole card get separate listeners.
         holder.binding.imageView.setOnClickListener(new ItemClickListener(holder, welroLixItem, 2));
-        ((i_2) Glide.i(holder.itemView.getContext()).i(welroLixItem.getThumbUrl()).w(R.color.wallpaper_feed_placeholder)).T(holder.binding.ratioImageView);
+        ((RequestBuilder) Glide.with(holder.itemView.getContext()).load(welroLixItem.getThumbUrl()).placeholder(R.color.wallpaper_feed_placeholder)).into(holder.binding.ratioImageView);
         holder.itemView.setOnClickListener(new ClickDispatcher(this, itemManager, 1));
     }
 

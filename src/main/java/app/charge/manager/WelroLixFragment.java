@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Objects;
 
 import jm.j_2;
-import jm.o_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Charge pack grid. The list comes from WelroLixViewModel and is reloaded on every resume.
@@ -43,7 +43,7 @@ public final class WelroLixFragment extends BaseBindingFragment<PanelListBinding
      * The view model is created on first access and lives in this fragment's own ViewModelStore,
      * so it survives configuration changes.
      */
-    public final yl.e viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, o_2.a(WelroLixViewModel.class), new ViewModelStoreProducer(new FragmentProvider(this)), null);
+    public final kotlin.Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WelroLixViewModel.class), new ViewModelStoreProducer(new FragmentProvider(this)), null);
 
     public WelroLixFragment() {
         // The adapter is created with the fragment, before any view exists, and is reused when the

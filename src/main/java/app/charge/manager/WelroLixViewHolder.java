@@ -6,9 +6,9 @@ import com.bralerix.data.model.charge.WelroLixItem;
 
 import app.ui.binding.RatioImageCardBinding;
 
-import im.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yl.m_2;
+import kotlin.Unit;
 
 public final class WelroLixViewHolder extends RecyclerView.ViewHolder {
     public static final Companion companion = new Companion();
@@ -16,13 +16,13 @@ public final class WelroLixViewHolder extends RecyclerView.ViewHolder {
     /**
      * Click callback supplied by the adapter. This class stores it but never calls it.
      */
-    public final l_2<WelroLixItem, m_2> onItemClick;
+    public final Function1<WelroLixItem, Unit> onItemClick;
 
-    public WelroLixViewHolder(RatioImageCardBinding ratioImageCardBinding, l_2<? super WelroLixItem, m_2> clickAction) {
+    public WelroLixViewHolder(RatioImageCardBinding ratioImageCardBinding, Function1<? super WelroLixItem, Unit> clickAction) {
         // The card view is the holder's root view.
         super(ratioImageCardBinding.cardView);
         this.binding = ratioImageCardBinding;
-        this.onItemClick = (l_2<WelroLixItem, m_2>) clickAction;
+        this.onItemClick = (Function1<WelroLixItem, Unit>) clickAction;
     }
 
     public static final class Companion {}

@@ -4,13 +4,13 @@ import com.tallatro.charge.data.model.ChargeResource;
 
 import app.eventloop.JobHandle;
 
-import continuations.AbstractCoroutineContextElement;
-import continuations.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ClickAction;
-import functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import jobfactory.JobFactory;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 public final class ChargeLoader {
     public final JobHandle job;
     public final ErrorHandler exceptionHandler;
-    public ClickAction<? super ChargeResource, Unit> onResult;
+    public Function1<? super ChargeResource, Unit> onResult;
     public Function0<Unit> onError;
 
     /**

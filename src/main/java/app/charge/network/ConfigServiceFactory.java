@@ -2,11 +2,11 @@ package app.charge.network;
 
 import configservice.ConfigService;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConfigServiceFactory extends KotlinLambda implements Function0<ConfigService> {
+public final class ConfigServiceFactory extends Lambda implements Function0<ConfigService> {
     public static final ConfigServiceFactory instance = new ConfigServiceFactory();
 
     public ConfigServiceFactory() {

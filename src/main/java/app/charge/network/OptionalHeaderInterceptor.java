@@ -4,18 +4,18 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
-import httpclient.HttpRequest;
-import httpclient.HttpResponse;
-import httpclient.HttpUrl;
-import httpclient.RequestInterceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
-import interceptorchain.ChainImpl;
+import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Unlike SignedHeaderInterceptor, keeps existing User-Agent headers, adds no User-Key, and skips
  * any value that is null or zero-length.
  */
-public final class OptionalHeaderInterceptor implements RequestInterceptor {
+public final class OptionalHeaderInterceptor implements Interceptor {
     public final String sign;
     public final String userAgent;
 
@@ -25,10 +25,10 @@ public final class OptionalHeaderInterceptor implements RequestInterceptor {
     }
 
     @Override
-    public final HttpResponse intercept(RequestInterceptor.Chain chain) throws IOException {
-        HttpRequest httpRequest = ((ChainImpl) chain).request;
-        HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder(httpRequest);
-        HttpUrl.HttpUrlBuilder urlBuilder = httpRequest.url.newBuilder();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request httpRequest = ((RealInterceptorChain) chain).request();
+        Request.Builder httpRequestBuilder = new Request.Builder(httpRequest);
+        HttpUrl.Builder urlBuilder = httpRequest.url().newBuilder();
         // TextUtils.isEmpty treats null and zero-length alike, so either leaves the URL unchanged.
         if (!TextUtils.isEmpty(this.sign)) {
             urlBuilder.addQueryParameter("sign", this.sign);
@@ -36,7 +36,7 @@ public final class OptionalHeaderInterceptor implements RequestInterceptor {
         if (!TextUtils.isEmpty(this.userAgent)) {
             httpRequestBuilder.addHeader("User-Agent", this.userAgent);
         }
-        httpRequestBuilder.url = urlBuilder.build();
-        return ((ChainImpl) chain).proceed(httpRequestBuilder.build());
+        httpRequestBuilder.url(urlBuilder.build());
+        return ((RealInterceptorChain) chain).proceed(httpRequestBuilder.build());
     }
 }

@@ -6,7 +6,7 @@ import com.bralerix.data.model.wallpaper.api.ApiWallpaperData;
 import com.bralerix.plugin.request.model.ItemWrapper;
 import com.bralerix.plugin.request.model.ResultData;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import httpapi.HttpGet;
 import httpapi.PathParam;

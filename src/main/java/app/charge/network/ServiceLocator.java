@@ -1,6 +1,6 @@
 package app.charge.network;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import util.LazyFactory;
 

@@ -2,14 +2,14 @@ package app.charge.network;
 
 import java.io.IOException;
 
-import httpclient.HttpRequest;
-import httpclient.HttpResponse;
-import httpclient.HttpUrl;
-import httpclient.RequestInterceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
-import interceptorchain.ChainImpl;
+import okhttp3.internal.http.RealInterceptorChain;
 
-public final class SignedHeaderInterceptor implements RequestInterceptor {
+public final class SignedHeaderInterceptor implements Interceptor {
     public final String sign;
     public final String userAgent;
 
@@ -19,16 +19,16 @@ public final class SignedHeaderInterceptor implements RequestInterceptor {
     }
 
     @Override
-    public final HttpResponse intercept(RequestInterceptor.Chain chain) throws IOException {
-        HttpRequest httpRequest = ((ChainImpl) chain).request;
-        HttpUrl.HttpUrlBuilder urlBuilder = httpRequest.url.newBuilder();
-        HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder(httpRequest);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request httpRequest = ((RealInterceptorChain) chain).request();
+        HttpUrl.Builder urlBuilder = httpRequest.url().newBuilder();
+        Request.Builder httpRequestBuilder = new Request.Builder(httpRequest);
         urlBuilder.addQueryParameter("sign", this.sign);
         // Removing first keeps addHeader from leaving a second User-Agent beside the caller's one.
-        httpRequestBuilder.headers.removeAll("User-Agent");
+        httpRequestBuilder.removeHeader("User-Agent");
         httpRequestBuilder.addHeader("User-Agent", this.userAgent);
         httpRequestBuilder.addHeader("User-Key", "");
-        httpRequestBuilder.url = urlBuilder.build();
-        return ((ChainImpl) chain).proceed(httpRequestBuilder.build());
+        httpRequestBuilder.url(urlBuilder.build());
+        return ((RealInterceptorChain) chain).proceed(httpRequestBuilder.build());
     }
 }

@@ -4,7 +4,7 @@ import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.bralerix.data.model.ApiResponse;
 import com.bralerix.data.model.ThemeList;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import httpapi.HttpGet;
 import httpapi.PathParam;

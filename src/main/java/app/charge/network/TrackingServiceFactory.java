@@ -1,12 +1,12 @@
 package app.charge.network;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import tracking.TrackingService;
 
-public final class TrackingServiceFactory extends KotlinLambda implements Function0<TrackingService> {
+public final class TrackingServiceFactory extends Lambda implements Function0<TrackingService> {
     public static final TrackingServiceFactory instance = new TrackingServiceFactory();
 
     public TrackingServiceFactory() {

@@ -4,7 +4,7 @@ import java.util.UUID;
 
 import app.regex.StringUtils;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Uuid {
     public static final String sessionId;

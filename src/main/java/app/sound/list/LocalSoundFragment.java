@@ -59,8 +59,8 @@ import app.ads.load.AdConfigRegistry;
  * Two-group list of local sounds. Selecting one applies it, but the user is sent through keyboard
  * setup first when setup is still needed.
  */
-public class LocalSoundFragment extends BaseFragment implements RecyclerViewExpandableItemManager.b,
-        RecyclerViewExpandableItemManager.c_2, LocalSoundAdapter.LocalSoundSelectable {
+public class LocalSoundFragment extends BaseFragment implements RecyclerViewExpandableItemManager.OnGroupExpandListener,
+        RecyclerViewExpandableItemManager.OnGroupCollapseListener, LocalSoundAdapter.LocalSoundSelectable {
 
     public RecyclerView recyclerView;
     public ViewGroup adContainer;
@@ -69,7 +69,7 @@ public class LocalSoundFragment extends BaseFragment implements RecyclerViewExpa
     public int pendingItemPosition = 0;
     public int pendingGroupPosition;
 
-    public com.h6ah4i.android.widget.advrecyclerview.expandable.b wrappedAdapter;
+    public RecyclerView.Adapter wrappedAdapter;
     public LocalSoundAdapter soundAdapter;
     public boolean eventBusRegistered = false;
 
@@ -208,10 +208,10 @@ public class LocalSoundFragment extends BaseFragment implements RecyclerViewExpa
     public void onDestroy() {
         super.onDestroy();
         if (expandableItemManager != null) {
-            expandableItemManager.f();
+            expandableItemManager.release();
         }
         if (wrappedAdapter != null) {
-            y8.d_2.b(wrappedAdapter);
+            com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils.releaseAll(wrappedAdapter);
         }
 
         if (eventBusRegistered) {
@@ -242,20 +242,20 @@ public class LocalSoundFragment extends BaseFragment implements RecyclerViewExpa
         // The key must match the one written in onSaveInstanceState.
         Parcelable eimSavedState = (savedInstanceState != null) ? savedInstanceState.getParcelable("RecyclerViewExpandableItemManager") : null;
         if (eimSavedState == null) {
-            eimSavedState = new RecyclerViewExpandableItemManager.SavedState(new int[]{0,1});
+            eimSavedState = new RecyclerViewExpandableItemManager.SavedState(new long[]{0,1});
         }
         // Two titles, one per group, in this order.
         String[] groupNames = {getActivity().getResources().getString(R.string.group_name_down), getActivity().getResources().getString(R.string.group_name_pre_intalled)};
         expandableItemManager = new RecyclerViewExpandableItemManager(eimSavedState);
-        expandableItemManager.i(this);
-        expandableItemManager.h(this);
+        expandableItemManager.setOnGroupExpandListener(this);
+        expandableItemManager.setOnGroupCollapseListener(this);
 
         soundAdapter = new LocalSoundAdapter(groupNames, expandableItemManager);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
             @Override
             public int getSpanSize(int position) {
-                final long expandablePosition = expandableItemManager.d(position);
+                final long expandablePosition = expandableItemManager.getExpandablePosition(position);
                 // The upper half of the packed position holds the child position; -1 marks a group row
                 final int childPosition = (int) (expandablePosition >>> 32);
                 if (childPosition == -1) {
@@ -267,8 +267,8 @@ public class LocalSoundFragment extends BaseFragment implements RecyclerViewExpa
         });
         soundAdapter.soundSelectListener = this;
         // The RecyclerView gets this wrapped adapter, not soundAdapter itself.
-        wrappedAdapter = (com.h6ah4i.android.widget.advrecyclerview.expandable.b) expandableItemManager.b(soundAdapter);
-        SimpleItemAnimator animator = new u8.c_2();
+        wrappedAdapter = (RecyclerView.Adapter) expandableItemManager.createWrappedAdapter(soundAdapter);
+        SimpleItemAnimator animator = new com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator();
         // With change animations off, rows rebound by notifyDataSetChanged update without a
         // cross-fade.
         animator.setSupportsChangeAnimations(false);
@@ -277,7 +277,7 @@ public class LocalSoundFragment extends BaseFragment implements RecyclerViewExpa
         recyclerView.setAdapter(wrappedAdapter);
         recyclerView.setItemAnimator(animator);
         recyclerView.setHasFixedSize(false);
-        expandableItemManager.a(recyclerView);
+        expandableItemManager.attachRecyclerView(recyclerView);
 
         // Native ad in the ad container
         AdConfigRegistry.INSTANCE.createAdView(adContainer, "native6", null, requireActivity());
@@ -290,12 +290,17 @@ public class LocalSoundFragment extends BaseFragment implements RecyclerViewExpa
      * 2.0.
      */
     @Override
-    public void l(int i, boolean fromUser) {
+    public void onGroupExpand(int i, boolean fromUser, Object payload) {
         if (fromUser) {
             float density = getActivity().getResources().getDisplayMetrics().density;
             int offset = (int)(16 * density);
-            expandableItemManager.g(i, offset, offset);
+            expandableItemManager.scrollToGroup(i, offset, offset, offset);
         }
+    }
+
+    @Override
+    public void onGroupCollapse(int i, boolean fromUser, Object payload) {
+        onGroupExpand(i, fromUser, payload);
     }
 
     // Launcher results are handled like the setup request (code 9)
@@ -350,7 +355,7 @@ public class LocalSoundFragment extends BaseFragment implements RecyclerViewExpa
         super.onSaveInstanceState(outState);
         if(expandableItemManager != null){
             // Stored under the key read back in onViewCreated.
-            final Parcelable eimSavedState = expandableItemManager.e();
+            final Parcelable eimSavedState = expandableItemManager.getSavedState();
             outState.putParcelable("RecyclerViewExpandableItemManager", eimSavedState);
         }
     }

@@ -152,7 +152,7 @@ public final class LocalSoundAdapter extends GroupedExpandableAdapter<GroupHeade
         } else {
             themeCardHolder.themeIcon.setVisibility(View.GONE);
             if (sound.type == 5) {
-                Glide.with(themeCardHolder.imageView.getContext()).load(sound.preview).U(new DrawableCallback()).into(themeCardHolder.imageView);
+                Glide.with(themeCardHolder.imageView.getContext()).load(sound.preview).listener(new DrawableCallback()).into(themeCardHolder.imageView);
             } else {
                 Context packageContext = themeCardHolder.imageView.getContext();
                 Resources resources = packageContext.getResources();
@@ -285,7 +285,7 @@ public final class LocalSoundAdapter extends GroupedExpandableAdapter<GroupHeade
         }
         notifyDataSetChanged();
         for (int i = 0; i < groupTypes.size(); i++) {
-            expandableManager.c(i);
+            expandableManager.expandGroup(i);
         }
     }
 

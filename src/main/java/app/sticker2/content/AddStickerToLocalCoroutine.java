@@ -1,43 +1,43 @@
 package app.sticker2.content;
 
-import bm.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.google.gson.internal.g_2;
 
 import core.AppContextHolder;
 
-import dm.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import im.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.eventloop.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import stickers.StickerManager;
 
-import yl.m_2;
+import kotlin.Unit;
 
 /**
  * Passes the detail view model's sticker group, with the application context, to
  * StickerManager.addToLocal.
  */
-@dm.e(c = "com.bralerix.ui.viewmodel.Sticker2ContentViewModel$addSticker2ToLocal$2", f = "Sticker2ContentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddStickerToLocalCoroutine extends i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bralerix.ui.viewmodel.Sticker2ContentViewModel$addSticker2ToLocal$2", f = "Sticker2ContentViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AddStickerToLocalCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Sticker2DetailViewModel viewModel;
 
-    public AddStickerToLocalCoroutine(Sticker2DetailViewModel sticker2DetailViewModel, d_2<? super AddStickerToLocalCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public AddStickerToLocalCoroutine(Sticker2DetailViewModel sticker2DetailViewModel, Continuation<? super AddStickerToLocalCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = sticker2DetailViewModel;
     }
 
     @Override
-    public final d_2<m_2> create(Object obj, d_2<?> continuation) {
-        return (d_2<m_2>) (d_2) new AddStickerToLocalCoroutine(this.viewModel, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AddStickerToLocalCoroutine(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so separate runs share no state.
-        return ((AddStickerToLocalCoroutine) (Object) create((z) obj, (d_2) obj2)).invokeSuspend(m_2.a);
+        return ((AddStickerToLocalCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.bralerix.ui.settings.AppSettingsActivity;
 
 import app.ui.binding.StatusPageBinding;
 
-import im.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -112,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The page index wraps over the item count, e.g. page 7 with 5 items picks item 2.
                 // The zero check keeps the modulo from throwing ArithmeticException.
                 if (itemCount != 0) {
-                    item = zl.j_2.Z(adapter.items, currentItem % itemCount);
+                    item = kotlin.collections.CollectionsKt.getOrNull(adapter.items, currentItem % itemCount);
                 }
                 // When no item results, nothing opens and nothing is reported.
                 if (item != null) {
@@ -149,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             // Any other actionType, including negative ones, lands here, so target must be an l_2.
             default: { // Invoke the callback with false
-                l_2 invoke = (l_2) target;
+                Function1 invoke = (Function1) target;
                 invoke.invoke(Boolean.FALSE);
                 break;
             }

@@ -14,7 +14,7 @@ import app.display.EventValue;
 
 import java.util.Objects;
 
-import yl.m_2;
+import kotlin.Unit;
 
 /**
  * Follows the shared "general_rewarded" ad for one screen. The untyped fields alias the same
@@ -23,7 +23,7 @@ import yl.m_2;
 public final class RewardedAdViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> rewardEarned = new MutableLiveData<>();
     public final MutableLiveData rewardEarnedData = rewardEarned;
-    public final MutableLiveData<EventValue<m_2>> closeEvent = new MutableLiveData<>();
+    public final MutableLiveData<EventValue<Unit>> closeEvent = new MutableLiveData<>();
     public final MutableLiveData closeEventData = closeEvent;
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData isLoadingData = isLoading;
@@ -68,7 +68,7 @@ public final class RewardedAdViewModel extends AndroidViewModel {
             // A close event is only sent for a dismissal that follows a load request. Loading is
             // then cleared.
             if (Objects.equals(isLoading.getValue(), Boolean.TRUE)) {
-                closeEvent.setValue(new EventValue<>(m_2.a));
+                closeEvent.setValue(new EventValue<>(Unit.INSTANCE));
                 isLoading.setValue(Boolean.FALSE);
             }
         }

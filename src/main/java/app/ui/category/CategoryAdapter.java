@@ -22,7 +22,7 @@ import com.bralerix.ui.store.category.model.ColorGroupHorizontalContainer;
 import app.holder.ContentViewHolder;
 import app.holder.ColorGroupViewHolder;
 
-import e1.r_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import transform.RoundedCornersTransform;
 
@@ -32,10 +32,10 @@ import java.util.Objects;
 
 import jm.j_2;
 
-import m1.a_2;
-import m1.h_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import x0.m_2;
+import com.bumptech.glide.load.Transformation;
 
 import categorystyle.CategorySpacing;
 
@@ -176,13 +176,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(contentViewHolder.itemView.getContext()).load(categoryThumb.getCover());
                 // The transformations apply in array order: r_2 first, then corners rounded with
                 // the holder's gap value.
-                a_2 requestOptions = (h_2) new h_2().w(R.color.category_default_color);
-                m_2[] transformations = new m_2[2];
-                transformations[0] = new r_2();
+                BaseRequestOptions requestOptions = (RequestOptions) new RequestOptions().placeholder(R.color.category_default_color);
+                Transformation[] transformations = new Transformation[2];
+                transformations[0] = new CenterCrop();
                 contentViewHolder.itemView.getContext();
                 int gap = contentViewHolder.gap;
                 transformations[1] = new RoundedCornersTransform(gap);
-                requestBuilder.apply(requestOptions.I(transformations)).into(contentViewHolder.cover);
+                requestBuilder.apply(requestOptions.transform(transformations)).into(contentViewHolder.cover);
                 contentViewHolder.content.setText(categoryThumb.getName());
                 contentViewHolder.itemView.setOnClickListener(onClickListener);
             }

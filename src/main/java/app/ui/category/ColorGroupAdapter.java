@@ -50,7 +50,7 @@ public final class ColorGroupAdapter extends RecyclerView.Adapter {
         // The image request uses the application context, not the item's activity context.
         ColorGroupClickListener colorGroupClickListener = new ColorGroupClickListener(this, colorGroup, coverViewHolder);
         ((RequestBuilder) Glide.with(coverViewHolder.itemView.getContext().getApplicationContext()).load(colorGroup.getCover())
-                .w(R.drawable.categoty_default_color_circle)).into(coverViewHolder.cover);
+                .placeholder(R.drawable.categoty_default_color_circle)).into(coverViewHolder.cover);
         coverViewHolder.name.setText(colorGroup.getName());
         coverViewHolder.itemView.setOnClickListener(colorGroupClickListener);
     }

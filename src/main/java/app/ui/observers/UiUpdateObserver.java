@@ -275,8 +275,8 @@ public final class UiUpdateObserver implements Observer {
           iconUrl = theme.previewCompress;
         }
 
-        Glide.e(themeDetailActivity).h(themeDetailActivity).load(iconUrl).into(((ThemeItemBinding)themeDetailActivity.getBinding()).icon2);
-        ((RequestBuilder)Glide.e(themeDetailActivity).h(themeDetailActivity).load(theme.preview).w(R.drawable.promotion_theme_placeholder)).into(((ThemeItemBinding)themeDetailActivity.getBinding()).icon4);
+        Glide.with(themeDetailActivity).load(iconUrl).into(((ThemeItemBinding)themeDetailActivity.getBinding()).icon2);
+        ((RequestBuilder)Glide.with(themeDetailActivity).load(theme.preview).placeholder(R.drawable.promotion_theme_placeholder)).into(((ThemeItemBinding)themeDetailActivity.getBinding()).icon4);
         ((ThemeItemBinding)themeDetailActivity.getBinding()).text2.setText(theme.name);
         View descView = ((ThemeItemBinding)themeDetailActivity.getBinding()).text1;
         Intrinsics.checkNotNullExpressionValue(descView, "binding.descTV");

@@ -29,7 +29,7 @@ import com.tallatro.charge.data.model.ChargeResource;
 
 import zallerio.ZalleRioState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import density.DensityUtils;
 
@@ -117,8 +117,8 @@ public final class ViewStateObserver implements Observer {
                 if (i == 0) {
                     // The 2dp corner radius is converted to pixels for this activity before the
                     // rounded-corner transform is built.
-                    RequestBuilder request = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.e(emoticonContentActivity).h(emoticonContentActivity).i(str).w(R.drawable.placeholder_icon)).j(R.drawable.placeholder_icon)).a(((ImageRequestOptions) new ImageRequestOptions().centerCrop()).transform(new RoundedCornersTransform(DensityUtils.dp2px(emoticonContentActivity, 2.0f)))));
-                    request.T(((EmoticonBinding) emoticonContentActivity.getBinding()).likeIcon);
+                    RequestBuilder request = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(emoticonContentActivity).load(str).placeholder(R.drawable.placeholder_icon)).error(R.drawable.placeholder_icon)).apply(((ImageRequestOptions) new ImageRequestOptions().centerCrop()).transform(new RoundedCornersTransform(DensityUtils.dp2px(emoticonContentActivity, 2.0f)))));
+                    request.into(((EmoticonBinding) emoticonContentActivity.getBinding()).likeIcon);
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.regex.j_2;
+import kotlin.text.StringsKt;
 import sticker.upload.AdapterItemClickListener;
 
 import android.content.Context;
@@ -95,7 +95,7 @@ public final class WallpaperPreviewAdapter extends ListAdapter<Item, RecyclerVie
             Author author = wallpaper != null ? wallpaper.getAuthor() : null;
             String str = author != null ? author.getName() : null;
             // A missing or blank author name gives an empty subtitle rather than a bare "@".
-            boolean isNameBlank = str == null || j_2.O(str);
+            boolean isNameBlank = str == null || StringsKt.isBlank(str);
             viewHolder.binding.subtitleText.setText(isNameBlank ? "" : "@" + str);
 
             // A wallpaper without content counts as loading: the action turns INVISIBLE (4),

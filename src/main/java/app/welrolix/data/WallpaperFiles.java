@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.eventloop.j0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class WallpaperFiles {
     public static final WallpaperFiles instance = new WallpaperFiles();
@@ -20,14 +20,14 @@ public final class WallpaperFiles {
 
     public static final Object saveWallpaper(Wallpaper wallpaper, Continuation continuation) {
         Object result;
-        result = b.c0(j0_2.b_3, new SaveWallpaperJob(wallpaper, null), continuation);
+        result = b.c0(Dispatchers.getIO(), new SaveWallpaperJob(wallpaper, null), continuation);
         // COROUTINE_SUSPENDED is passed up so the caller suspends. Otherwise the job's result is
         // replaced by Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final Object getWallpapers(Continuation<? super List<Wallpaper>> continuation) {
-        return b.c0(j0_2.b_3, new GetWallpapersJob(null), continuation);
+        return b.c0(Dispatchers.getIO(), new GetWallpapersJob(null), continuation);
     }
 
     public static final File historyFile() {

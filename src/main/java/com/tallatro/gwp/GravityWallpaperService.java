@@ -20,8 +20,8 @@ import gravity.GravityStore;
 
 import app.jbox2d.data.BoxElementsLoader;
 
-import physics.Body;
-import physics.World;
+import org.jbox2d.dynamics.Body;
+import org.jbox2d.dynamics.World;
 
 import renderer.BoxRenderer;
 

@@ -1,13 +1,13 @@
 package com.tallatro.widget;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 // Lets the charge view finish its animation, or finishes the layout when there is no charge view.
-public final class ChargeAnimEndAction extends KotlinLambda implements Function0 {
+public final class ChargeAnimEndAction extends Lambda implements Function0 {
 
     public final ChargeView chargeView;
     public final ChargeAnimLayout layout;

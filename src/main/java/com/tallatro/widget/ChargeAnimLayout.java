@@ -14,13 +14,13 @@ import java.util.Objects;
 
 import animation.AnimatedView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.DefaultConstructorMarker;
-import jvm.KotlinLambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import lang.Pair2;
-import lang.Unit;
+import kotlin.Unit;
 
 import tasks.ChargeAnimRunnable;
 
@@ -99,7 +99,7 @@ public class ChargeAnimLayout extends FrameLayout {
         // The end action is set again on every call. The charge animation finishing ends the whole
         // layout.
         if (chargeView != null) {
-            final class FinishAction extends KotlinLambda implements Function0 {
+            final class FinishAction extends Lambda implements Function0 {
                 FinishAction() {
                     super(0);
                 }

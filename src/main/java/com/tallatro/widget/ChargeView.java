@@ -12,10 +12,10 @@ import animation.AnimatedView;
 import app.charge3.ChargeErrorCallback;
 import app.charge3.ChargeLoopListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lang.Pair2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Lottie view that plays the frame ranges given by ChargeRanges and calls its end action when

@@ -16,11 +16,11 @@ import animation.AnimatedView;
 
 import app.charge3.NumViewErrorCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import interpolator.RangeInterpolator;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Lottie view whose progress climbs toward the current battery level over 8 seconds.

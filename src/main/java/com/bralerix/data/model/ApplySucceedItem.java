@@ -1,10 +1,10 @@
 package com.bralerix.data.model;
 
-import im.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * ItemDiffCallback treats any two of these as having the same contents, so a new onClick alone

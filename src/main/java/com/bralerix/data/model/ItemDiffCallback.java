@@ -10,7 +10,7 @@ import com.bralerix.data.model.keyboard.TryoutKeyboardAd;
 import com.bralerix.data.model.keyboard.TryoutKeyboardTitle;
 import com.bralerix.data.model.wallpaper.WallpaperPreviewItem;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.SettingsItem;
 

@@ -1,6 +1,6 @@
 package com.bralerix.data.model;
 
-import jm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Layout {
     public static final Companion Companion = new Companion(null);

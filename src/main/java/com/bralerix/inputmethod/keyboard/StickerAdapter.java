@@ -30,7 +30,7 @@ import common.DensityUtils;
 
 import download.StickerDownloadTask;
 
-import e1.k_2;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 
 import executor.AppExecutors;
 
@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import m1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import stickerdata.StickerManager;
 
@@ -54,9 +54,9 @@ import utils.FileUtils;
 import utils.StickerUtils;
 import utils.WebpSupport;
 
-import w0.j_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 
-import z0.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Adapter of sticker item views, used by the content and recommend views.
@@ -174,33 +174,33 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             lp.topMargin = padding;
             lp.rightMargin = padding;
             lp.leftMargin = padding;
-            h_2 options = new h_2()
-                    .h()
-                    .w(R.color.item_default_background)
-                    .j(R.color.item_default_background)
-                    .g()
-                    .f(l_2.c);
-            Glide.i(gh.imageView.getContext())
-                    .i(preview)
-                    .a(options)
-                    .T(gh.imageView);
+            RequestOptions options = new RequestOptions()
+                    .dontTransform()
+                    .placeholder(R.color.item_default_background)
+                    .error(R.color.item_default_background)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
+            Glide.with(gh.imageView.getContext())
+                    .load(preview)
+                    .apply(options)
+                    .into(gh.imageView);
             // Full image and webp URLs, when present, are requested with the application context
             // and bound to no view.
             if (!TextUtils.isEmpty(sticker.image == null ? null : sticker.image.url)) {
-                Glide.i(AppContextHolder.getInstance().getContext())
-                    .i(sticker.image.url)
-                    .f(l_2.c)
-                    .c0();
+                Glide.with(AppContextHolder.getInstance().getContext())
+                    .load(sticker.image.url)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .preload();
             }
 
             Sticker2.Image image = sticker.im_webp;
             String url = image == null ? null : image.url;
             if (!TextUtils.isEmpty(url)) {
-                Glide.i(AppContextHolder.getInstance().getContext())
-                    .i(url)
-                    .f(l_2.c)
-                    .u(j_2.class, new w0.l_2(new k_2()))
-                    .c0();
+                Glide.with(AppContextHolder.getInstance().getContext())
+                    .load(url)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .optionalTransform(WebpDrawable.class, new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(new CenterInside()))
+                    .preload();
             }
 
             // Only inflated layouts have a title; the bare RatioImageView has none.

@@ -309,23 +309,23 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
             PlacementConfig generalMrec = new PlacementConfig("general_mrec", DensityUtils.singletonList(DensityUtils.singletonList(maxMrec)), null, null, null, 252);
             List placements = DensityUtils.listOf(new PlacementConfig[]{appOpen, splashInter, applyInter, highNative, highNative2, highNative3, highNative4, highNative5, highNative6, highNativeBanner, generalNative, generalInter, generalRewarded, generalMrec, highMaxBanner});
             // Alias placements reuse the loader of the placement they point to
-            Map aliases = zl.q_2.B(new yl.f_2<>("general_native_banner", "general_native"),
-                    new yl.f_2<>("general_native2", "general_native"),
-                    new yl.f_2<>("general_native3", "general_native"),
-                    new yl.f_2<>("general_native4", "general_native"),
-                    new yl.f_2<>("general_native5", "general_native"),
-                    new yl.f_2<>("general_native6", "general_native"));
+            Map aliases = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("general_native_banner", "general_native"),
+                    new kotlin.Pair<>("general_native2", "general_native"),
+                    new kotlin.Pair<>("general_native3", "general_native"),
+                    new kotlin.Pair<>("general_native4", "general_native"),
+                    new kotlin.Pair<>("general_native5", "general_native"),
+                    new kotlin.Pair<>("general_native6", "general_native"));
             // Each slot tries its placements in the listed order
-            Map groups = zl.q_2.B(new yl.f_2<>("splash", DensityUtils.listOf(new String[]{"general_inter", "splash_inter"})),
-                    new yl.f_2<>("apply", DensityUtils.listOf(new String[]{"general_inter", "apply_inter"})),
-                    new yl.f_2<>("native", DensityUtils.listOf(new String[]{"high_native", "general_mrec", "general_native"})),
-                    new yl.f_2<>("native2", DensityUtils.listOf(new String[]{"high_native2", "general_mrec", "general_native2"})),
-                    new yl.f_2<>("native3", DensityUtils.listOf(new String[]{"high_native3", "general_mrec", "general_native3"})),
-                    new yl.f_2<>("native4", DensityUtils.listOf(new String[]{"high_native4", "general_mrec", "general_native4"})),
-                    new yl.f_2<>("native5", DensityUtils.listOf(new String[]{"high_native5", "general_mrec", "general_native5"})),
-                    new yl.f_2<>("native6", DensityUtils.listOf(new String[]{"high_native6", "general_mrec", "general_native6"})),
-                    new yl.f_2<>("native_banner", DensityUtils.listOf(new String[]{"high_native_banner", "general_native_banner"})),
-                    new yl.f_2<>("max_banner", DensityUtils.singletonList("high_max_banner")));
+            Map groups = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("splash", DensityUtils.listOf(new String[]{"general_inter", "splash_inter"})),
+                    new kotlin.Pair<>("apply", DensityUtils.listOf(new String[]{"general_inter", "apply_inter"})),
+                    new kotlin.Pair<>("native", DensityUtils.listOf(new String[]{"high_native", "general_mrec", "general_native"})),
+                    new kotlin.Pair<>("native2", DensityUtils.listOf(new String[]{"high_native2", "general_mrec", "general_native2"})),
+                    new kotlin.Pair<>("native3", DensityUtils.listOf(new String[]{"high_native3", "general_mrec", "general_native3"})),
+                    new kotlin.Pair<>("native4", DensityUtils.listOf(new String[]{"high_native4", "general_mrec", "general_native4"})),
+                    new kotlin.Pair<>("native5", DensityUtils.listOf(new String[]{"high_native5", "general_mrec", "general_native5"})),
+                    new kotlin.Pair<>("native6", DensityUtils.listOf(new String[]{"high_native6", "general_mrec", "general_native6"})),
+                    new kotlin.Pair<>("native_banner", DensityUtils.listOf(new String[]{"high_native_banner", "general_native_banner"})),
+                    new kotlin.Pair<>("max_banner", DensityUtils.singletonList("high_max_banner")));
             AdConfigRegistry adConfigRegistry = AdConfigRegistry.instance;
             // Every previous instance is cleared before the list is emptied, so the rebuilt set
             // never sits beside stale ones.
@@ -336,7 +336,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
             configs.clear();
             Collection loaded;
             if (placements.isEmpty()) {
-                loaded = zl.l_2.a;
+                loaded = kotlin.collections.CollectionsKt.emptyList();
             } else {
                 ArrayList instances = new ArrayList<>();
                 for (Object placementObject : placements) {
@@ -366,10 +366,10 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
                                                 format = defaultFormat;
                                             }
                                             String platform = unitConfig.platform;
-                                            boolean platformBlank = platform == null || qm.j_2.O(platform);
+                                            boolean platformBlank = platform == null || kotlin.text.StringsKt.isBlank(platform);
                                             if (!platformBlank && format != null && unitConfig.priority != null) {
                                                 String unitId = unitConfig.unitId;
-                                                boolean unitIdBlank = unitId == null || qm.j_2.O(unitId);
+                                                boolean unitIdBlank = unitId == null || kotlin.text.StringsKt.isBlank(unitId);
                                                 if (!unitIdBlank) {
                                                     Integer mode = unitConfig.mode;
                                                     unit = new AdUnit(unitConfig.platform, format, unitConfig.priority, unitConfig.unitId, mode != null && mode == 1);
@@ -402,7 +402,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
                             }
                         }
                         String name = placement.name;
-                        boolean nameBlank = name == null || qm.j_2.O(name);
+                        boolean nameBlank = name == null || kotlin.text.StringsKt.isBlank(name);
                         if (!nameBlank && nonEmptyGroups != null && !nonEmptyGroups.isEmpty()) {
                             boolean hasEmptyGroup = false;
                             for (Object groupObject : nonEmptyGroups) {
@@ -414,9 +414,9 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
                             if (!hasEmptyGroup) {
                                 // Each group is copied and sorted with the qb.a_2 comparator; T
                                 // sizes the outer list.
-                                ArrayList sortedGroups = new ArrayList<>(zl.f_2.T(nonEmptyGroups));
+                                ArrayList sortedGroups = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(nonEmptyGroups, 10));
                                 for (Object groupObject : nonEmptyGroups) {
-                                    sortedGroups.add(zl.j_2.i0((List) groupObject, new qb.a_2<>()));
+                                    sortedGroups.add(kotlin.collections.CollectionsKt.sortedWith((List) groupObject, new qb.a_2<>()));
                                 }
                                 Integer policyType = placement.policyType;
                                 Long interval;
@@ -440,7 +440,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
                                 // Full-screen is judged only from the first unit of the first
                                 // sorted group. Units of other formats later in the placement do
                                 // not change it.
-                                int firstFormat = ((AdUnit) zl.j_2.Y((List) zl.j_2.Y(sortedGroups))).format;
+                                int firstFormat = ((AdUnit) kotlin.collections.CollectionsKt.first((List) kotlin.collections.CollectionsKt.first(sortedGroups))).format;
                                 boolean fullScreen = AdFormats.FullScreen.formats.contains(firstFormat);
                                 Integer preload = placement.preload;
                                 boolean preloadEnabled = preload != null && preload.intValue() == 1;
@@ -501,7 +501,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
                     // "splash" mixing a full-screen general_inter with a non-full-screen
                     // splash_inter would be skipped whole.
                     if (!members.isEmpty()) {
-                        boolean fullScreen = ((AdInstance) zl.j_2.Y(members)).isFullScreen();
+                        boolean fullScreen = ((AdInstance) kotlin.collections.CollectionsKt.first(members)).isFullScreen();
                         boolean sameFormat = true;
                         for (AdInstance member : members) {
                             if (member.isFullScreen() != fullScreen) {
@@ -512,7 +512,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
                         if (sameFormat) {
                             // The group stores member names, not the instances, so lookups happen
                             // later by name.
-                            ArrayList<String> names = new ArrayList<>(zl.f_2.T(members));
+                            ArrayList<String> names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(members, 10));
                             for (AdInstance member : members) {
                                 names.add(member.getName());
                             }
@@ -543,7 +543,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
             // the new tag and flag.
             AdConfig.debug = true;
 
-            qm.j_2.O("AdPack");
+            kotlin.text.StringsKt.isBlank("AdPack");
             AdConfig.tag = "AdPack";
             AdFlags.rewardGranted = true;
         }

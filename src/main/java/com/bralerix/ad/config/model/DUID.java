@@ -2,9 +2,9 @@ package com.bralerix.ad.config.model;
 
 import java.util.UUID;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.regex.StringsKt;
+import kotlin.text.StringsKt;
 
 import wj.PrefUtil;
 
@@ -26,7 +26,7 @@ public final class DUID {
         if (deviceId.length() == 0) {
             String uuid = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
-            setDeviceId(StringsKt.Q(uuid, "-", ""));
+            setDeviceId(StringsKt.replace(uuid, "-", "", false));
         }
         return deviceId;
     }

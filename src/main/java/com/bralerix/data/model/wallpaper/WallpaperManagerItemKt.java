@@ -3,8 +3,7 @@ package com.bralerix.data.model.wallpaper;
 import java.util.ArrayList;
 import java.util.List;
 
-import zl.f_2;
-import zl.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class WallpaperManagerItemKt {
     /**
@@ -19,9 +18,9 @@ public final class WallpaperManagerItemKt {
             z10 = true;
         }
         if (z10) {
-            return l_2.a;
+            return CollectionsKt.emptyList();
         }
-        ArrayList arrayList = new ArrayList(f_2.T(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Wallpaper wallpaper : list) {
             arrayList.add(new WallpaperManagerItem(wallpaper, false));
         }

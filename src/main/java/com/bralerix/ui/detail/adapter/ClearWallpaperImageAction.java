@@ -5,17 +5,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.util.AppUtils;
 
 import jm.j_2;
-import jm.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import im.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yl.m_2;
+import kotlin.Unit;
 
 /**
  * Completion callback for the thumbnail fade-out in WallpaperDetailViewHolder; hides that image so
  * it stays hidden after the fade.
  */
-public final class ClearWallpaperImageAction extends k_2 implements a_2 {
+public final class ClearWallpaperImageAction extends Lambda implements Function0 {
 
     public final WallpaperDetailAdapter.WallpaperDetailViewHolder holder;
 
@@ -29,6 +29,6 @@ public final class ClearWallpaperImageAction extends k_2 implements a_2 {
         AppCompatImageView imageView = holder.binding.wallpaperImage;
         j_2.h(imageView, "binding.wallpaperIV");
         AppUtils.hideView(imageView);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -132,8 +132,8 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter {
             if (wallpaper != null) {
                 builder = (RequestBuilder) ((RequestBuilder) Glide.with(context)
                         .load(wallpaper.getThumbUrl())
-                        .w(R.drawable.promotion_keyboard_placeholder))
-                        .g();
+                        .placeholder(R.drawable.promotion_keyboard_placeholder))
+                        .dontAnimate();
             } else {
                 RequestManager manager = Glide.with(context);
                 Resources resources = context.getResources();

@@ -2,15 +2,15 @@ package com.bralerix.ui.themes.detail;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the activity's default factory, so the detail view model is only built on first
  * use.
  */
-public final class DetailFactoryProvider extends KotlinLambda implements Function0 {
+public final class DetailFactoryProvider extends Lambda implements Function0 {
   public final ComponentActivity activity;
   
   public DetailFactoryProvider(ComponentActivity componentActivity) {

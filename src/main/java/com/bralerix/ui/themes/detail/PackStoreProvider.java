@@ -3,15 +3,15 @@ package com.bralerix.ui.themes.detail;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's store, so the pack view model is kept across configuration changes until
  * the activity finishes.
  */
-public final class PackStoreProvider extends KotlinLambda implements Function0 {
+public final class PackStoreProvider extends Lambda implements Function0 {
   public final ComponentActivity activity;
   
   public PackStoreProvider(ComponentActivity componentActivity) {

@@ -39,11 +39,11 @@ import setup.SetupBundleHelper;
 
 import app.ui.binding.ThemeItemBinding;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.KotlinLambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.observers.ActionObserver;
 import observers.ThemeObserver;
@@ -78,7 +78,7 @@ import keyboard.FeatureCheck;
 
 import analytics.Analytics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import event.TrackEvent;
 
@@ -403,7 +403,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAction");
         // tvAction and tvDownload share the same handler. Which one is visible depends on mode and
         // state, not on which view was clicked.
-        final class ActionClickHandler extends KotlinLambda implements ClickAction {
+        final class ActionClickHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 Intrinsics.checkNotNullParameter((View) o, "it");
@@ -419,7 +419,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         textView.setOnClickListener(new ClickListenerAdapter(actionClickHandler));
         View imageView = ((ThemeItemBinding) getBinding()).tvDownload;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.tvDownload");
-        final class DownloadClickHandler extends KotlinLambda implements ClickAction {
+        final class DownloadClickHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 Intrinsics.checkNotNullParameter((View) o, "it");

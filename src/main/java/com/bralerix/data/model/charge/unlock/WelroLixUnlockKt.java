@@ -6,9 +6,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import jm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zl.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class WelroLixUnlockKt {
     /**

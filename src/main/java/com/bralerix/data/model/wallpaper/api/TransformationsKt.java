@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import jm.j_2;
 
-import zl.f_2;
+import kotlin.collections.CollectionsKt;
 
 public final class TransformationsKt {
     public static final Wallpaper toWallpaper(ApiWallpaper apiWallpaper) {
@@ -48,7 +48,7 @@ public final class TransformationsKt {
         j_2.i(apiWallpaperData, "<this>");
         String title = apiWallpaperData.getTitle();
         Iterable sections = apiWallpaperData.getSections();
-        ArrayList arrayList = new ArrayList(f_2.T(sections));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sections, 10));
         Iterator it = sections.iterator();
         while (it.hasNext()) {
             // Every section is kept in order, including one whose items were all dropped.

@@ -5,17 +5,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.util.AppUtils;
 
 import jm.j_2;
-import jm.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import im.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yl.m_2;
+import kotlin.Unit;
 
 /**
  * Completion callback for the foreground thumbnail fade-out in WelroLixPreviewViewHolder; hides
  * that image so it stays hidden afterwards.
  */
-public final class ClearChargeImageAction extends k_2 implements a_2 {
+public final class ClearChargeImageAction extends Lambda implements Function0 {
 
     public final WelroLixPreviewAdapter.WelroLixPreviewViewHolder holder;
 
@@ -29,6 +29,6 @@ public final class ClearChargeImageAction extends k_2 implements a_2 {
         AppCompatImageView imageView = holder.binding.foregroundImage;
         j_2.h(imageView, "binding.wallpaperIV");
         AppUtils.hideView(imageView);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -166,9 +166,9 @@ public final class WelroLixPreviewAdapter extends RecyclerView.Adapter<RecyclerV
             Context context = itemView.getContext();
             ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                     .load(item.getThumbUrl())
-                    .w(R.drawable.promotion_keyboard_placeholder))
-                    .g()).into(binding.foregroundImage);
-            Glide.e(context).f(context).load(resId).into(binding.backgroundImage);
+                    .placeholder(R.drawable.promotion_keyboard_placeholder))
+                    .dontAnimate()).into(binding.foregroundImage);
+            Glide.with(context).load(resId).into(binding.backgroundImage);
 
             if (resource != null) {
                 binding.chargeAnimLayout.setData(resource);
@@ -211,9 +211,9 @@ public final class WelroLixPreviewAdapter extends RecyclerView.Adapter<RecyclerV
             Context context = itemView.getContext();
             ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                     .load(item.getThumbUrl())
-                    .w(R.drawable.promotion_keyboard_placeholder))
-                    .g()).into(binding.wallpaperImage);
-            Glide.e(context).f(context).load(resId).into(binding.sceneImage);
+                    .placeholder(R.drawable.promotion_keyboard_placeholder))
+                    .dontAnimate()).into(binding.wallpaperImage);
+            Glide.with(context).load(resId).into(binding.sceneImage);
 
             if (bgContent != null) {
                 binding.bgContentLayout.setData(bgContent);

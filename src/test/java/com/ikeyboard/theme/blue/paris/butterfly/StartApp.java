@@ -1,0 +1,211 @@
+package com.ikeyboard.theme.blue.paris.butterfly;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import org.robolectric.RuntimeEnvironment;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: does the host's part for the app under Robolectric. Starts the content server stand-in,
+ * launches the launcher activity through the manifest with a MAIN/LAUNCHER intent, runs the main looper
+ * until the app settles, follows the activities the app starts, and saves each screen it reaches as a
+ * PNG with a text dump under target/screens/. Taps to make: -Dtaps="click:idName,back,text:idName=words".
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final File dir = new File("target/screens");
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        dir.mkdirs();
+        startServer();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
+        String name = found.get(0).activityInfo.name;
+        Class<? extends Activity> launcher;
+        try {
+            launcher = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("START: the launcher " + name + " is not in the build yet (see excluded-sources.txt)");
+            return;
+        }
+        main.setClassName(app, name).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        open(Robolectric.buildActivity(launcher, main));
+        String taps = System.getProperty("taps", "");
+        for (String tap : taps.split(",")) {
+            if (tap.isBlank() || stack.isEmpty()) continue;
+            act(tap.trim());
+            settle();
+            save(tap.trim());
+        }
+    }
+
+    private void open(ActivityController<? extends Activity> controller) {
+        stack.push(controller);
+        controller.setup();
+        settle();
+        save("open " + controller.get().getClass().getSimpleName());
+    }
+
+    private void act(String tap) {
+        Activity activity = stack.peek().get();
+        if (tap.equals("back")) {
+            activity.onBackPressed();
+            return;
+        }
+        String[] parts = tap.split(":", 2);
+        String target = parts.length > 1 ? parts[1] : "";
+        String words = null;
+        if (parts[0].equals("text")) {
+            words = target.contains("=") ? target.substring(target.indexOf('=') + 1) : "";
+            target = target.contains("=") ? target.substring(0, target.indexOf('=')) : target;
+        }
+        int id = activity.getResources().getIdentifier(target, "id", activity.getPackageName());
+        View view = null;
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0 && view == null && id != 0; i--) view = roots.get(i).findViewById(id);
+        if (view == null) {
+            System.out.println("START: no view '" + target + "' on screen");
+        } else if (words != null) {
+            ((EditText) view).setText(words);
+        } else {
+            view.performClick();
+        }
+    }
+
+    /** Runs the main looper (and lets background work finish) until nothing more happens; follows started activities. */
+    private void settle() {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException ignored) {
+            }
+        }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) stack.peek().resume();
+        }
+        if (next != null && next.getComponent() != null) {
+            try {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                open(Robolectric.buildActivity(cls, next));
+            } catch (ClassNotFoundException e) {
+                System.out.println("START: the app starts " + next.getComponent().getClassName() + ", not in the build");
+            }
+        } else if (next != null) {
+            System.out.println("START: the app sends " + next);
+        }
+        if (stack.isEmpty()) System.out.println("START: the app has finished");
+    }
+
+    private void save(String step) {
+        if (stack.isEmpty()) return;
+        Activity activity = stack.peek().get();
+        String base = String.format("%02d-%s", ++shot, activity.getClass().getSimpleName());
+        View decor = activity.getWindow().getDecorView();
+        int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        StringBuilder text = new StringBuilder("step: " + step + "\nactivity: " + activity.getClass().getName() + "\n");
+        for (View root : roots()) {
+            if (root != decor) canvas.drawColor(Color.argb(96, 0, 0, 0));
+            canvas.save();
+            canvas.translate((w - root.getWidth()) / 2f, root == decor ? 0 : (h - root.getHeight()) / 2f);
+            root.draw(canvas);
+            canvas.restore();
+            dump(root, text, "");
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(dir, base + ".png"));
+             PrintWriter txt = new PrintWriter(new File(dir, base + ".txt"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            txt.print(text);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        System.out.println("START: " + base + " (" + step + ")\n" + text);
+    }
+
+    private void dump(View view, StringBuilder out, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        if (view.getId() > 0) {
+            try {
+                id = "#" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException ignored) {
+            }
+        }
+        boolean shown = view instanceof TextView && ((TextView) view).getText().length() > 0;
+        if (shown || (view.isClickable() && !id.isEmpty())) {
+            out.append(indent).append(view.getClass().getSimpleName()).append(id);
+            if (shown) out.append(" \"").append(((TextView) view).getText()).append('"');
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), out, indent + " ");
+        }
+    }
+
+    /** The windows on screen (activity and dialogs), bottom first. */
+    @SuppressWarnings("unchecked")
+    private List<View> roots() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> all = new ArrayList<>();
+            for (View v : (List<View>) views.get(instance)) if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) all.add(v);
+            return all;
+        } catch (ReflectiveOperationException e) {
+            List<View> one = new ArrayList<>();
+            one.add(stack.peek().get().getWindow().getDecorView());
+            return one;
+        }
+    }
+
+    private static void startServer() {
+        try {
+            Class.forName("server.ContentServer").getMethod("start", int.class).invoke(null, Integer.getInteger("port", 8480));
+        } catch (ClassNotFoundException e) {
+            System.out.println("START: no content server in the build yet");
+        } catch (ReflectiveOperationException e) {
+            System.out.println("START: content server not started: " + e.getCause());
+        }
+    }
+}
