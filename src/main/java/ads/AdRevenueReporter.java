@@ -25,7 +25,7 @@ public final class AdRevenueReporter extends Lambda<Unit> implements Function5<S
     }
 
     @Override // im.Function5
-    public final void g(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+    public final Unit invoke(String obj, AdValue obj2, Object obj3, String obj4, String obj5) {
         AdValue adValue = (AdValue) obj2;
         String adUnitId = (String) obj4;
         String mediationPlatform = (String) obj5;
@@ -51,5 +51,6 @@ public final class AdRevenueReporter extends Lambda<Unit> implements Function5<S
         } catch (Exception unused) {
             new RevenueErrorLog(adUnitId);
         }
+        return Unit.INSTANCE;
     }
 }
