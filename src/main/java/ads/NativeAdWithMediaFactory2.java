@@ -18,15 +18,15 @@ import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import app.ui.binding.NativeAdCardBinding;
 import kotlin.jvm.internal.Intrinsics;
-import nativead.NativeAdViewHolder;
-import nativead.NativeAdViewHolderFactory;
+import adholder.NativeAdViewHolder;
+import adholder.NativeAdViewHolderFactory;
 
 /**
  * Builds card native-ad holders from native_ad_with_media2. Every required child must be present,
  * or creation throws.
  */
 public final class NativeAdWithMediaFactory2 implements NativeAdViewHolderFactory {
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final NativeAdViewHolder createViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_with_media2, parent, false);
@@ -75,27 +75,27 @@ public final class NativeAdWithMediaFactory2 implements NativeAdViewHolderFactor
     /**
      * Lifecycle hooks are empty because the factory holds no fields to update or free.
      */
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final void onAttach() {
     }
 
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final void onDetach() {
     }
 
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final void onRecycle() {
     }
 
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final void onUnbind() {
     }
 
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final void onViewAttached() {
     }
 
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final ImageView.ScaleType getScaleType() {
         // Media fills the view and is cropped, keeping its aspect ratio.
         return ImageView.ScaleType.CENTER_CROP;

@@ -19,15 +19,15 @@ import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import app.ui.binding.NativeAdCardBindingAlt;
 import kotlin.jvm.internal.Intrinsics;
-import nativead.NativeAdViewHolder;
-import nativead.NativeAdViewHolderFactory;
+import adholder.NativeAdViewHolder;
+import adholder.NativeAdViewHolderFactory;
 
 /**
  * Builds card native-ad holders from native_ad_with_media3. This layout also requires a mediaGroup
  * child, and any missing child makes creation throw.
  */
 public final class NativeAdWithMediaFactory3 implements NativeAdViewHolderFactory {
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final NativeAdViewHolder createViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_with_media3, parent, false);
@@ -81,27 +81,27 @@ public final class NativeAdWithMediaFactory3 implements NativeAdViewHolderFactor
     /**
      * Lifecycle hooks are empty because the factory holds no fields to update or free.
      */
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final void onAttach() {
     }
 
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final void onDetach() {
     }
 
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final void onRecycle() {
     }
 
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final void onUnbind() {
     }
 
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final void onViewAttached() {
     }
 
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final ImageView.ScaleType getScaleType() {
         // Media fills the view and is cropped, keeping its aspect ratio.
         return ImageView.ScaleType.CENTER_CROP;

@@ -19,15 +19,15 @@ import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import app.ui.binding.NativeAdFrameBinding;
 import kotlin.jvm.internal.Intrinsics;
-import nativead.NativeAdViewHolder;
-import nativead.NativeAdViewHolderFactory;
+import adholder.NativeAdViewHolder;
+import adholder.NativeAdViewHolderFactory;
 
 /**
  * Builds frame-rooted native-ad holders from native_ad_with_media4. Every required child,
  * including mediaGroup, must be present, or creation throws.
  */
 public final class NativeAdWithMediaFactory4 implements NativeAdViewHolderFactory {
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final NativeAdViewHolder createViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_with_media4, parent, false);
@@ -82,27 +82,27 @@ public final class NativeAdWithMediaFactory4 implements NativeAdViewHolderFactor
     /**
      * Lifecycle hooks are empty because the factory holds no fields to update or free.
      */
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final void onAttach() {
     }
 
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final void onDetach() {
     }
 
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final void onRecycle() {
     }
 
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final void onUnbind() {
     }
 
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final void onViewAttached() {
     }
 
-    @Override // nativead.NativeAdViewHolderFactory
+    @Override // adholder.NativeAdViewHolderFactory
     public final ImageView.ScaleType getScaleType() {
         // Media fills the view and is cropped, keeping its aspect ratio.
         return ImageView.ScaleType.CENTER_CROP;

@@ -2,7 +2,7 @@ package ads;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import wallpaper.AdState;
+import ads.AdState;
 
 /**
  * Shared message supplier. AdState is read on each invoke, not cached.

@@ -2,7 +2,7 @@ package ads;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import wallpaper.AdState;
+import ads.AdState;
 
 /**
  * Builds its message only when invoked, reading AdState at that moment rather than at

@@ -3,7 +3,7 @@ package ads;
 import logging.LogMessage;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import adstate.AdState;
+import ads.AdState;
 
 /**
  * Builds a log line from AdState's exit flags, reading their values at the moment invoke runs.

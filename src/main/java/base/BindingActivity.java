@@ -51,5 +51,13 @@ public abstract class BindingActivity<Binding extends ViewBinding> extends BaseA
     }
 
     public void setupViews() {
+        initView();
+        initViews();
+    }
+
+    public void initView() {
+    }
+
+    public void initViews() {
     }
 }

@@ -27,9 +27,9 @@ import app.display.LiveDataObserver
 import app.display.ScreenUtils
 import app.charge.list.WelroLixAdapter
 import app.charge.list.WelroLixPagerAdapter
-import report.EventTracker
+import analytics.EventTracker
 import transformer.PageTransformer
-import util.DensityUtils
+import utils.DensityUtils
 
 class ChargeFragment : BaseBindingFragment<StatusPageBinding>() {
     val viewModel by viewModels<ChargeViewModel>()
@@ -39,8 +39,13 @@ class ChargeFragment : BaseBindingFragment<StatusPageBinding>() {
         Analytics.logEvent(context, "charge_page", "preview_click", buildPreviewParams(item))
     }
 
+    @JvmField
     val pageTracker = WelroLixPagerAdapter(itemClickHandler)
 
+    @JvmField
+    val pagerAdapter = pageTracker
+
+    @JvmField
     val adapter = WelroLixAdapter(itemClickHandler)
 
     /**
@@ -178,8 +183,11 @@ class ChargeFragment : BaseBindingFragment<StatusPageBinding>() {
                 // Each new pack list registers the pager callback again. The selection is posted
                 // so it reads currentItem after the pager has handled the update.
                 packItems.observe(viewLifecycleOwner, Observer { items ->
-                    pageTracker.items = items
-                    adapter.registerOnPagerChangeCallback(pager)
+                    pageTracker.items.clear()
+                    pageTracker.items.addAll(items)
+                    pager.adapter = pageTracker
+                    // Starts in the middle so the pager can be swiped both ways.
+                    pager.setCurrentItem(items.size * 100 / 2, false)
                     pager.post {
                         pageTracker.selectPosition(pager.currentItem)
                     }
@@ -233,5 +241,15 @@ class ChargeFragment : BaseBindingFragment<StatusPageBinding>() {
         }
     }
 
-    companion object
+    /** The carousel's apply button opens the pack on the current page. */
+    private fun openCategory(type: CategoryType) {
+        val items = pageTracker.items
+        if (items.isEmpty()) return
+        itemClickHandler(items[binding!!.pager.currentItem % items.size])
+    }
+
+    companion object {
+        @JvmField
+        val companion = this
+    }
 }

@@ -29,6 +29,6 @@ public final class ChargeItemsJob extends ContinuationImpl {
         // Sets the sign bit of label, which by Kotlin convention marks this call to fetchItems as
         // a resume rather than a fresh start.
         this.label |= Integer.MIN_VALUE;
-        return ChargeViewModel.fetchItems(viewModel, this);
+        return viewModel.fetchItems(this);
     }
 }

@@ -18,10 +18,10 @@ import app.ui.binding.StatusPageBinding;
 import app.ads.load.AdConfigRegistry;
 import app.ads.load.AdInstance;
 
-import admodel.AdBase;
-import admodel.AdView2;
+import ads.AdBase;
+import ads.AdView2;
 
-import adcore.AdConfig;
+import adconfig.AdConfig;
 
 import java.util.List;
 

@@ -21,8 +21,10 @@ class ChargeViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * Paging cursor. Each response replaces it with the offset the server returns.
      */
-    private var offset = 0
-    private var loadingMore = false
+    @JvmField
+    var offset = 0
+    @JvmField
+    var loadingMore = false
     private var itemCount = 0
     private var adCount = 0
 
@@ -30,8 +32,12 @@ class ChargeViewModel(application: Application) : AndroidViewModel(application) 
     val packItems: LiveData<List<WelroLixItem>> = _packItems
     private val _itemList = MutableLiveData<List<Item>>()
     val itemList: LiveData<List<Item>> = _itemList
+    @JvmField
+    val items = _itemList
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
+    @JvmField
+    val loading: LiveData<Boolean> = _isLoading
     val error = MutableLiveData<Boolean>()
     val errorLive: LiveData<Boolean> = error
     val retryEvent = MutableLiveData<EventValue<Unit>>()
@@ -41,7 +47,8 @@ class ChargeViewModel(application: Application) : AndroidViewModel(application) 
      * A failure shows the error page only when nothing is loaded yet. Content that is already
      * visible stays.
      */
-    private val exceptionHandler = CoroutineExceptionHandler { _, _ ->
+    @JvmField
+    val exceptionHandler = CoroutineExceptionHandler { _, _ ->
         if (_itemList.value.isNullOrEmpty()) {
             error.value = true
         }
@@ -51,7 +58,7 @@ class ChargeViewModel(application: Application) : AndroidViewModel(application) 
         loadInitial()
     }
 
-    private suspend fun fetchItems(): List<Item> {
+    suspend fun fetchItems(): List<Item> {
         // Requests 30 entries, starting at the offset left by the previous page.
         val data = WallpaperRepository.getWelroLixData("charge", offset, 30)
         offset = data.offset

@@ -23,7 +23,7 @@ import base.BaseBindingDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * Exit confirmation dialog. It logs an "exit_pop" show event on creation, and the back key is

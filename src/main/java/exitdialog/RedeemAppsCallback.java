@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.retrofit.HttpResponse;
+import retrofit2.Response;
 
 import com.bralerix.data.model.ItemKt;
 import com.bralerix.data.model.NativeAdItem;
 import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeItem;
 import com.bralerix.data.model.ThemeList;
-import com.bralerix.plugin.request.model.ResultData;
+import com.bralerix.model.app.ResultData;
 
 import app.ui.binding.RecyclerStatusBinding;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ads.AdBase;
 import ads.AdView2;
 
-import request.RequestManager;
+import com.bralerix.request.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class RedeemAppsCallback extends RequestManager.Callback {
     }
 
     @Override
-    public final void onResult(HttpResponse httpResponse, Object obj) {
+    public final void onResult(Response httpResponse, Object obj) {
         ResultData resultData = (ResultData) obj;
         if (resultData != null) {
             ThemeList data = (ThemeList) resultData.getData();
@@ -75,8 +75,8 @@ public final class RedeemAppsCallback extends RequestManager.Callback {
                                 // skipped, with a warning only in debug builds.
                                 if (adBase instanceof AdView2) {
                                     adView2 = (AdView2) adBase;
-                                } else if (AdConfig.DEBUG) {
-                                    Log.w(AdConfig.TAG, "ads from native should be shown with show()");
+                                } else if (AdConfig.debug) {
+                                    Log.w(AdConfig.tag, "ads from native should be shown with show()");
                                 }
                             }
                             if (adView2 != null) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.camera.core.ActionRunnable;
+import androidx.camera.core.j0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -31,9 +31,9 @@ import base.BaseBindingDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import request.RequestManager;
+import com.bralerix.request.RequestManager;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * Dialog listing server themes, with an optional native ad after the second one. The back key
@@ -119,7 +119,7 @@ public final class RedeemDialogFragment extends BaseBindingDialog {
     public final void scheduleLayout() {
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((RecyclerStatusBinding) viewBinding).rootLayout.post(new ActionRunnable(this, 8));
+        ((RecyclerStatusBinding) viewBinding).rootLayout.post(new j0_2(this, 8));
     }
 
     @Override

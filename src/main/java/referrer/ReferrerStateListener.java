@@ -20,7 +20,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
         // 0 means the referrer service connected successfully
         if (code == 0) {
             try {
-                String referrer = tracker.referrerStore.getReferrerDetails().getReferrer();
+                String referrer = tracker.referrerStore.getInstallReferrer().getInstallReferrer();
                 ReferrerTracker.handleReferrer(
                     tracker, tracker.context, referrer);
                 tracker.referrerStore.endConnection();

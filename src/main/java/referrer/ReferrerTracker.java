@@ -14,12 +14,12 @@ import analytics.Analytics;
 import common.Logger;
 import common.PreferenceUtils;
 
-import event.TrackEvent;
+import tracking.TrackEvent;
 
-import install.ReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 public final class ReferrerTracker {
-    public ReferrerClient referrerStore;
+    public InstallReferrerClient referrerStore;
     public Context context;
 
     public ReferrerTracker(@NonNull Context context) {

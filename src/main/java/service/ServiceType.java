@@ -1,9 +1,9 @@
 package service;
 
 import appservices.EmojiService;
-import appservices.FeatureFlags;
+import settings.FeatureFlags;
 import appservices.InstallReferrerService;
-import appservices.LogService;
+import logging.LogService;
 import appservices.StateService;
 
 /** 服务类型 */

@@ -244,10 +244,10 @@ public final class SplashFragment extends BaseBindingFragment {
         final int n = (stringExtra == null || StringsKt.isBlank(stringExtra)) ? 1 : 0;
         if (n == 0) {
             if (callback != null) {
-                callback.openWithData(stringExtra);
+                callback.openPushActivity(stringExtra);
             }
         } else if (callback != null) {
-            callback.openDefault();
+            callback.openMainActivity();
         }
         // When isTop is true, the activity is not finished here; work is posted to the handler
         // instead.

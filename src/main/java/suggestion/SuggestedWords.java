@@ -1,6 +1,6 @@
 package suggestion;
 
-import log.LogMessage;
+import logging.LogMessage;
 
 import config.SuggestionConfig;
 

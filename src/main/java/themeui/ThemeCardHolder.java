@@ -19,25 +19,25 @@ import util.EventTracker;
  */
 public final class ThemeCardHolder extends BaseViewHolder {
     public View itemView;
-    public View cardView;
+    public View contentLayout;
     public ImageView imageView;
     public AppCompatImageView themeIcon;
     public AppCompatImageButton deleteButton;
     public View selectedView;
     public ImageView previewHintView;
     public View vipIconView;
-    public int marginSmall;
-    public int marginLarge;
+    public int innerMargin;
+    public int outerMargin;
 
     public ThemeCardHolder(View itemView) {
         super(itemView);
         // Both margins are computed once per holder, from 6 and 14, and are not updated
         // afterwards.
-        marginSmall = EventTracker.a(6.0F);
-        marginLarge = EventTracker.a(14.0F);
+        innerMargin = EventTracker.a(6.0F);
+        outerMargin = EventTracker.a(14.0F);
 
         this.itemView = itemView;
-        cardView = itemView.findViewById(R.id.card_view);
+        contentLayout = itemView.findViewById(R.id.card_view);
         imageView = (ImageView) itemView.findViewById(com.applovin.mediation.adapters.google.R.id.image_view);
         themeIcon = (AppCompatImageView) itemView.findViewById(R.id.sound_super_theme_icon);
         deleteButton = (AppCompatImageButton) itemView.findViewById(R.id.delete_button_action);

@@ -1,7 +1,7 @@
 package ui
 
 import app.welrolix.data.WallpaperFiles
-import com.bralerix.data.model.wallpaper.toManagerItems
+import com.bralerix.data.model.wallpaper.WallpaperManagerItemKt
 
 class FetchWallpapersCoroutine(private val viewModel: WallpaperManagerViewModel) {
     suspend fun fetch() {
@@ -9,7 +9,7 @@ class FetchWallpapersCoroutine(private val viewModel: WallpaperManagerViewModel)
         // An empty result leaves the previously shown items in place, and only the empty flag is
         // updated.
         if (wallpapers.isNotEmpty()) {
-            viewModel.managerItems.value = wallpapers.toManagerItems()
+            viewModel.managerItems.value = WallpaperManagerItemKt.toManagerItems(wallpapers)
         }
         viewModel.isEmpty.value = wallpapers.isEmpty()
     }

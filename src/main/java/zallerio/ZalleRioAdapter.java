@@ -20,7 +20,7 @@ import com.ikeyboard.theme.blue.paris.butterfly.R;
 import com.bralerix.zallerio.model.ZalleRioActionItem;
 import com.bralerix.zallerio.model.ZalleRioItem;
 import com.bralerix.zallerio.model.ZalleRioResouce;
-import com.bralerix.menu.model.Item;
+import com.bralerix.data.model.Item;
 
 import holder.CoolFontViewHolder;
 

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import androidx.annotation.CallSuper;
 
-import ad.AdBase;
-import debug.AdConfig;
+import ads.AdBase;
+import adconfig.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
-import unit.AdUnit;
+import adunit.AdUnit;
 
 public interface AdEventCallback {
 
@@ -18,7 +18,14 @@ public interface AdEventCallback {
     public abstract void onAdLoadError(String oid, AdUnit adUnit, String errorMsg);
 
     @CallSuper
-    public abstract void onAdClosed(String oid, AdUnit adUnit);
+    default void onAdClosed(String oid, AdUnit adUnit) {
+        DefaultImpls.logAdClosed(oid, adUnit);
+    }
+
+    @CallSuper
+    default void onAdClicked(String oid, AdUnit adUnit) {
+        DefaultImpls.logAdClicked(oid, adUnit);
+    }
 
     @CallSuper
     public abstract void onAdLoadStarted(String oid, AdUnit adUnit);
@@ -34,16 +41,25 @@ public interface AdEventCallback {
 
     /**
      * Static logging helpers, one per callback. Each checks its non-null arguments first and logs
-     * only when AdConfig.enabled is set.
+     * only when AdConfig.debug is set.
      */
-    final class AdEventLogger {
+    final class DefaultImpls {
 
         @CallSuper
         public static void logAdClosed(String oid, AdUnit adUnit) {
             Intrinsics.checkNotNullParameter(oid, "oid");
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-            if (AdConfig.enabled) {
-                Log.d(AdConfig.TAG, oid + " onAdClosed " + adUnit);
+            if (AdConfig.debug) {
+                Log.d(AdConfig.tag, oid + " onAdClosed " + adUnit);
+            }
+        }
+
+        @CallSuper
+        public static void logAdClicked(String oid, AdUnit adUnit) {
+            Intrinsics.checkNotNullParameter(oid, "oid");
+            Intrinsics.checkNotNullParameter(adUnit, "adUnit");
+            if (AdConfig.debug) {
+                Log.d(AdConfig.tag, oid + " onAdClicked " + adUnit);
             }
         }
 
@@ -51,8 +67,8 @@ public interface AdEventCallback {
         public static void logAdFailedToShow(String oid, AdUnit adUnit, String reason) {
             Intrinsics.checkNotNullParameter(oid, "oid");
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-            if (AdConfig.enabled) {
-                Log.w(AdConfig.TAG, oid + " onAdFailedToShow " + adUnit + " " + reason);
+            if (AdConfig.debug) {
+                Log.w(AdConfig.tag, oid + " onAdFailedToShow " + adUnit + " " + reason);
             }
         }
 
@@ -61,8 +77,8 @@ public interface AdEventCallback {
             Intrinsics.checkNotNullParameter(oid, "oid");
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
             Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
-            if (AdConfig.enabled) {
-                Log.w(AdConfig.TAG, oid + " onAdLoadError " + adUnit + " " + errorMsg);
+            if (AdConfig.debug) {
+                Log.w(AdConfig.tag, oid + " onAdLoadError " + adUnit + " " + errorMsg);
             }
         }
 
@@ -70,15 +86,15 @@ public interface AdEventCallback {
         public static void logAdLoadStarted(String oid, AdUnit adUnit) {
             Intrinsics.checkNotNullParameter(oid, "oid");
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-            if (AdConfig.enabled) {
-                Log.d(AdConfig.TAG, oid + " onAdLoadStarted " + adUnit);
+            if (AdConfig.debug) {
+                Log.d(AdConfig.tag, oid + " onAdLoadStarted " + adUnit);
             }
         }
 
         @CallSuper
         public static void logAdLoaded(AdBase ad) {
-            if (AdConfig.enabled) {
-                Log.d(AdConfig.TAG, ad.oid + " onAdLoaded " + ad.adUnit);
+            if (AdConfig.debug) {
+                Log.d(AdConfig.tag, ad.oid + " onAdLoaded " + ad.adUnit);
             }
         }
 
@@ -86,8 +102,8 @@ public interface AdEventCallback {
         public static void logAdShowed(String oid, AdUnit adUnit) {
             Intrinsics.checkNotNullParameter(oid, "oid");
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-            if (AdConfig.enabled) {
-                Log.d(AdConfig.TAG, oid + " onAdShowed " + adUnit);
+            if (AdConfig.debug) {
+                Log.d(AdConfig.tag, oid + " onAdShowed " + adUnit);
             }
         }
 
@@ -95,8 +111,8 @@ public interface AdEventCallback {
         public static void logRewardEarned(String oid, AdUnit adUnit) {
             Intrinsics.checkNotNullParameter(oid, "oid");
             Intrinsics.checkNotNullParameter(adUnit, "adUnit");
-            if (AdConfig.enabled) {
-                Log.i(AdConfig.TAG, oid + " onRewardEarned " + adUnit);
+            if (AdConfig.debug) {
+                Log.i(AdConfig.tag, oid + " onRewardEarned " + adUnit);
             }
         }
     }

@@ -18,17 +18,70 @@ public interface AdListener {
         }
     }
 
-    public abstract void onAdFailedToShow(String oid, String errorMsg);
+    default void onAdFailedToShow(String oid, String errorMsg) {
+    }
 
-    public abstract void onAdLoadError(String oid, String errorMsg);
+    default void onAdLoadError(String oid, String errorMsg) {
+        DefaultImpls.onAdLoadError(oid, errorMsg);
+    }
 
-    public abstract void onAdClosed(String oid);
+    default void onAdClosed(String oid) {
+    }
 
-    public abstract void onAdLoadStarted(String oid);
+    default void onAdLoadStarted(String oid) {
+    }
 
-    public abstract void onAdLoaded(String oid);
+    default void onAdLoaded(String oid) {
+    }
 
-    public abstract void onAdShowed(String oid);
+    default void onAdShowed(String oid) {
+    }
 
-    public abstract void onRewardEarned(String oid);
+    default void onRewardEarned(String oid) {
+    }
+
+    // The same events under the names some listeners use; the ad layer calls both forms.
+    default void onAdShown(String oid) {
+    }
+
+    default void onAdImpression(String oid) {
+    }
+
+    default void onAdDismissed(String oid) {
+    }
+
+    default void onAdClicked(String oid) {
+    }
+
+    default void onAdFailed(String oid, String errorMsg) {
+    }
+
+    default void onAdShowFailed(String oid, String errorMsg) {
+    }
+
+    /** A free-form ad event (key, value). */
+    default void onAdEvent(String key, String value) {
+        DefaultImpls.onAdEvent(key, value);
+    }
+
+    /** The bodies of the default methods, for implementations that override and still want them. */
+    final class DefaultImpls {
+        public static void onAdLoadError(String oid, String errorMsg) {
+            AdListenerValidator.validateArgs(oid, errorMsg);
+            if (adconfig.AdConfig.debug) {
+                android.util.Log.w(adconfig.AdConfig.tag, oid + " onAdLoadError " + errorMsg);
+            }
+        }
+
+        public static void onAdEvent(String key, String value) {
+            Companion.handleAdEvent(key, value);
+        }
+    }
+
+    final class Companion {
+        /** Ad events are written to the analytics log. */
+        public static void handleAdEvent(String key, String value) {
+            analytics.Analytics.logEvent(null, "ad_event", key, value);
+        }
+    }
 }

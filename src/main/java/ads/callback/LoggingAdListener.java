@@ -2,11 +2,11 @@ package ads.callback;
 
 import android.util.Log;
 
-import debug.AdConfig;
+import adconfig.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless listener that only logs, and only when AdConfig.enabled is set. It is shared through
+ * Stateless listener that only logs, and only when AdConfig.debug is set. It is shared through
  * INSTANCE.
  */
 public final class LoggingAdListener implements AdListener {
@@ -16,10 +16,10 @@ public final class LoggingAdListener implements AdListener {
         // errorMsg is not checked here, unlike in onAdLoadError, so a null message is logged as
         // "null".
         Intrinsics.checkNotNullParameter(oid, "oid");
-        if (AdConfig.enabled) {
+        if (AdConfig.debug) {
             // Failures log at warn level, lifecycle events at debug or verbose, and rewards at
             // info.
-            Log.w(AdConfig.TAG, oid + " onAdFailedToShow " + errorMsg);
+            Log.w(AdConfig.tag, oid + " onAdFailedToShow " + errorMsg);
         }
     }
 
@@ -27,40 +27,40 @@ public final class LoggingAdListener implements AdListener {
     public final void onAdLoadError(String oid, String errorMsg) {
         Intrinsics.checkNotNullParameter(oid, "oid");
         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
-        if (AdConfig.enabled) {
-            Log.w(AdConfig.TAG, oid + " onAdLoadError " + errorMsg);
+        if (AdConfig.debug) {
+            Log.w(AdConfig.tag, oid + " onAdLoadError " + errorMsg);
         }
     }
 
     @Override
     public final void onAdClosed(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
-        if (AdConfig.enabled) {
-            Log.d(AdConfig.TAG, oid + " onAdClosed");
+        if (AdConfig.debug) {
+            Log.d(AdConfig.tag, oid + " onAdClosed");
         }
     }
 
     @Override
     public final void onAdLoadStarted(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
-        if (AdConfig.enabled) {
-            Log.v(AdConfig.TAG, oid + " onAdLoadStarted");
+        if (AdConfig.debug) {
+            Log.v(AdConfig.tag, oid + " onAdLoadStarted");
         }
     }
 
     @Override
     public final void onAdLoaded(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
-        if (AdConfig.enabled) {
-            Log.v(AdConfig.TAG, oid + " onAdLoaded");
+        if (AdConfig.debug) {
+            Log.v(AdConfig.tag, oid + " onAdLoaded");
         }
     }
 
     @Override
     public final void onAdShowed(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
-        if (AdConfig.enabled) {
-            Log.d(AdConfig.TAG, oid + " onAdShowed");
+        if (AdConfig.debug) {
+            Log.d(AdConfig.tag, oid + " onAdShowed");
         }
     }
 
@@ -69,8 +69,8 @@ public final class LoggingAdListener implements AdListener {
     @Override
     public final void onRewardEarned(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
-        if (AdConfig.enabled) {
-            Log.i(AdConfig.TAG, oid + " onRewardEarned");
+        if (AdConfig.debug) {
+            Log.i(AdConfig.tag, oid + " onRewardEarned");
         }
     }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ads.config.AdConfig
+import adconfig.AdConfig
 import app.ads.load.AdConfigRegistry
-import app.ads.model.AdView2
+import ads.AdView2
 import app.charge.network.WallpaperRepository
 import com.bralerix.data.model.AdPlaceholderItem
 import com.bralerix.data.model.Item
@@ -47,6 +47,10 @@ class ChargeDetailViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
+    /** Context of the detail's download and unlock-data coroutines: their failures are dropped. */
+    val launchContext: CoroutineContext
+        get() = exceptionHandler
+
     init {
         loadMore()
     }
@@ -62,16 +66,16 @@ class ChargeDetailViewModel(application: Application) : AndroidViewModel(applica
         if (!crtValue.isNullOrEmpty()) {
             items.value = crtValue + LoadingItem
         } else {
-            val adConfig = AdConfigRegistry.findConfig("native2")
+            val adConfig = AdConfigRegistry.instance.findConfig("native2")
             var adView: AdView2? = null
             if (adConfig != null) {
                 val nativeAd = adConfig.getAd()
                 if (nativeAd != null) {
                     if (nativeAd is AdView2) {
                         adView = nativeAd
-                    } else if (AdConfig.isDebug) {
+                    } else if (AdConfig.debug) {
                         Log.w(
-                            AdConfig.TAG,
+                            AdConfig.tag,
                             "ads from native2 should be shown with show()"
                         )
                     }
@@ -101,7 +105,7 @@ class ChargeDetailViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    private suspend fun fetchChargeItems(): List<Item> {
+    suspend fun fetchChargeItems(): List<Item> {
         val baseCategoryId = "charge_more"
         // The request uses the current offset. The response's offset becomes the start of the next
         // page.

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Each *View field is the same LiveData object as its mutable partner, so a value set through
  * either reaches the same observers.
  */
-public final class ChargeDetailViewModel2 extends AndroidViewModel {
+public class ChargeDetailViewModel2 extends AndroidViewModel {
 
     public WelroLixItem welroLix;
     public boolean isMember;

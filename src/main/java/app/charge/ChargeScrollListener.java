@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdConfig;
+import adconfig.AdConfig;
 import app.ads.load.AdConfigRegistry;
 import app.ads.load.AdInstance;
-import app.ads.model.AdBase;
-import app.ads.model.AdView2;
+import ads.AdBase;
+import ads.AdView2;
 import app.ui.binding.RecyclerPanelBinding2;
 
 import com.bralerix.data.model.AdPlaceholderItem;
@@ -57,7 +57,7 @@ public final class ChargeScrollListener extends RecyclerView.OnScrollListener {
         }
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             ChargeDetailActivity activity = this.activity;
-            RecyclerView.LayoutManager layoutManager = ((RecyclerPanelBinding2) activity.getBinding()).recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = activity.getBinding().listRV.getLayoutManager();
             // Only a grid layout is scanned. With any other layout manager, only the ad preload at
             // the end runs.
             if (layoutManager instanceof GridLayoutManager) {

@@ -6,11 +6,11 @@ import com.airbnb.lottie.LottieComposition
 import com.tallatro.charge.data.model.ChargeAnimContent
 
 /**
- * Returns a pair whose first animation is never null and whose second may be null.
+ * Returns the number and the charge animation; either is null when its download failed.
  */
 suspend fun downloadChargeAnimJob(
     chargeAnimContent: ChargeAnimContent,
     application: Application
-): Pair<LottieComposition, LottieComposition?> {
+): Pair<LottieComposition?, LottieComposition?> {
     return downloadChargeAnim(chargeAnimContent, application)
 }

@@ -28,6 +28,6 @@ public final class GetItemsContinuation extends ContinuationImpl {
         // Sets the sign bit of label before re-entering fetchChargeItems with this same
         // continuation.
         label |= 0x80000000;
-        return ChargeDetailViewModel.fetchChargeItems(viewModel, this);
+        return viewModel.fetchChargeItems(this);
     }
 }

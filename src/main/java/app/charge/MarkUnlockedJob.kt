@@ -1,6 +1,7 @@
 package app.charge
 
 import app.welrolix.data.SetWelroLixUnlockJob
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,6 +11,6 @@ class MarkUnlockedJob(
     suspend fun mark() {
         // Stores the current unlockData on the IO dispatcher; mark() returns once the write
         // completes.
-        withContext(Dispatchers.IO, SetWelroLixUnlockJob(viewModel.unlockData))
+        withContext(Dispatchers.IO, SetWelroLixUnlockJob(viewModel.unlockData, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,7 +1,9 @@
 package app.charge
 
 import app.welrolix.data.GetWelroLixUnlockJob
-import com.bralerix.data.model.charge.unlock.contains
+import com.bralerix.data.model.charge.unlock.WelroLixUnlockKt
+import com.bralerix.data.model.charge.unlock.WelroLixUnlock
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,14 +12,14 @@ class UnlockDataLoader(
 ) {
     suspend fun load() {
         viewModel.unlockData =
-            withContext(Dispatchers.IO, GetWelroLixUnlockJob())
+            withContext(Dispatchers.IO, GetWelroLixUnlockJob(null) as suspend CoroutineScope.() -> WelroLixUnlock)
 
         // The event fires only for a locked pack (lock type not 0) that the freshly loaded unlock
         // data already contains.
         val pack = viewModel.selectedPack
         if (pack != null &&
             pack.lock.type != 0 &&
-            viewModel.unlockData.contains(pack)
+            WelroLixUnlockKt.contains(viewModel.unlockData, pack)
         ) {
             viewModel.unlockEvent.value = Unit
         }

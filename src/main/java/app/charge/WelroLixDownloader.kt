@@ -2,6 +2,7 @@ package app.charge
 
 import android.app.Application
 import app.charge.network.downloadChargeAnim
+import com.google.gson.internal.g_2
 import app.charge.network.downloadWallContent
 import com.bralerix.data.model.charge.WallContent
 import com.tallatro.charge.data.model.ChargeAnimContent
@@ -21,14 +22,15 @@ class WelroLixDownloader(
         coroutineScope {
             val bgImageDeferred = async {
                 // 下载背景图
-                wallContent.downloadWallContent(
+                downloadWallContent(
+                    wallContent,
                     application,
-                    chargeAnimContent.bgColor.toIntOrNull()
+                    g_2.C(chargeAnimContent.bgColor)
                 )
             }
             val chargeAnimDeferred = async {
                 // 下载动画
-                chargeAnimContent.downloadChargeAnim(application)
+                downloadChargeAnim(chargeAnimContent, application)
             }
 
             val bgImage = bgImageDeferred.await()

@@ -26,7 +26,7 @@ import com.bralerix.data.model.charge.WelroLixItem
 import com.tallatro.gwp.GravityWallpaperService
 import com.tallatro.videowallpaper.VideoWallpaperService
 import app.ads.AdManager
-import app.base.BindingBottomSheetDialogFragment
+import base.BindingBottomSheetDialogFragment
 import app.event.EventObserver
 import app.ui.binding.WelroLixSetAsBinding
 import app.util.launchSafely
@@ -40,7 +40,7 @@ class WelroLixSetAsFragment : BindingBottomSheetDialogFragment<WelroLixSetAsBind
         fun onWallpaperRequested()
     }
 
-    private val viewModel: WelroLixSetAsViewModel by viewModels()
+    val viewModel: WelroLixSetAsViewModel by viewModels()
     /**
      * Registered as a property initializer because result callers must be registered before the
      * fragment is created. Any result other than RESULT_OK, including backing out of the picker,
@@ -187,7 +187,7 @@ class WelroLixSetAsFragment : BindingBottomSheetDialogFragment<WelroLixSetAsBind
         launcher.launchSafely(intent)
     }
 
-    private fun refreshStepViews() {
+    fun refreshStepViews() {
         // Can run from an observer after the fragment is detached. getString and the context
         // lookup below need it attached.
         if (!isAdded) {
@@ -244,5 +244,8 @@ class WelroLixSetAsFragment : BindingBottomSheetDialogFragment<WelroLixSetAsBind
         return this
     }
 
-    companion object
+    companion object {
+        @JvmField
+        val companion = this
+    }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ads.config.AdConfig
-import app.ads.core.AdView2
+import adconfig.AdConfig
+import ads.AdView2
 import app.ads.load.AdConfigRegistry
 import app.charge.network.WallpaperRepository
 import app.display.EventValue
@@ -30,10 +30,14 @@ class ChargeResultViewModel(
     private val itemsData = MutableLiveData<List<Item>>()
     val itemsLiveData: LiveData<List<Item>>
         get() = itemsData
+    @JvmField
+    val items = itemsData
 
     private val eventsData = MutableLiveData<EventValue<Unit>>()
     val eventsLiveData: LiveData<EventValue<Unit>>
         get() = eventsData
+    @JvmField
+    val events = eventsData
 
     /**
      * Exceptions thrown by the load coroutine are passed to this handler and ignored.
@@ -56,12 +60,12 @@ class ChargeResultViewModel(
                 // The list always starts with this item, followed by a native ad or a placeholder.
                 add(ApplySucceedItem(ChargeResultInitializer(this@ChargeResultViewModel)))
                 add(
-                    AdConfigRegistry.findConfig("native2")?.getAd()?.let { adData ->
+                    AdConfigRegistry.instance.findConfig("native2")?.getAd()?.let { adData ->
                         if (adData is AdView2) {
                             NativeAdItem(adData)
                         } else {
                             if (AdConfig.debug) {
-                                Log.w(AdConfig.TAG, "ads from native2 should be shown with show()")
+                                Log.w(AdConfig.tag, "ads from native2 should be shown with show()")
                             }
                             null
                         }
@@ -99,7 +103,7 @@ class ChargeResultViewModel(
         }
     }
 
-    private suspend fun fetchChargePage(): List<Item> {
+    suspend fun fetchChargePage(): List<Item> {
         // Requests 30 entries from the current offset, then stores the offset the page returns.
         val page = WallpaperRepository.getWelroLixData("charge_more", offset, 30)
         offset = page.offset

@@ -27,6 +27,6 @@ public final class GetItemsContinuation extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resuming. fetchChargePage then continues
         // from label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return ChargeResultViewModel.fetchChargePage(sourceModel, this);
+        return sourceModel.fetchChargePage(this);
     }
 }

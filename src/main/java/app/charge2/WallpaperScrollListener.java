@@ -13,8 +13,8 @@ import com.bralerix.ui.result.WallpaperResultActivity;
 import adconfig.AdConfig;
 import app.ads.load.AdConfigRegistry;
 import app.ads.load.AdInstance;
-import adunit.AdBase;
-import adunit.AdView2;
+import ads.AdBase;
+import ads.AdView2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,8 +53,8 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
                             if (ad instanceof AdView2) {
                                 view = (AdView2) ad;
                             } else {
-                                if (AdConfig.logEnabled) {
-                                    Log.w(AdConfig.logTag, "ads from native2 should be shown with show()");
+                                if (AdConfig.debug) {
+                                    Log.w(AdConfig.tag, "ads from native2 should be shown with show()");
                                 }
                                 view = null;
                             }

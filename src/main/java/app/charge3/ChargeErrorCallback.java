@@ -1,7 +1,6 @@
 package app.charge3;
 
 import com.airbnb.lottie.LottieListener;
-import com.tallatro.widget.ChargeView;
 
 public final class ChargeErrorCallback implements LottieListener {
     public static final ChargeErrorCallback instance = new ChargeErrorCallback();
@@ -10,6 +9,5 @@ public final class ChargeErrorCallback implements LottieListener {
     public final void onResult(Object obj) {
         // Receives a Throwable and discards it without logging or rethrowing.
         Throwable error = (Throwable) obj;
-        int companion = ChargeView.Companion;
     }
 }

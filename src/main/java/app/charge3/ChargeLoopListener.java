@@ -24,13 +24,12 @@ public final class ChargeLoopListener extends AnimatorListenerAdapter {
         ChargeView view = this.chargeView;
         // ranges must be non-null, because its loop range is read without a check.
         ChargeRanges chargeRanges = this.ranges;
-        int companion = ChargeView.Companion;
         // Reset comes before the new listener and range so the next run starts from a clean state.
         view.reset();
         view.addAnimatorListener(new ChargeRepeatListener(view));
         view.setRange(chargeRanges.getLoopRange().getFrom(), chargeRanges.getLoopRange().getTo());
         // Loop indefinitely until the repeat listener switches to the end range.
         view.setRepeatCount(-1);
-        view.start();
+        view.playAnimation();
     }
 }

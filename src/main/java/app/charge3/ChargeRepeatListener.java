@@ -23,7 +23,7 @@ public final class ChargeRepeatListener extends AnimatorListenerAdapter {
                 this.chargeView.setRange(chargeRanges.getEndRange().getFrom(), chargeRanges.getEndRange().getTo());
                 // Zero repeats play the end range once, and then the end-action listener fires.
                 this.chargeView.setRepeatCount(0);
-                this.chargeView.start();
+                this.chargeView.playAnimation();
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.charge3;
 
 import com.airbnb.lottie.LottieListener;
-import com.tallatro.widget.NumView;
 
 public final class NumViewErrorCallback implements LottieListener {
     public static final NumViewErrorCallback instance = new NumViewErrorCallback();
@@ -10,6 +9,5 @@ public final class NumViewErrorCallback implements LottieListener {
     public final void onResult(Object obj) {
         // Receives a Throwable and discards it without logging or rethrowing.
         Throwable error = (Throwable) obj;
-        int companion = NumView.Companion;
     }
 }

@@ -80,7 +80,7 @@ public final class KeyConfigCache extends RefreshableCache<KeyConfigCache.KeyedC
             OkHttpClient client = RequestManager.getInstance().getClient();
             Request.Builder builder = new Request.Builder();
             String appKey = RequestManager.appKey;
-            builder.url("https://api.vendor.example/v1/utils/get_app_config?key=null");
+            builder.url(app.retrofit.ApiClient.baseUrl() + "v1/utils/get_app_config?key=null");
             Request request = builder.build();
             // Set before enqueueing so that needsRefresh reports false until a callback clears it.
             this.loading = true;

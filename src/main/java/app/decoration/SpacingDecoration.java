@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.LinkedHashSet;
 
 import kotlin.jvm.internal.Intrinsics;
-import units.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Adds fixed dp spacing around items. Positions listed in positions are skipped.

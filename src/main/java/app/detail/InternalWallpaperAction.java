@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import app.screen.ScreenWallpaper;
+import app.screen.ScreenHelper;
 import app.util2.AppHelper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.bralerix.ui.detail.WallpaperSetAsViewModel$setInternalWallpaper$2", f = "WallpaperSetAsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InternalWallpaperAction extends SuspendLambda implements Function2 {
+public final class InternalWallpaperAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resources resources;
     public final WallpaperSetAsViewModel viewModel;
-    // A null flag is passed through unchanged to ScreenWallpaper.setBitmap.
+    // A null flag is passed through unchanged to ScreenHelper.setBitmap.
     public final Integer flag;
 
     public InternalWallpaperAction(Resources resources, WallpaperSetAsViewModel viewModel, Integer flag,
@@ -31,18 +31,18 @@ public final class InternalWallpaperAction extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.google.gson.internal.g_2.H(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Resources resources = this.resources;
         // BitmapFactory.decodeResource returns null when the resource cannot be decoded, and that
         // null is still passed on.
         Bitmap bitmap = BitmapFactory.decodeResource(resources, AppHelper.getWallpaperResId(resources));
-        Application application = viewModel.application;
-        return ScreenWallpaper.setBitmap(application, bitmap, flag);
+        Application application = viewModel.getApplication();
+        return ScreenHelper.setBitmap(application, bitmap, flag);
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new InternalWallpaperAction(resources, viewModel, flag,
+        return (Continuation) new InternalWallpaperAction(resources, viewModel, flag,
                 (Continuation) continuation);
     }
 

@@ -20,9 +20,9 @@ import com.bralerix.data.model.wallpaper.Wallpaper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.AdLog;
+import adconfig.AdConfig;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -103,8 +103,8 @@ public final class ItemListViewModel extends ViewModel {
                     // warning when ad logging is on.
                     if (ad0 instanceof AdView2) {
                         ad = (AdView2) ad0;
-                    } else if (AdLog.enabled) {
-                        Log.w(AdLog.tag, "ads from native2 should be shown with show()");
+                    } else if (AdConfig.debug) {
+                        Log.w(AdConfig.tag, "ads from native2 should be shown with show()");
                     }
                 }
             }

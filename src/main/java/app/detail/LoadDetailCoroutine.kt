@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 import app.charge.network.WallpaperRepository
 
-internal suspend fun WallpaperDetailViewModel.LoadDetailCoroutine(wallpaper: Wallpaper) {
+internal suspend fun ItemListViewModel.LoadDetailCoroutine(wallpaper: Wallpaper) {
     // When the repository returns null, the old wallpaper is kept and neither the preview update
     // nor the download starts.
     this@LoadDetailCoroutine.wallpaper = WallpaperRepository.getWallpaper(wallpaper.key) ?: return

@@ -2,9 +2,9 @@ package app.detail
 
 import android.util.Log
 
-import adcore.NativeAd
+import ads.AdView2 as NativeAd
 
-import ads.NativeAdManager
+import app.ads.NativeAdManager
 
 import com.ikeyboard.theme.blue.paris.butterfly.R
 import com.bralerix.data.model.AdPlaceholderItem
@@ -14,11 +14,11 @@ import com.bralerix.data.model.TitleItem
 import com.bralerix.data.model.toItems
 import com.bralerix.plugin.manager.App
 
-import logging.AdDebugLog
+import adconfig.AdConfig
 
 import app.charge.network.WallpaperRepository
 
-internal suspend fun WallpaperDetailViewModel.LoadInitialCoroutine() {
+internal suspend fun ItemListViewModel.LoadInitialCoroutine() {
     val title = App.getContext().getString(R.string.page_wallpapers_details)
     val page = WallpaperRepository.getWallpapers(title, pageIndex)
     // When items is null, the page is discarded and isLoadingMore is left unchanged.
@@ -28,8 +28,8 @@ internal suspend fun WallpaperDetailViewModel.LoadInitialCoroutine() {
     val nativeAd = NativeAdManager.getLoader("native2")?.getAd()
     val nativeAdImpl = nativeAd as? NativeAd
     if (nativeAd != null && nativeAdImpl == null) {
-        if (AdDebugLog.enabled) {
-            Log.w(AdDebugLog.tag, "ads from native2 should be shown with show()")
+        if (AdConfig.debug) {
+            Log.w(AdConfig.tag, "ads from native2 should be shown with show()")
         }
     }
     // A missing ad sets dataError even when the page loaded, and the ad placeholder then stays in

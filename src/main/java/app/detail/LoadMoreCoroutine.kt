@@ -7,7 +7,7 @@ import com.bralerix.plugin.manager.App
 
 import app.charge.network.WallpaperRepository
 
-internal suspend fun WallpaperDetailViewModel.LoadMoreCoroutine() {
+internal suspend fun ItemListViewModel.LoadMoreCoroutine() {
     val title = App.getContext().getString(R.string.page_wallpapers_details)
     val page = WallpaperRepository.getWallpapers(title, pageIndex)
     // minus removes only the first LoadingItem.
@@ -24,5 +24,5 @@ internal suspend fun WallpaperDetailViewModel.LoadMoreCoroutine() {
         this@LoadMoreCoroutine.pageIndex = page.offset
     }
     this@LoadMoreCoroutine.itemsLiveData.value = list
-    this@LoadMoreCoroutine.requestPending = false
+    this@LoadMoreCoroutine.isRequestPending = false
 }

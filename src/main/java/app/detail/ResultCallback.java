@@ -37,7 +37,7 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
                 alterWallpaperListener.onSetAsSelected(0);
             }
         } else {
-            this.fragment.getViewModel().loading.setValue(Boolean.FALSE);
+            this.fragment.getViewModel().getLoadingLiveData().setValue(Boolean.FALSE);
         }
 
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.activityViewModels
 
-import ads.NativeAdManager
+import app.ads.NativeAdManager
 
 import base.BindingBottomSheetDialogFragment
 
@@ -27,7 +27,7 @@ class WallpaperDetailSheet : BindingBottomSheetDialogFragment<UnlockConfirmDialo
      * activityViewModels shares this view model with the host activity, so the states observed
      * below are the ones the activity publishes.
      */
-    private val viewModel by activityViewModels<WallpaperSetAsFlagsViewModel>()
+    val viewModel by activityViewModels<WallpaperSetAsFlagsViewModel>()
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -71,7 +71,7 @@ class WallpaperDetailSheet : BindingBottomSheetDialogFragment<UnlockConfirmDialo
             ),
         )
         binding.unlockLayout.setOnClickListener(
-            DetailClickListener(
+            ClickDispatcher(
                 this,
                 0,
             ),
@@ -94,9 +94,7 @@ class WallpaperDetailSheet : BindingBottomSheetDialogFragment<UnlockConfirmDialo
             )
             // The height passed is the system display height in pixels, not the parent's measured
             // height.
-            behaviour.k(
-                Resources.getSystem().displayMetrics.heightPixels,
-            )
+            behaviour.peekHeight = Resources.getSystem().displayMetrics.heightPixels
         } catch (ignored: Exception) {
         }
     }

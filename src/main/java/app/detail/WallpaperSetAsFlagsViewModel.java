@@ -16,4 +16,12 @@ public final class WallpaperSetAsFlagsViewModel extends ViewModel {
     public final MutableLiveData bothState = bothStateMutable;
     public final MutableLiveData<Boolean> appliedStateMutable = new MutableLiveData<>();
     public final MutableLiveData appliedState = appliedStateMutable;
+    // The names the detail page, its unlock sheet and their listeners use for the same four values:
+    // unlocked, loading (the rewarded ad is being fetched), apply asked, unlock asked.
+    public final MutableLiveData<Boolean> unlockedState = wallpaperStateMutable;
+    public final MutableLiveData<Boolean> setAsWallpaperStateLive = wallpaperStateMutable;
+    public final MutableLiveData<Boolean> showLoading = lockscreenStateMutable;
+    public final MutableLiveData<Boolean> setAsLockscreenStateLive = lockscreenStateMutable;
+    public final MutableLiveData<Boolean> applyRequest = bothStateMutable;
+    public final MutableLiveData<Boolean> unlockRequest = appliedStateMutable;
 }

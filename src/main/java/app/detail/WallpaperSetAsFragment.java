@@ -28,7 +28,7 @@ import com.tallatro.gwp.GravityWallpaperService;
 import com.tallatro.videowallpaper.VideoWallpaperService;
 
 import app.ads.NativeAdManager;
-import app.base.BaseBindingFragment;
+import base.BaseBindingFragment;
 import app.display.LiveDataObserver;
 import app.ui.binding.FragmentWallpaperSetAsBinding;
 import app.util.ActivityLauncher;
@@ -72,7 +72,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment<FragmentWa
                 Reflection.getOrCreateKotlinClass(WallpaperSetAsViewModel.class),
                 new ViewModelStoreProvider(ownerProducer), null);
         setAsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new LiveWallpaperResultCallback(this));
+                new ResultCallback(this));
     }
 
     @Override
@@ -89,9 +89,9 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment<FragmentWa
             // bottomSpace and topSpace only have to exist. They are not kept in the binding.
             if ((Space) ViewBindings.findChildViewById(view,
                     com.ikeyboard.theme.blue.paris.butterfly.R.id.bottomSpace) != null) {
-                missingId = com.mbridge.msdk.reward.R.id.progressBar;
+                missingId = com.ikeyboard.theme.blue.paris.butterfly.R.id.progressBar;
                 FrameLayout progressBar = (FrameLayout) ViewBindings.findChildViewById(view,
-                        com.mbridge.msdk.reward.R.id.progressBar);
+                        com.ikeyboard.theme.blue.paris.butterfly.R.id.progressBar);
                 if (progressBar != null) {
                     missingId = com.ikeyboard.theme.blue.paris.butterfly.R.id.setAsBothDivider;
                     View setAsBothDivider = ViewBindings.findChildViewById(view,

@@ -19,8 +19,9 @@ import com.bralerix.data.model.wallpaper.Wallpaper
 import com.tallatro.gwp.GravityWallpaperService
 import com.tallatro.jbox2d.BoxElements
 import com.tallatro.videowallpaper.VideoWallpaperService
-import gravity.BoxElementsHolder
+import gravity.GravityStore
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -87,7 +88,9 @@ class WallpaperSetAsViewModel(application: Application): AndroidViewModel(applic
     private suspend fun applyDefaultColor(color: Int?) {
         val resources = application.resources
         withContext(Dispatchers.IO) {
-            internalWallpaperAction(resources, this@WallpaperSetAsViewModel, color)
+            @Suppress("UNCHECKED_CAST")
+            (InternalWallpaperAction(resources, this@WallpaperSetAsViewModel, color, null)
+                    as suspend CoroutineScope.() -> Any?).invoke(this)
         }
         // Posted on the main dispatcher after the IO work finishes; a null color is reported as 0.
         _resultCode.value = EventValue(color ?: 0)
@@ -128,7 +131,7 @@ class WallpaperSetAsViewModel(application: Application): AndroidViewModel(applic
         val gravity = downloadBoxElements(content, application)
         // The holder is filled before the check so the service reads these elements whether it is
         // already running or set later.
-        BoxElementsHolder.boxElements = gravity
+        GravityStore.boxElements = gravity
         var gravitying = false
         try {
             AppUtils.getWallpaperInfo2(application)?.let {
@@ -146,7 +149,7 @@ class WallpaperSetAsViewModel(application: Application): AndroidViewModel(applic
         }
         if (gravitying) {
             // Only restarted here when the gravity service is already the live wallpaper.
-            BoxElementsHolder.start(application)
+            GravityStore.start(application)
             _resultCode.value = EventValue(0)
         } else {
             _gravityResult.value = EventValue(Unit)

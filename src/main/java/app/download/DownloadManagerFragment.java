@@ -45,8 +45,8 @@ import pack.LocalPackFragment;
 
 import sticker.upload.BaseFragment;
 
-import tabstyle.ColorPairs;
-import tabstyle.TabLayoutListener;
+import app.util.ColorPairs;
+import app.util.TabLayoutListener;
 
 import textface.LocalTextFaceFragment;
 

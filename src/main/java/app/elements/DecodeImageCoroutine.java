@@ -15,15 +15,15 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.tallatro.jbox2d.OnlineElementsProvider$decodeImage$2", f = "OnlineElementsProvider.kt", l = {}, m = "invokeSuspend")
-public final class DecodeImageCoroutine extends SuspendLambda implements Function2 {
+public final class DecodeImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final int height;
-    public final OnlineElementsProvider provider;
+    public final ElementBitmapLoader provider;
     public final boolean scaled;
     public final String url;
     public final int width;
 
-    public DecodeImageCoroutine(Context context, String url, int width, int height, OnlineElementsProvider provider, boolean scaled, Continuation<? super DecodeImageCoroutine> continuation) {
+    public DecodeImageCoroutine(Context context, String url, int width, int height, ElementBitmapLoader provider, boolean scaled, Continuation<? super DecodeImageCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.context = context;
         this.url = url;
@@ -36,7 +36,7 @@ public final class DecodeImageCoroutine extends SuspendLambda implements Functio
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each run gets a fresh instance that carries the same captured request values.
-        return new DecodeImageCoroutine(this.context, this.url, this.width, this.height, this.provider, this.scaled, (Continuation) completion);
+        return (Continuation) new DecodeImageCoroutine(this.context, this.url, this.width, this.height, this.provider, this.scaled, (Continuation) completion);
     }
 
     @Override
@@ -50,17 +50,17 @@ public final class DecodeImageCoroutine extends SuspendLambda implements Functio
             com.google.gson.internal.g_2.H(obj);
             com.bumptech.glide.request.BaseRequestOptions request = Glide.with(this.context).load(this.url);
             com.bumptech.glide.request.FutureTarget target = ((com.bumptech.glide.RequestBuilder) request.skipMemoryCache(true)).submit(this.width, this.height);
-            OnlineElementsProvider provider = this.provider;
+            ElementBitmapLoader provider = this.provider;
             // remember the pending target so the provider can cancel it
-            synchronized (provider.lock) {
-                provider.futureTargets.add(target);
+            synchronized (provider.getLock()) {
+                provider.getPendingFutures().add(target);
             }
             Drawable drawable = (Drawable) ((com.bumptech.glide.request.RequestFutureTarget) target).get();
             if (this.scaled) {
                 boolean z;
                 // The factor is density / 2 * viewScale. A density of 3 and a viewScale of 1 give
                 // 1.5, so a 100 px wide drawable is reported as 150. Sizes are truncated to int.
-                float scaleFactor = Resources.getSystem().getDisplayMetrics().density / 2.0f * provider.viewScale;
+                float scaleFactor = Resources.getSystem().getDisplayMetrics().density / 2.0f * provider.getViewScale();
                 // At exactly 1.0, the drawable is returned unchanged.
                 if (scaleFactor == 1.0f) {
                     z = true;
@@ -70,7 +70,7 @@ public final class DecodeImageCoroutine extends SuspendLambda implements Functio
                 if (z) {
                     return drawable;
                 } else {
-                    return new n1.e(new n1.e.a_2(drawable.getConstantState(), (int) (drawable.getIntrinsicWidth() * scaleFactor), (int) (scaleFactor * drawable.getIntrinsicHeight())), drawable);
+                    return new com.bumptech.glide.request.target.FixedSizeDrawable(drawable, (int) (drawable.getIntrinsicWidth() * scaleFactor), (int) (scaleFactor * drawable.getIntrinsicHeight()));
                 }
             } else {
                 return drawable;

@@ -2,6 +2,7 @@ package app.elements
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import com.tallatro.jbox2d.BoxElements
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,14 +45,13 @@ class ElementBitmapLoader(
     maxHeight: Int,
     isStroke: Boolean
   ): Drawable = withContext(Dispatchers.IO) {
-    DecodeImageCoroutine(
-      context = context,
-      path = path,
-      maxWidth = maxWidth,
-      maxHeight = maxHeight,
-      loader = this@ElementBitmapLoader,
-      isStroke = isStroke,
-    ).run()
+    @Suppress("UNCHECKED_CAST")
+    (DecodeImageCoroutine(context, path, maxWidth, maxHeight, this@ElementBitmapLoader, isStroke, null)
+      as suspend CoroutineScope.() -> Drawable).invoke(this)
+  }
+
+  suspend fun load(context: Context, boxElements: BoxElements) {
+    OnlineElementsStartCoroutine(boxElements, this, context).start(scope)
   }
 
   /**

@@ -48,7 +48,7 @@ public final class FeatureListFetcher {
         {
             ExecutorService executor = AppExecutors.executor;
             Objects.requireNonNull(AppExecutors.ComponentHolder.instance.getComponent());
-            featureListUrl = "https://api.vendor.example/v1/utils/feature_list";
+            featureListUrl = app.retrofit.ApiClient.baseUrl() + "v1/utils/feature_list";
         }
 
         Map params = new HashMap<>();

@@ -1,6 +1,6 @@
 package app.graphics;
 
-import a4.LogMessage;
+import logging.LogMessage;
 
 import kotlin.jvm.internal.Intrinsics;
 

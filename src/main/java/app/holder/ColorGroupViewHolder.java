@@ -1,6 +1,6 @@
 package app.holder;
 
-import app.utils.DensityUtils;
+import utils.DensityUtils;
 
 import android.graphics.Rect;
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.holder;
 
-import app.utils.DensityUtils;
+import utils.DensityUtils;
 
 import android.view.View;
 import android.widget.FrameLayout;

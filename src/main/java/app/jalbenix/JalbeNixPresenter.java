@@ -41,7 +41,7 @@ import java.util.Locale;
 
 import search.SearchBarListener;
 
-import i18n.LocaleUtil;
+import app.util.LocaleUtil;
 
 import views.ViewUtils;
 

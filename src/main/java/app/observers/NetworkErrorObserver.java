@@ -2,7 +2,7 @@ package app.observers;
 
 import android.widget.Toast;
 
-import appcontext.AppContextHolder;
+import core.AppContextHolder;
 
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 

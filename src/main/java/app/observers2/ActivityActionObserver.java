@@ -19,7 +19,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import app.ads.load.AdConfigRegistry;
 import app.ads.load.AdInstance;
-import appcontext.AppContextHolder;
+import core.AppContextHolder;
 import app.ui.binding.FloatingDownloadBinding;
 import app.ui.binding.ProgressTryoutBinding;
 import app.ui.binding.SoundContentBinding;
@@ -27,7 +27,7 @@ import app.ui.binding.Sticker2ContentBinding;
 import app.ui.binding.ThemeContentBinding;
 import app.ui.binding.UnlockConfirmDialogBinding;
 import app.detail.WallpaperDetailSheet;
-import display.DensityUtils;
+import utils.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import status.ApplyStatus;

@@ -22,7 +22,7 @@ import com.bralerix.ui.weiget.StatusPageView;
 import app.ui.binding.EmoticonBinding;
 import app.ui.binding.StatusListBinding;
 import app.ui.binding.TryoutBinding;
-import display.DensityUtils;
+import utils.DensityUtils;
 import image.ImageRequestOptions;
 import kotlin.jvm.internal.Intrinsics;
 import preview.PreviewHolder;

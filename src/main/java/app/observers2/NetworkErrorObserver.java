@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 
-import app.context.AppContextHolder;
+import core.AppContextHolder;
 
 /**
  * EMOTICON uses type 0 and THEME uses type 1. Any other type takes the theme branch. Both branches

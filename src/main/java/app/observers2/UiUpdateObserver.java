@@ -1,6 +1,6 @@
 package app.observers2;
 
-import app.display.DensityUtils;
+import utils.DensityUtils;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;

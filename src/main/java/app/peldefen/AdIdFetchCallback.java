@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.kika.modulesystem.workman.WorkMan;
 
-import config.PrefStore;
+import prefs.PrefStore;
 import core.AppContextHolder;
 import util.PrefUtil;
 

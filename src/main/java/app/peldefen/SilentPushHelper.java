@@ -18,7 +18,7 @@ import com.bralerix.ui.entry.EntryActivity;
 import java.util.Calendar;
 
 import core.AppContextHolder;
-import feature.FeatureCheck;
+import app.setup.FeatureCheck;
 import silentpush.ResourceIndex;
 import util.DeviceUtil;
 import util.PrefUtil;

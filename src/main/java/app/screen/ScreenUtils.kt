@@ -8,10 +8,16 @@ import android.view.WindowManager
 
 object ScreenUtils {
 
+    @JvmField
     val screenWidth: Int = Resources.getSystem().displayMetrics.widthPixels
+
+    /** The width charge animations are laid out for; a card scales them by its width over this. */
+    @JvmField
+    val baseWidth: Int = screenWidth
 
     var cachedScreenHeight = 0
 
+    @JvmStatic
     fun getScreenHeight(context: Context): Int {
         // Zero marks the height as not yet measured. After the first call the cached value is
         // returned, even if the display size changes later.

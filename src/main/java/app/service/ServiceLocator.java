@@ -1,6 +1,6 @@
 package app.service;
 
-import app.retrofit.ServiceProvider;
+import retrofit2.Retrofit;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ public final class ServiceLocator {
      */
     public static final Lazy lazyInstance = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocatorInitializer.instance);
     public HashMap cache;
-    public ServiceProvider serviceProvider;
+    public Retrofit serviceProvider;
 
     public static final ServiceLocator getInstance() {
         return (ServiceLocator) lazyInstance.getValue();
@@ -28,7 +28,7 @@ public final class ServiceLocator {
         }
         try {
             T service = null;
-            ServiceProvider provider = this.serviceProvider;
+            Retrofit provider = this.serviceProvider;
             if (provider != null) {
                 service = (T) provider.create(serviceType);
             }

@@ -6,7 +6,7 @@ import com.bralerix.data.model.Multiple;
 
 import jm.j_2;
 
-import util.LogMessage;
+import logging.LogMessage;
 
 public final class SettingsItem implements Multiple {
     public final int type;

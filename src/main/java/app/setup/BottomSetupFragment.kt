@@ -23,7 +23,7 @@ import app.ui.binding.FragmentBottomSetupBinding
 import app.util.AppUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ikeyboard.theme.blue.paris.butterfly.R
-import f.BaseBindingFragment
+import base.BaseBindingFragment
 
 class BottomSetupFragment : BaseBindingFragment<FragmentBottomSetupBinding>() {
     var resultCode = ""

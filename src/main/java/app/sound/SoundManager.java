@@ -9,7 +9,7 @@ import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
 import java.util.HashMap;
 
-import appcontext.AppContextHolder;
+import core.AppContextHolder;
 
 import keysound.DefaultSoundItem;
 import keysound.KeySoundType;

@@ -25,13 +25,13 @@ import com.bralerix.event.app.AppEventLogger;
 import com.bralerix.preference.SeekBarPreference;
 import com.bralerix.ui.SettingsActivity;
 
-import common.AppContextHolder;
+import core.AppContextHolder;
 import dialog.CustomDialog;
 import emoji.EmojiKeyHelper;
 import service.ServiceManager;
 import service.ServiceType;
 import settings.FeatureFlags;
-import setup.AppLocale;
+import localization.AppLocale;
 import setup.SoundDownloadManager;
 import util.ColorHelper;
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.ui.actions.ActionClickListener
-import app.core.AppContextHolder
+import core.AppContextHolder
 import app.foryou.ForYouFragment
 import app.hot.HotFragment
 import app.setup.FeatureCheck

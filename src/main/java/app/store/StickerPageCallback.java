@@ -4,7 +4,7 @@ import com.bralerix.model.Sticker2;
 import com.bralerix.model.app.ResultData;
 import com.bralerix.request.RequestManager;
 
-import app.retrofit.HttpResponse;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ public final class StickerPageCallback extends RequestManager.Callback {
     public final int page;
 
     @Override
-    public final void onSuccess(HttpResponse response, Object result) {
+    public final void onSuccess(Response response, Object result) {
         ResultData data = (ResultData) result;
         // An empty page, a pageNum of -1, or a pageNum equal to the requested page all mean there
         // is nothing more to load, so the list stops offering more.
@@ -54,12 +54,12 @@ public final class StickerPageCallback extends RequestManager.Callback {
     }
 
     @Override
-    public final void onServerError(HttpResponse response, String errorMessage) {
+    public final void onServerError(Response response, String errorMessage) {
         owner.showError("Server Error!");
     }
 
     @Override
-    public final void onComplete(HttpResponse response) {
+    public final void onComplete(Response response) {
         owner.hideLoading();
     }
 

@@ -7,10 +7,10 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 import app.category.StickerCategoryFragment
 import app.ui.binding.TabViewPagerBinding
-import app.lang.Pair2
+import kotlin.Pair as Pair2
 import app.page.RefreshableFragment
 import app.textface.StickerFragment
 import app.util.ColorPairs

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.retrofit.RequestCall;
+import retrofit2.Call;
 
 import com.bralerix.model.Sticker2;
 import com.bralerix.model.app.ResultData;
@@ -134,7 +134,7 @@ public class TrendingStickerFragment extends BaseStickerFragment
      */
     public void loadPage(int p) {
         recyclerView.showLoading();
-        RequestCall<ResultData<Sticker2.Stickers>> loadRequest = RequestManager.getInstance()
+        Call<ResultData<Sticker2.Stickers>> loadRequest = RequestManager.getInstance()
                 .getApi().getTrendingStickers(p, 20);
         loadRequest.enqueue(new StickerPageCallback(this, p));
         addRequest(loadRequest);

@@ -4,13 +4,22 @@ import android.os.Build
 import app.charge.network.ServiceLocator
 import app.data.remote.ThemeRemoteService
 import app.data.remote.fetchTheme
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
+// Built by the detail screen as the block of a launch (scope, continuation); the third argument is
+// that block's unused continuation slot.
 internal class FetchThemeCoroutine(
     private val viewModel: ThemeDetailViewModel,
-    private val themeId: String
-) {
+    private val themeId: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(completion)
 
     suspend operator fun invoke() {
         viewModel.loading.value = true

@@ -30,7 +30,7 @@ import com.bralerix.plugin.keyboard.KeyboardView;
 import com.bralerix.plugin.view.KeyboardPreviewView;
 import com.bralerix.plugin.view.RippleTextView;
 
-import app.image.RoundedCornerTransformation;
+import imageload.RoundedCornerTransformation;
 
 import app.themelist.holder.CustomizeListViewHolder;
 import app.themelist.holder.PreviewKeyboardViewHolder;

@@ -5,6 +5,19 @@ import app.settings.SettingsHolder
 import app.ui.StatusBarColor
 import com.ikeyboard.theme.blue.paris.butterfly.R
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+// The tryout screen launches this as a coroutine block (scope, continuation); the second
+// argument is that block's unused continuation slot.
+class ParseThemeActionBarCoroutine(
+    private val activity: TryoutKeyboardActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { activity.parsePackThemeActionBar() }.startCoroutineUninterceptedOrReturn(completion)
+}
 
 suspend fun TryoutKeyboardActivity.parsePackThemeActionBar() {
     val pkg = themePackageName
@@ -44,5 +57,5 @@ suspend fun TryoutKeyboardActivity.parsePackThemeActionBar() {
     // Uses the chosen pair's drawable. The resource color is used when no swatch is found.
     val color = parseVibrantColorForTheme(drawablePair.first, R.color.tryout_action_bar_color)
     StatusBarColor.set(this, color)
-    binding.actionBar.setBackgroundColor(color)
+    binding.toolBar.setBackgroundColor(color)
 }

@@ -8,7 +8,7 @@ import app.theme2.StickerViewHolder
 import app.theme2.ThemeViewHolder
 import app.ui.binding.TryoutAdItemBinding
 import app.ui.binding.TryoutCharTitleItemBinding
-import app.util.DeviceUtil
+import util.DeviceUtil
 import com.ikeyboard.theme.blue.paris.butterfly.R
 import com.bralerix.data.model.Multiple
 import com.bralerix.data.model.keyboard.TryoutKeyboardAd

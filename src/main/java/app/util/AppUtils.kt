@@ -19,10 +19,10 @@ import com.bralerix.data.model.wallpaper.set
 import core.AppContextHolder
 import dispatch.ContinuationImpl
 import display.OrientationHelper
-import input.AppLocale
+import localization.AppLocale
 import input.KeyboardSettings
 import kotlin.coroutines.Continuation
-import prefs.PrefUtil
+import util.PrefUtil
 import sdk.EventGroup
 import sdk.SdkConfig
 import service.ServiceManager

@@ -27,17 +27,17 @@ import com.bralerix.data.model.NativeAdItem
 import com.bralerix.data.model.TitleItem
 import com.bralerix.data.model.WallpaperItem
 import com.bralerix.data.model.wallpaper.Wallpaper
-import config.AdConfig
+import adconfig.AdConfig
 import base.BaseBindingFragment
 import kotlinx.coroutines.launch
-import admodel.AdView2
+import ads.AdView2
 
-class WallpaperFragment : BaseBindingFragment() {
+class WallpaperFragment : BaseBindingFragment<ViewBinding>() {
     private val viewModel: WallpapersViewModel by viewModels()
     private var offset = 0
     private var isLoading = false
     private lateinit var items: ArrayList<Item>
-    private lateinit var wallpaperAdapter : WallpaperAdapter
+    lateinit var wallpaperAdapter : WallpaperAdapter
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.wallpaper_preview_fragment, container, false)
@@ -164,8 +164,8 @@ class WallpaperFragment : BaseBindingFragment() {
                             var adItem: Item = AdPlaceholderItem
                             if (ad is AdView2) {
                                 adItem = NativeAdItem(ad)
-                            } else if (ad != null && AdConfig.logEnabled) {
-                                Log.w(AdConfig.TAG, "ads from native should be shown with show()")
+                            } else if (ad != null && AdConfig.debug) {
+                                Log.w(AdConfig.tag, "ads from native should be shown with show()")
                             }
                             items.add(adItem)
                             adFreq--

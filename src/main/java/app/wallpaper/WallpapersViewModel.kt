@@ -5,18 +5,26 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.welrolix.data.WallpaperFiles
+import app.display.EventValue
+import app.welrolix.data.WallpapersLocalDataSource
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.WallpaperItem
-import com.bralerix.data.model.wallpaper.set
+import com.bralerix.data.model.wallpaper.StateKt
 import kotlinx.coroutines.launch
 
 class WallpapersViewModel(
     application: Application,
 ) : AndroidViewModel(application) {
-    private val changedPositionsData = MutableLiveData<List<Int>>()
-    val changedPositions: LiveData<List<Int>>
+    val changedPositionsData = MutableLiveData<EventValue<List<Int>>>()
+    val changedPositions: LiveData<EventValue<List<Int>>>
         get() = changedPositionsData
+
+    /** Set when the toolbar's more icon asks for the top apps. */
+    val topAppsExpanded = MutableLiveData<EventValue<Unit>>()
+
+    fun expandTopApps() {
+        topAppsExpanded.value = EventValue(Unit)
+    }
 
     /** Syncs the state of the wallpapers on display and publishes the positions that changed. */
     fun syncState(items: List<Item>) {
@@ -24,7 +32,7 @@ class WallpapersViewModel(
         if (items.isEmpty()) return
 
         viewModelScope.launch {
-            val localWallpapers = WallpaperFiles.getWallpapers()
+            val localWallpapers = WallpapersLocalDataSource.getWallpapers()
             val affectedPositions = mutableListOf<Int>()
             items.forEachIndexed { index, item ->
                 if (item !is WallpaperItem) return@forEachIndexed
@@ -34,13 +42,13 @@ class WallpapersViewModel(
                 val local = localWallpapers.firstOrNull { it.key == wallpaper.key }
                 // Items with no local match, or whose state already matches, are not reported.
                 if (local != null && wallpaper.state != local.state) {
-                    wallpaper.state.set(local.state)
+                    StateKt.set(wallpaper.state, local.state)
                     affectedPositions.add(index)
                 }
             }
             // An empty list is still posted when nothing changed, as long as the input list was
             // non-empty.
-            changedPositionsData.value = affectedPositions
+            changedPositionsData.value = EventValue(affectedPositions)
         }
     }
 }

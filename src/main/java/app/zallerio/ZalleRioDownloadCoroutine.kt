@@ -2,7 +2,7 @@ package app.zallerio
 
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.context.AppContextHolder
+import core.AppContextHolder
 import app.ui.observers.ZalleRioManager
 import com.bralerix.modularization.ZalleRio
 import kotlinx.coroutines.delay

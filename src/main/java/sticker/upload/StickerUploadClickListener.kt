@@ -2,7 +2,7 @@ package sticker.upload
 
 import android.text.TextUtils
 import android.view.View
-import app.device.DeviceUtil
+import util.DeviceUtil
 import app.dialog.WaitingDialogFragment
 import com.bralerix.event.app.AppEventLogger
 import com.bralerix.request.RequestManager
@@ -46,7 +46,7 @@ class StickerUploadClickListener(private val activity: Sticker2UploadStickerActi
             }
             activity.uploadCall =
                 RequestManager.getInstance().getApiService().uploadStickers(parts)
-            activity.uploadCall.N(StickerUploadCallback(activity))
+            activity.uploadCall.enqueue(StickerUploadCallback(activity))
         }
     }
 }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.download.DownloadHelper;
-import app.files.FileUtils;
+import util.FileUtils;
 import app.sound.SoundManager;
 import app.viewmodel.SoundViewModel;
 
@@ -34,7 +34,7 @@ public final class TaskResolver
     implements CallbackToFutureAdapter.Resolver,
     v3.b.a_2,
     s_2.a_2,
-    v5.o_2.a_2,
+    com.google.android.exoplayer2.util.ListenerSet.Event,
     DownloadHelper.Callback {
 
     public final Object first;

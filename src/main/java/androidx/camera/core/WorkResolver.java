@@ -15,7 +15,7 @@ import z3.y_2;
  */
 public final class WorkResolver
     implements CallbackToFutureAdapter.Resolver,
-    v5.o_2.a_2,
+    com.google.android.exoplayer2.util.ListenerSet.Event,
     WorkMan.WorkNextCallback {
 
     public final int type;

@@ -3,6 +3,7 @@ package androidx.camera.core
 import android.os.HandlerThread
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
+import app.ui.binding.RecyclerStatusBinding
 import capture.CaptureRequest
 import clipboard.ClipboardModule
 import com.google.android.exoplayer2.source.dash.DashMediaSource
@@ -25,6 +26,7 @@ class j0_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
     7 -> ClipboardModule.runPendingTask((b as ClipboardModule))
     8 -> {
       (b as RedeemDialogFragment).run {
+        val binding = binding as RecyclerStatusBinding?
         // Fragment resources require an attached context, so a detached fragment is skipped.
         if(isAdded) {
           val footerHeight = resources.getDimensionPixelSize(R.dimen.redeem_cta_height)

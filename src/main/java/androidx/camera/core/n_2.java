@@ -37,13 +37,13 @@ import jm.j_2;
 
 import y3.q0_2;
 
-import za.AdBase;
+import ads.AdBase;
 
 /**
  * Only done() switches on a. Every other method ignores a and casts b straight to the type it
  * needs, so each instance must be built with a target that fits the callback it is registered for.
  */
-public final class n_2 implements ImageAnalysis.Analyzer, Function, v5.o_2.a_2, com.google.android.exoplayer2.source.rtsp.f_2.b, a_2.a_3, OnUserEarnedRewardListener, MaxAdRevenueListener, WorkMan.WorkSubmitCallback {
+public final class n_2 implements ImageAnalysis.Analyzer, Function, com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.source.rtsp.f_2.b, a_2.a_3, OnUserEarnedRewardListener, MaxAdRevenueListener, WorkMan.WorkSubmitCallback {
     // Selects which callback body this instance runs.
     public final int a;
     public final Object b;
@@ -153,7 +153,7 @@ public final class n_2 implements ImageAnalysis.Analyzer, Function, v5.o_2.a_2, 
 
     @Override
     public final void invoke(Object obj) {
-        ((y3.t0_2.b) obj).onPlaybackParametersChanged(((q0_2) this.b).n);
+        ((com.google.android.exoplayer2.Player.Listener) obj).onPlaybackParametersChanged(((q0_2) this.b).n);
     }
 
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -174,7 +174,7 @@ public final class n_2 implements ImageAnalysis.Analyzer, Function, v5.o_2.a_2, 
         // Only the adId from AdBase is used. The cast to ib.a_2 still fails for any other target.
         AdBase adBase = (ib.a_2) this.b;
         j_2.i(adBase, "this$0");
-        String adId = adBase.adId;
+        String adId = adBase.oid;
         j_2.h(maxAd, "maxAd");
         j_2.i(adId, "oid");
         kotlin.jvm.functions.Function2 revenueCallback = d4.m_2.b_3;

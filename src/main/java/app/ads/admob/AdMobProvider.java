@@ -2,7 +2,7 @@ package app.ads.admob;
 
 import adconfig.AdMobConfig;
 
-import adglobal.AdMobGlobals;
+import app.adevents.ResourceIndex;
 
 import adloader.AdLoadTask;
 import adloader.UnsupportedAdTask;
@@ -28,9 +28,9 @@ import adview.AdViewFactoryLookup;
 
 import checks.NullChecks;
 
-import common.DensityUtils;
+import utils.DensityUtils;
 
-import functions.EventHandler;
+import kotlin.jvm.functions.Function5;
 
 import java.util.List;
 import java.util.Map;
@@ -44,9 +44,9 @@ public final class AdMobProvider implements AdProvider {
      */
     public AdMobProvider(AdMobConfig config) {
         AdOptions.Companion.optionsByOid = config.optionsByOid;
-        EventHandler listener = config.eventListener;
+        Function5 listener = config.eventListener;
         if (listener != null) {
-            AdMobGlobals.eventListener = listener;
+            ResourceIndex.paidEventCallback = listener;
         }
     }
 

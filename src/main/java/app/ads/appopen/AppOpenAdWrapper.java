@@ -10,7 +10,7 @@ import paid.PaidEventReporter;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import adcache.CacheEntryHolder;
+import caching.CacheEntryHolder;
 
 public final class AppOpenAdWrapper extends CacheEntryHolder {
     public final AppOpenAd appOpenAd;

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 
 import adapters.PendingAdView;
 import adapters.PendingAdViewCallback;
-import caching.AdView2;
-import callbacks.AdListener;
+import ads.AdView2;
+import ads.callback.AdListener;
 import ads.callback.ForwardingAdListener;
-import settings.AdConfig;
+import adconfig.AdConfig;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -24,7 +24,34 @@ public final class AdConfigRegistry {
 
     public static final AdConfigRegistry instance = new AdConfigRegistry();
 
+    public static final AdConfigRegistry INSTANCE = instance;
+
     public static final ArrayList<AdInstance> configs = new ArrayList<>();
+
+    /** Starts loading oid's ads unless one is loaded already; nothing is shown. */
+    public final boolean load(@NonNull final Activity activity, @NonNull final String oid, @Nullable final AdListener adCallback) {
+        final AdInstance instance = findConfig(oid);
+        if (instance == null || instance.hasCached(null)) {
+            return false;
+        }
+        return showAd(activity, oid, adCallback);
+    }
+
+    @Nullable
+    public final AdInstance findAd(final String oid) {
+        return findConfig(oid);
+    }
+
+    /** Puts oid's loaded ad into viewGroup, or once one has loaded. */
+    @Nullable
+    public static AdView2 showNativeAd(@NonNull final ViewGroup viewGroup, @NonNull final String oid,
+                                       @Nullable final AdListener adCallback, @Nullable final Activity activity) {
+        return instance.createAdView(viewGroup, oid, adCallback, activity);
+    }
+
+    public static boolean loadNativeAd(@NonNull final Activity activity, @NonNull final String oid, @Nullable final AdListener adCallback) {
+        return instance.load(activity, oid, adCallback);
+    }
 
     public final boolean showAd(@NonNull final Activity activity, @NonNull final String oid, @Nullable final AdListener adCallback) {
         final AdInstance instance = findConfig(oid);
@@ -50,8 +77,8 @@ public final class AdConfigRegistry {
             }
         }
 
-        if (instance == null && AdConfig.DEBUG) {
-            Log.w(AdConfig.TAG, "no config for " + oid);
+        if (instance == null && AdConfig.debug) {
+            Log.w(AdConfig.tag, "no config for " + oid);
         }
 
         return instance;

@@ -10,23 +10,23 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.AdViewFactoryLookup;
-import caching.AdBase;
+import adview.AdViewFactoryLookup;
+import ads.AdBase;
 import caching.AdCache;
-import caching.AdView2;
+import ads.AdView2;
 import caching.CacheEntryComparator;
 import caching.CacheEntryHolder;
 import caching.DestroyableCacheEntry;
 import ads.callback.AdEventCallback;
 import display.AdViewFactory;
-import factories.AdLoadTaskFactory;
+import providers.AdLoadTaskFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import settings.AdConfig;
+import adconfig.AdConfig;
 import strategies.LoadStrategy;
 import strategies.PriorityLoadStrategy;
-import tasks.AdLoadTask;
-import units.AdUnit;
+import adloader.AdLoadTask;
+import adunit.AdUnit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -193,8 +193,8 @@ public final class LevelAdLoader extends BaseLoader {
                         show(activity);
                     } else {
                         level = 0;
-                        if (AdConfig.DEBUG) {
-                            Log.d(AdConfig.TAG, oid + " --- all loads completed, current cache size " + cache.size() + " ---");
+                        if (AdConfig.debug) {
+                            Log.d(AdConfig.tag, oid + " --- all loads completed, current cache size " + cache.size() + " ---");
                         }
                     }
                 }
@@ -206,8 +206,8 @@ public final class LevelAdLoader extends BaseLoader {
             priorityStrategy.timeoutAction = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    if (AdConfig.DEBUG) {
-                        Log.i(AdConfig.TAG, oid + " priority first timeout");
+                    if (AdConfig.debug) {
+                        Log.i(AdConfig.tag, oid + " priority first timeout");
                     }
 
                     // On priority timeout, loading continues only if not paused and the instance
@@ -238,6 +238,10 @@ public final class LevelAdLoader extends BaseLoader {
 
     @Override
     public final boolean show(@NonNull Activity activity) {
+        // A loaded full-screen ad is shown now; otherwise a load starts.
+        if (showCached(activity) != null) {
+            return true;
+        }
         // Returns false when a load is already in progress, the level is empty or out of range, or
         // the cache needs nothing from this level.
         List<AdLoadTask> loadTasks = buildLoaders(true);
@@ -255,24 +259,24 @@ public final class LevelAdLoader extends BaseLoader {
      */
     public final List<AdLoadTask> buildLoaders(final boolean create) {
         if (isLoading(null)) {
-            if (create && AdConfig.DEBUG) {
-                Log.v(AdConfig.TAG, oid + " is loading, load skipped");
+            if (create && AdConfig.debug) {
+                Log.v(AdConfig.tag, oid + " is loading, load skipped");
             }
             return null;
         }
 
         final List<AdUnit> units = level >= 0 && level < configLevels.size() ? configLevels.get(level) : null;
         if (units == null || units.isEmpty()) {
-            if (create && AdConfig.DEBUG) {
-                Log.e(AdConfig.TAG, oid + " level " + level + " id configs is empty, SHOULD NOT BE HERE!");
+            if (create && AdConfig.debug) {
+                Log.e(AdConfig.tag, oid + " level " + level + " id configs is empty, SHOULD NOT BE HERE!");
             }
             return null;
         }
 
         final List<AdUnit> filtered = selectToLoad(units);
         if (filtered.isEmpty()) {
-            if (create && AdConfig.DEBUG) {
-                Log.v(AdConfig.TAG, oid + " cache filled, load skipped");
+            if (create && AdConfig.debug) {
+                Log.v(AdConfig.tag, oid + " cache filled, load skipped");
             }
             return null;
         }
@@ -316,8 +320,8 @@ public final class LevelAdLoader extends BaseLoader {
             resetTimers();
         }
 
-        if (AdConfig.DEBUG) {
-            Log.d(AdConfig.TAG, oid + " --- start loading level " + level + ", scatter: " + scatter + " ---");
+        if (AdConfig.debug) {
+            Log.d(AdConfig.tag, oid + " --- start loading level " + level + ", scatter: " + scatter + " ---");
         }
 
         // Every unit is added to pending before any task starts. If a task reports back from
@@ -422,8 +426,8 @@ public final class LevelAdLoader extends BaseLoader {
             if (loaders != null && !loaders.isEmpty()) {
                 refilled = true;
 
-                if (AdConfig.DEBUG) {
-                    Log.d(AdConfig.TAG, inst.oid + " --- refill scene ---");
+                if (AdConfig.debug) {
+                    Log.d(AdConfig.tag, inst.oid + " --- refill scene ---");
                 }
                 inst.startLoading(activity, loaders);
             }
@@ -438,8 +442,8 @@ public final class LevelAdLoader extends BaseLoader {
                 loaders.add(AdLoadTaskFactory.create(inst.oid, unit, inst.callback));
             }
 
-            if (AdConfig.DEBUG) {
-                Log.d(AdConfig.TAG, inst.oid + " --- refill " + loadedAd + " ---");
+            if (AdConfig.debug) {
+                Log.d(AdConfig.tag, inst.oid + " --- refill " + loadedAd + " ---");
             }
 
             // Pending is filled before any start, for the same reason as in startLoading.

@@ -43,7 +43,7 @@ public final class WelroLixFragment extends BaseBindingFragment<PanelListBinding
      * The view model is created on first access and lives in this fragment's own ViewModelStore,
      * so it survives configuration changes.
      */
-    public final kotlin.Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WelroLixViewModel.class), new ViewModelStoreProducer(new FragmentProvider(this)), null);
+    public final kotlin.Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WelroLixViewModel.class), new ViewModelStoreProducer(new FragmentProvider(this)), this::getDefaultViewModelCreationExtras, null);
 
     public WelroLixFragment() {
         // The adapter is created with the fragment, before any view exists, and is reused when the
@@ -69,7 +69,7 @@ public final class WelroLixFragment extends BaseBindingFragment<PanelListBinding
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final PanelListBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         j_2.i(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_charge_pack_management, viewGroup, false);
         // missingId tracks the view being looked up so the exception names the first absent one.
@@ -135,6 +135,10 @@ public final class WelroLixFragment extends BaseBindingFragment<PanelListBinding
 
         public WelroLixFragmentHelper(WelroLixFragment fragment) {
             this.fragment = fragment;
+        }
+
+        public final WelroLixFragment getFragment() {
+            return fragment;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.charge.network;
 
 import com.tallatro.charge.data.model.ChargeResource;
 
-import app.eventloop.JobHandle;
+import kotlinx.coroutines.Job;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -17,7 +17,7 @@ import jobfactory.JobFactory;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class ChargeLoader {
-    public final JobHandle job;
+    public final Job job;
     public final ErrorHandler exceptionHandler;
     public Function1<? super ChargeResource, Unit> onResult;
     public Function0<Unit> onError;
@@ -43,7 +43,7 @@ public final class ChargeLoader {
     }
 
     public ChargeLoader() {
-        this.job = (JobHandle) JobFactory.create();
+        this.job = JobFactory.create();
         this.exceptionHandler = new ErrorHandler();
     }
 }

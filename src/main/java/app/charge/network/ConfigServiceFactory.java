@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ConfigServiceFactory extends Lambda implements Function0<ConfigService> {
+public final class ConfigServiceFactory extends Lambda<ConfigService> implements Function0<ConfigService> {
     public static final ConfigServiceFactory instance = new ConfigServiceFactory();
 
     public ConfigServiceFactory() {

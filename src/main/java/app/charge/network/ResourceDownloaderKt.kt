@@ -30,13 +30,13 @@ suspend fun downloadWallpaperContent(
     return when {
         content.videoUrl != null -> {
             val video = downloadImage(content.videoUrl, context)
-            BgContent(video = video?.let { uri -> Uri.fromFile(uri) })
+            BgContent(videoUri = video?.let { uri -> Uri.fromFile(uri) })
         }
         content.gravityImage != null -> BgContent(boxElements = downloadBoxElements(content.gravityImage, context))
         content.parallax != null -> BgContent(parallax = downloadParallax(content.parallax, context))
         else -> {
             val image = downloadImage(content.imageUrl, context)
-            BgContent(image = image?.let { uri -> Uri.fromFile(uri) })
+            BgContent(imageUri = image?.let { uri -> Uri.fromFile(uri) })
         }
     }
 }
@@ -48,16 +48,16 @@ suspend fun downloadWallContent(
 ): BgContent {
     return when {
         // A given colour takes precedence over every downloadable source, so nothing is fetched.
-        color != null -> BgContent(color = color)
+        color != null -> BgContent(bgColor = color)
         content.videoUrl != null -> {
             val video = downloadImage(content.videoUrl, context)
-            BgContent(video = video?.let { uri -> Uri.fromFile(uri) })
+            BgContent(videoUri = video?.let { uri -> Uri.fromFile(uri) })
         }
         content.gravityImage != null -> BgContent(boxElements = downloadBoxElements(content.gravityImage, context))
         content.parallax != null -> BgContent(parallax = downloadParallax(content.parallax, context))
         else -> {
             val image = downloadImage(content.imageUrl, context)
-            BgContent(image = image?.let { uri -> Uri.fromFile(uri) })
+            BgContent(imageUri = image?.let { uri -> Uri.fromFile(uri) })
         }
     }
 }

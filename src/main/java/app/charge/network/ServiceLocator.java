@@ -1,5 +1,7 @@
 package app.charge.network;
 
+import app.data.remote.CategoryThemesSource;
+
 import kotlin.Lazy;
 
 import util.LazyFactory;
@@ -7,6 +9,7 @@ import util.LazyFactory;
 public final class ServiceLocator {
     public static final Lazy configService;
     public static final Lazy trackingService;
+    public static final CategoryThemesSource categoryThemesSource = new CategoryThemesSource();
     public static final ServiceLocator instance = new ServiceLocator();
 
     static {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import tracking.TrackingService;
 
-public final class TrackingServiceFactory extends Lambda implements Function0<TrackingService> {
+public final class TrackingServiceFactory extends Lambda<TrackingService> implements Function0<TrackingService> {
     public static final TrackingServiceFactory instance = new TrackingServiceFactory();
 
     public TrackingServiceFactory() {

@@ -9,6 +9,7 @@ import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.data.model.wallpaper.WallpaperData
 
 object WallpaperRepository {
+    val instance get() = this
 
     suspend fun getWelroLixData(key: String, currId: Int, limit: Int): WelroLixData {
         return WallpaperRemoteDataSource.getChargePacks(key, currId, limit).apply {
@@ -26,7 +27,7 @@ object WallpaperRepository {
         // A null response is returned as null. Local state is synced only when wallpaper files
         // exist locally.
         return WallpaperRemoteDataSource.getWallpaper(id)?.apply {
-            val localWallpapers = WallpaperFiles.getWallpapers()
+            val localWallpapers = WallpaperFiles.instance.getWallpapers()
             if (localWallpapers.isNotEmpty()) {
                 syncWallpaperState(this, localWallpapers)
             }
@@ -35,7 +36,7 @@ object WallpaperRepository {
 
     suspend fun getWallpapers(sectionKey: String, cursor: Int): WallpaperData? {
         return WallpaperRemoteDataSource.getWallpapers(sectionKey, cursor)?.apply {
-            val wallpapers = WallpaperFiles.getWallpapers()
+            val wallpapers = WallpaperFiles.instance.getWallpapers()
             if (wallpapers.isEmpty()) {
                 // This leaves only the apply block, so the remote data is still returned, just
                 // without local state.

@@ -24,12 +24,12 @@ class WelroLixItemLoader {
             val resource = withContext(Dispatchers.IO) {
                 // download and build
                 val bgJob = async {
-                    item.wallContent.downloadWallContent(
-                        context, g_2.C(item.chargeAnimContent.bgColor)
+                    downloadWallContent(
+                        item.wallContent, context, g_2.C(item.chargeAnimContent.bgColor)
                     )
                 }
                 val actualResourcesPairJob = async {
-                    item.chargeAnimContent.downloadChargeAnim(context)
+                    downloadChargeAnim(item.chargeAnimContent, context)
                 }
                 val bgContent = bgJob.await()
                 val actualResourcesPair = actualResourcesPairJob.await()

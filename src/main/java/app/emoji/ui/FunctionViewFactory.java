@@ -11,7 +11,7 @@ import binder.EntryBinder;
 import com.bralerix.inputmethod.keyboard.ui.model.fun.FunCategoryModel;
 import com.bralerix.inputmethod.keyboard.ui.model.fun.FunModel;
 
-import common.DensityUtils;
+import utils.DensityUtils;
 
 import configservice.ConfigService;
 

@@ -31,7 +31,7 @@ import app.sound.local.LocalSoundAdapter;
 import settings.AppSettingsHolder;
 import settings.SoundPlayer;
 
-import checks.FeatureCheck;
+import app.setup.FeatureCheck;
 
 import extras.SetupExtras;
 
@@ -48,7 +48,7 @@ import analytics.Analytics;
 
 import tracking.EventInfo;
 
-import config.FeatureFlags;
+import settings.FeatureFlags;
 
 import service.ServiceManager;
 import service.ServiceType;

@@ -21,7 +21,7 @@ import com.kika.kikaguide.moduleBussiness.sound.SoundService;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import com.kika.modulesystem.SystemContext;
 
-import appcontext.AppContextHolder;
+import core.AppContextHolder;
 import expandable.GroupedExpandableAdapter;
 import groupheader.GroupHeaderHolder;
 import itemholder.ExpandableItemViewHolder;

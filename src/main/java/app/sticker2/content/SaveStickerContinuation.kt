@@ -1,8 +1,8 @@
 package app.sticker2.content
 
 import android.content.Intent
-import app.context.AppContextHolder
-import app.pref.PrefUtil
+import core.AppContextHolder
+import util.PrefUtil
 import app.sticker.StickerManager
 import com.bralerix.event.app.AppEventLogger
 import kotlinx.coroutines.CoroutineScope

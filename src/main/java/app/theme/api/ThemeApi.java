@@ -1,24 +1,24 @@
 package app.theme.api;
 
-import app.retrofit.RequestCall;
+import retrofit2.Call;
 
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.bralerix.data.model.ThemeList;
-import com.bralerix.plugin.request.model.ResultData;
+import com.bralerix.model.app.ResultData;
 
-import http.HttpGet;
-import http.PathParam;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface ThemeApi {
     /**
      * The key goes into the path, and gif=1 is always sent.
      */
-    @HttpGet("themes/{key}?gif=1")
-    RequestCall<ResultData<Theme>> getTheme(@PathParam("key") String key);
+    @GET("themes/{key}?gif=1")
+    Call<ResultData<Theme>> getTheme(@Path("key") String key);
 
     /**
      * This asks for one page of 100 and sends no page number.
      */
-    @HttpGet("categories/{key}/themesByPage?pageSize=100")
-    RequestCall<ResultData<ThemeList>> getThemesByCategory(@PathParam("key") String key);
+    @GET("categories/{key}/themesByPage?pageSize=100")
+    Call<ResultData<ThemeList>> getThemesByCategory(@Path("key") String key);
 }

@@ -1,11 +1,11 @@
 package app.theme.network;
 
 import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
-import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
+import com.bralerix.data.model.ThemeList;
 import com.kika.network.bean.Result;
 
-import httpapi.HttpGet;
-import httpapi.PathParam;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import reactive.DataStream;
 
@@ -14,9 +14,9 @@ import reactive.DataStream;
  * DataStream.
  */
 public interface ThemeApi {
-    @HttpGet("designers/{key}/themes")
-    DataStream<Result<ThemeList>> getThemes(@PathParam("key") String designerKey);
+    @GET("designers/{key}/themes")
+    DataStream<Result<ThemeList>> getThemes(@Path("key") String designerKey);
 
-    @HttpGet("designers/{key}/info")
-    DataStream<Result<Designer>> getDesignerInfo(@PathParam("key") String designerKey);
+    @GET("designers/{key}/info")
+    DataStream<Result<Designer>> getDesignerInfo(@Path("key") String designerKey);
 }

@@ -1,6 +1,6 @@
 package app.theme.network;
 
-import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
+import com.bralerix.data.model.ThemeList;
 
 import neterror.RequestError;
 

@@ -44,11 +44,11 @@ import base.BaseBindingFragment;
 
 import bundle.Bundles;
 
-import check.FeatureCheck;
+import app.setup.FeatureCheck;
 
 import click.ViewClicks;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -59,8 +59,8 @@ import launch.Launchers;
 
 import pager.HomePagerAdapter;
 
-import tabs.ColorPairs;
-import tabs.TabLayoutListener;
+import app.util.ColorPairs;
+import app.util.TabLayoutListener;
 
 /**
  * Home screen with a collapsing app bar over a keyboard preview, and tabs with a pager below.
@@ -328,7 +328,7 @@ public final class HomeFragment extends BaseBindingFragment {
      * plain startActivity that returns no result.
      */
     public final void openTryoutKeyboard() {
-        TryoutKeyboardActivity.Companion intentBuilder = TryoutKeyboardActivity.intentBuilder;
+        TryoutKeyboardActivity.IntentBuilder intentBuilder = TryoutKeyboardActivity.intentBuilder;
         FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String packageName = this.requireContext().getPackageName();

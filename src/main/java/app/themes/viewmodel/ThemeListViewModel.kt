@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ads.config.AdConfig
-import app.ads.core.AdView
+import adconfig.AdConfig
+import ads.AdView2 as AdView
 import app.ads.load.AdConfigRegistry
 import app.charge.network.ServiceLocator
 import com.bralerix.data.model.AdPlaceholderItem
@@ -109,8 +109,8 @@ class ThemeListViewModel : ViewModel() {
             if (adInstance != null) {
                 if (adInstance is AdView) {
                     adView = adInstance
-                } else if (AdConfig.DEBUG) {
-                    Log.w(AdConfig.TAG, "ads from native should be shown with show()")
+                } else if (AdConfig.debug) {
+                    Log.w(AdConfig.tag, "ads from native should be shown with show()")
                 }
             }
             // When no native config exists, or its adBase is not an AdView, a placeholder is added

@@ -60,7 +60,7 @@ public final class RewardedAdViewModel extends AndroidViewModel {
         @Override
         public void onRewardEarned(String oid) {
             super.onRewardEarned(oid);
-            rewardEarned.setValue(Boolean.TRUE);
+            RewardedAdViewModel.this.rewardEarned.setValue(Boolean.TRUE);
         }
 
         @Override

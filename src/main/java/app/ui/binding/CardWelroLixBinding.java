@@ -21,6 +21,8 @@ public final class CardWelroLixBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatImageView imageView;
+    @NonNull
+    public final CardView cardView;
 
     /**
      * Views are stored as passed. The constructor neither looks them up nor checks them.
@@ -33,6 +35,7 @@ public final class CardWelroLixBinding implements ViewBinding {
         this.rootView = rootView;
         this.welroLixLayout = welroLixLayout;
         this.imageView = imageView;
+        this.cardView = rootView;
     }
 
     @Override

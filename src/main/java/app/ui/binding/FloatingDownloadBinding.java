@@ -41,6 +41,15 @@ public final class FloatingDownloadBinding implements ViewBinding {
     public final ProgressBar progress;
     @NonNull
     public final MultiPanelBinding buttons;
+    // The same views under the names the DIY-save screen reads.
+    @NonNull
+    public final AppCompatTextView tvDiyThemeSaveApply;
+    @NonNull
+    public final AppCompatTextView tvAdUnlock;
+    @NonNull
+    public final View bgAdView;
+    @NonNull
+    public final ProgressBar loadingIV;
 
     /**
      * Parameter order differs from field order. divider and overlay are both View, and titleText
@@ -59,6 +68,10 @@ public final class FloatingDownloadBinding implements ViewBinding {
         this.titleText = titleText;
         this.contentText = contentText;
         this.overlay = overlay;
+        this.tvDiyThemeSaveApply = titleText;
+        this.tvAdUnlock = contentText;
+        this.bgAdView = overlay;
+        this.loadingIV = progress;
     }
 
     @NonNull

@@ -22,6 +22,8 @@ public final class IconTextBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatTextView labelText;
+    @NonNull
+    public final RelativeLayout root;
 
     public IconTextBinding(
             @NonNull RelativeLayout rootLayout,
@@ -30,6 +32,7 @@ public final class IconTextBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.iconView = iconView;
         this.labelText = labelText;
+        this.root = rootLayout;
     }
 
     @NonNull

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * getRoot returns the CardView, not adView. Code that needs the NativeAdView must use the adView
  * field.
  */
-public final class NativeAdBinding implements ViewBinding {
+public class NativeAdBinding implements ViewBinding {
 
     @NonNull
     public final CardView rootLayout;
@@ -32,6 +32,22 @@ public final class NativeAdBinding implements ViewBinding {
     public final AppCompatImageView icon;
     @NonNull
     public final AppCompatTextView body;
+    // The same views under the names the ad holders read; the factories pass ad_desc third and
+    // ad_title fifth.
+    @NonNull
+    public final CardView root;
+    @NonNull
+    public final NativeAdView container;
+    @NonNull
+    public final MediaView mediaView;
+    @NonNull
+    public final AppCompatTextView adTitle;
+    @NonNull
+    public final AppCompatTextView adDesc;
+    @NonNull
+    public final AppCompatButton adButton;
+    @NonNull
+    public final AppCompatImageView adIcon;
 
     /**
      * Parameter order differs from field order. headline and body are both AppCompatTextView, so
@@ -45,6 +61,13 @@ public final class NativeAdBinding implements ViewBinding {
         this.body = body;
         this.adView = adView;
         this.media = media;
+        this.root = rootLayout;
+        this.container = adView;
+        this.mediaView = media;
+        this.adDesc = headline;
+        this.adTitle = body;
+        this.adButton = callToAction;
+        this.adIcon = icon;
     }
 
     @NonNull

@@ -22,6 +22,8 @@ public final class RatioImageCardBinding implements ViewBinding {
 
     @NonNull
     public final RatioImageView ratioImageView;
+    @NonNull
+    public final CardView cardView;
 
     /**
      * Views are stored exactly as passed. Nothing is looked up or null-checked here, so callers
@@ -35,6 +37,7 @@ public final class RatioImageCardBinding implements ViewBinding {
         this.rootView = rootView;
         this.imageView = imageView;
         this.ratioImageView = ratioImageView;
+        this.cardView = rootView;
     }
 
     @Override

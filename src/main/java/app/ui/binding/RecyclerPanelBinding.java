@@ -25,6 +25,9 @@ public final class RecyclerPanelBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView recyclerView;
+    // The empty-state panel (layout id llEmpty).
+    @NonNull
+    public final LinearLayout llEmpty;
 
     public RecyclerPanelBinding(
             @NonNull ConstraintLayout rootLayout,
@@ -37,6 +40,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
         this.firstPanel = firstPanel;
         this.secondPanel = secondPanel;
         this.recyclerView = recyclerView;
+        this.llEmpty = firstPanel;
     }
 
     @NonNull

@@ -27,6 +27,8 @@ public final class RippleItemBinding implements ViewBinding {
 
     @NonNull
     public final ImageView iconView;
+    @NonNull
+    public final RelativeLayout rootView;
 
     public RippleItemBinding(
             @NonNull RelativeLayout rootLayout,
@@ -37,6 +39,7 @@ public final class RippleItemBinding implements ViewBinding {
         this.rippleText = rippleText;
         this.adContainer = adContainer;
         this.iconView = iconView;
+        this.rootView = rootLayout;
     }
 
     @NonNull

@@ -23,6 +23,8 @@ public final class StatusListBinding implements ViewBinding {
 
     @NonNull
     public final StatusPageView statusPage;
+    @NonNull
+    public final RecyclerView recyclerList;
 
     public StatusListBinding(
             @NonNull FrameLayout rootLayout,
@@ -31,6 +33,7 @@ public final class StatusListBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.statusPage = statusPage;
+        this.recyclerList = recyclerView;
     }
 
     @NonNull

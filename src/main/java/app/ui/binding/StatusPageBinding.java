@@ -33,6 +33,11 @@ public final class StatusPageBinding implements ViewBinding {
     public final RecyclerView list;
     @NonNull
     public final ViewPager2 pager;
+    // Layout-id names of the same views.
+    @NonNull
+    public final RelativeLayout horizontalLayout;
+    @NonNull
+    public final ViewPager2 viewPager;
 
     /**
      * Parameter order differs from field order. rootLayout and container are both RelativeLayout,
@@ -47,6 +52,8 @@ public final class StatusPageBinding implements ViewBinding {
         this.statusPage = statusPage;
         this.toolbar = toolbar;
         this.pager = pager;
+        this.horizontalLayout = container;
+        this.viewPager = pager;
     }
 
     @NonNull

@@ -55,6 +55,41 @@ public final class ThemeItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView fourthText;
 
+    // The same views under their layout ids and the names the observers read (text1 the
+    // description, text2 the name, icon2 the icon, icon4 the preview, progress1 the loading bar).
+    @NonNull
+    public final AppCompatImageView closeIV;
+    @NonNull
+    public final AppCompatTextView descTV;
+    @NonNull
+    public final AppCompatImageView iconIV;
+    @NonNull
+    public final AppCompatImageView ivDownloadComplete;
+    @NonNull
+    public final ProgressBar loadingBar;
+    @NonNull
+    public final AppCompatTextView nameTV;
+    @NonNull
+    public final ProgressBar pbDownloadPercent;
+    @NonNull
+    public final AppCompatImageView promotionIV;
+    @NonNull
+    public final AppCompatTextView tvAction;
+    @NonNull
+    public final AppCompatImageView tvDownload;
+    @NonNull
+    public final AppCompatTextView tvDownloadPercent;
+    @NonNull
+    public final AppCompatImageView icon2;
+    @NonNull
+    public final AppCompatImageView icon4;
+    @NonNull
+    public final AppCompatTextView text1;
+    @NonNull
+    public final AppCompatTextView text2;
+    @NonNull
+    public final ProgressBar progress1;
+
     /**
      * The parameter list repeats types: five AppCompatImageViews, four AppCompatTextViews and two
      * ProgressBars. A reordered call still compiles but binds views to the wrong fields.
@@ -86,6 +121,22 @@ public final class ThemeItemBinding implements ViewBinding {
         this.thirdText = thirdText;
         this.fifthIcon = fifthIcon;
         this.fourthText = fourthText;
+        this.closeIV = firstIcon;
+        this.descTV = firstText;
+        this.iconIV = secondIcon;
+        this.ivDownloadComplete = thirdIcon;
+        this.loadingBar = firstProgress;
+        this.nameTV = secondText;
+        this.pbDownloadPercent = secondProgress;
+        this.promotionIV = fourthIcon;
+        this.tvAction = thirdText;
+        this.tvDownload = fifthIcon;
+        this.tvDownloadPercent = fourthText;
+        this.icon2 = secondIcon;
+        this.icon4 = fourthIcon;
+        this.text1 = firstText;
+        this.text2 = secondText;
+        this.progress1 = firstProgress;
     }
 
     @NonNull

@@ -45,6 +45,13 @@ public final class UnlockConfirmDialogBinding implements ViewBinding {
 
     @NonNull
     public final View touchView;
+    // Layout-id names of the same views (ivStep1Finish, llUnlock); applyButton is the step text.
+    @NonNull
+    public final AppCompatImageView ivStep1Finish;
+    @NonNull
+    public final LinearLayout llUnlock;
+    @NonNull
+    public final AppCompatTextView applyButton;
 
     public UnlockConfirmDialogBinding(
         @NonNull ConstraintLayout rootLayout,
@@ -64,6 +71,9 @@ public final class UnlockConfirmDialogBinding implements ViewBinding {
         this.loadingBar = loadingBar;
         this.step1Text = step1Text;
         this.touchView = touchView;
+        this.ivStep1Finish = step1Icon;
+        this.llUnlock = unlockLayout;
+        this.applyButton = step1Text;
     }
 
     @Override
@@ -137,5 +147,15 @@ public final class UnlockConfirmDialogBinding implements ViewBinding {
         // as a "package:type/name" string.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** As inflate(inflater, parent), then adds the root to parent when attachToParent. */
+    @NonNull
+    public static UnlockConfirmDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        UnlockConfirmDialogBinding binding = inflate(inflater, parent);
+        if (attachToParent && parent != null) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

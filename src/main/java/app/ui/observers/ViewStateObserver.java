@@ -31,7 +31,7 @@ import zallerio.ZalleRioState;
 
 import kotlin.Unit;
 
-import density.DensityUtils;
+import utils.DensityUtils;
 
 import imageoptions.ImageRequestOptions;
 
@@ -153,7 +153,7 @@ public final class ViewStateObserver implements Observer {
             case 5:
                 ChargeDetailActivity chargeDetailActivity = (ChargeDetailActivity) this.target;
                 ChargeResource chargeResource = (ChargeResource) o;
-                RecyclerView.Adapter adapter = ((RecyclerPanelBinding2) chargeDetailActivity.getBinding()).horizontalList.getAdapter();
+                RecyclerView.Adapter adapter = chargeDetailActivity.getBinding().previewRV.getAdapter();
                 // Only a WelroLixPreviewAdapter takes the resource; a null or different adapter
                 // skips the update.
                 if (adapter instanceof WelroLixPreviewAdapter) {

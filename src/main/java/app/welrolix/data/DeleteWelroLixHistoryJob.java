@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.bralerix.data.source.local.WelroLixLocalDataSource$deleteFromChargePacksHistory$2", f = "WelroLixLocalDataSource.kt", l = {}, m = "invokeSuspend")
-public final class DeleteWelroLixHistoryJob extends SuspendLambda implements Function2 {
+public final class DeleteWelroLixHistoryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelroLixItem item;
 
     public DeleteWelroLixHistoryJob(WelroLixItem item, Continuation<? super DeleteWelroLixHistoryJob> continuation) {

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.bralerix.data.source.local.WelroLixLocalDataSource$getChargePacksHistory$2", f = "WelroLixLocalDataSource.kt", l = {}, m = "invokeSuspend")
-public final class GetChargePacksHistoryJob extends SuspendLambda implements Function2 {
+public final class GetChargePacksHistoryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     // Reads the stored charge pack history.
     public GetChargePacksHistoryJob(Continuation<? super GetChargePacksHistoryJob> continuation) {
         super(2, (Continuation) continuation);

@@ -2,11 +2,11 @@ package app.welrolix.data;
 
 import utils.DensityUtils;
 
-import com.google.gson.internal.g_2;
 import com.bralerix.data.model.wallpaper.History;
 
 import java.io.File;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
@@ -15,14 +15,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.bralerix.data.source.local.WallpapersLocalDataSource$getWallpapers$2", f = "WallpapersLocalDataSource.kt", l = {}, m = "invokeSuspend")
-public final class GetWallpapersJob extends SuspendLambda implements Function2 {
+public final class GetWallpapersJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public GetWallpapersJob(Continuation<? super GetWallpapersJob> continuation) {
         super(2, (Continuation) continuation);
     }
 
     @Override
     public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new GetWallpapersJob((Continuation) continuation);
+        return (Continuation) new GetWallpapersJob((Continuation) continuation);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class GetWallpapersJob extends SuspendLambda implements Function2 {
     // Reads the wallpaper history; a missing, empty or unreadable file yields an empty list.
     @Override
     public final Object invokeSuspend(Object result) {
-        g_2.H(result);
+        ResultKt.throwOnFailure(result);
         try {
             WallpaperFiles files = WallpaperFiles.instance;
             File file = WallpaperFiles.historyFile();

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.bralerix.data.source.local.WelroLixLocalDataSource$getWelroLixUnlock$2", f = "WelroLixLocalDataSource.kt", l = {}, m = "invokeSuspend")
-public final class GetWelroLixUnlockJob extends SuspendLambda implements Function2 {
+public final class GetWelroLixUnlockJob extends SuspendLambda implements Function2<Object, Object, Object> {
     // Reads the stored unlock state.
     public GetWelroLixUnlockJob(Continuation<? super GetWelroLixUnlockJob> continuation) {
         super(2, (Continuation) continuation);

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.bralerix.data.source.local.WelroLixLocalDataSource$setWelroLixUnlock$2", f = "WelroLixLocalDataSource.kt", l = {}, m = "invokeSuspend")
-public final class SetWelroLixUnlockJob extends SuspendLambda implements Function2 {
+public final class SetWelroLixUnlockJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelroLixUnlock unlock;
 
     public SetWelroLixUnlockJob(WelroLixUnlock unlock, Continuation<? super SetWelroLixUnlockJob> continuation) {

@@ -79,11 +79,11 @@ public final class GravityWallpaperService extends WallpaperService {
                 }
                 SensorSource sensorSource = boxRenderer.sensorSource;
                 if (sensorSource != null) {
-                    sensorSource.release();
+                    sensorSource.stopListening();
                 }
                 SensorSource currentSensorSource = boxRenderer.sensorSource;
                 if (currentSensorSource != null) {
-                    currentSensorSource.listener = null;
+                    currentSensorSource.impulseListener = null;
                 }
                 // Bodies are destroyed and cleared under the lock on the body map, so no other
                 // holder of that lock sees a half-emptied map. Null bodies are skipped.

@@ -8,12 +8,12 @@ import android.view.SurfaceHolder;
 
 import java.util.Collections;
 
-import player.MediaItem;
-import player.VideoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.graphics.PlayerBufferHolder;
 
-import settings.ResourceIndex;
+import video.ResourceIndex;
 
 import video.VideoRenderer;
 import video.VideoUriReceiver;
@@ -35,7 +35,7 @@ public final class VideoWallpaperService extends WallpaperService {
 
         public VideoWallpaperSurfaceView surfaceView;
 
-        public VideoPlayer player;
+        public SimpleExoPlayer player;
 
         public final class VideoWallpaperSurfaceView extends GLSurfaceView {
 
@@ -67,7 +67,7 @@ public final class VideoWallpaperService extends WallpaperService {
         public final void onVideoUriChanged(Uri uri) {
             // No player exists before setup or after the surface is destroyed, and a new URI is
             // then ignored.
-            VideoPlayer videoPlayer = this.player;
+            SimpleExoPlayer videoPlayer = this.player;
             if (videoPlayer == null) {
                 return;
             }
@@ -100,9 +100,9 @@ public final class VideoWallpaperService extends WallpaperService {
             videoWallpaperSurfaceView.setRenderer(this.renderer);
             videoWallpaperSurfaceView.setRenderMode(1);
             this.surfaceView = videoWallpaperSurfaceView;
-            VideoPlayer videoPlayer = new PlayerBufferHolder(VideoWallpaperService.this).createPlayer();
+            SimpleExoPlayer videoPlayer = new PlayerBufferHolder(VideoWallpaperService.this).createPlayer();
             // Lets the player be called from threads other than its own without throwing.
-            videoPlayer.throwsWhenUsingWrongThread = false;
+            videoPlayer.setThrowsWhenUsingWrongThread(false);
             VideoRenderer videoRenderer = this.renderer;
             if (videoRenderer != null) {
                 videoRenderer.setPlayer(videoPlayer);
@@ -144,7 +144,7 @@ public final class VideoWallpaperService extends WallpaperService {
             // The player is stopped only if it was playing. It is then released and nulled, so
             // later URI and visibility calls skip it.
             super.onSurfaceDestroyed(surfaceHolder);
-            VideoPlayer videoPlayer = this.player;
+            SimpleExoPlayer videoPlayer = this.player;
             if (videoPlayer != null) {
                 if (videoPlayer.getPlayWhenReady()) {
                     videoPlayer.setPlayWhenReady(false);
@@ -167,7 +167,7 @@ public final class VideoWallpaperService extends WallpaperService {
                 return;
             }
             if (visible) {
-                VideoPlayer videoPlayer = this.player;
+                SimpleExoPlayer videoPlayer = this.player;
                 if (videoPlayer != null) {
                     videoPlayer.setPlayWhenReady(true);
                 }
@@ -178,7 +178,7 @@ public final class VideoWallpaperService extends WallpaperService {
                 }
                 return;
             }
-            VideoPlayer videoPlayer2 = this.player;
+            SimpleExoPlayer videoPlayer2 = this.player;
             if (videoPlayer2 != null) {
                 videoPlayer2.setPlayWhenReady(false);
             }

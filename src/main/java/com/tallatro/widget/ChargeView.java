@@ -67,18 +67,27 @@ public final class ChargeView extends LottieAnimationView implements AnimatedVie
         if (chargeRanges == null) {
             return;
         }
-        f();
-        a(new ChargeLoopListener(this, chargeRanges));
-        g(chargeRanges.getStartRange().getFrom(), chargeRanges.getStartRange().getTo());
+        reset();
+        addAnimatorListener(new ChargeLoopListener(this, chargeRanges));
+        setRange(chargeRanges.getStartRange().getFrom(), chargeRanges.getStartRange().getTo());
         // Repeat count 0 plays the range one time.
         setRepeatCount(0);
-        e();
+        playAnimation();
     }
 
     @Override
     public final void stop() {
-        f();
-        b();
+        reset();
+        cancelAnimation();
+    }
+
+    /** Drops the listeners of the previous range. */
+    public final void reset() {
+        removeAllAnimatorListeners();
+    }
+
+    public final void setRange(int from, int to) {
+        setMinAndMaxFrame(from, to);
     }
 
     public ChargeView(Context context, AttributeSet attributeSet) {
@@ -89,6 +98,6 @@ public final class ChargeView extends LottieAnimationView implements AnimatedVie
         super(context, attributeSet, defStyleAttr);
         // CENTER_CROP fills the view. Load failures go to the shared error callback.
         setScaleType(ImageView.ScaleType.CENTER_CROP);
-        setFailureListener(ChargeErrorCallback.INSTANCE);
+        setFailureListener(ChargeErrorCallback.instance);
     }
 }

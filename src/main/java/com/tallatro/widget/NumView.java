@@ -127,6 +127,6 @@ public final class NumView extends LottieAnimationView implements AnimatedView<S
         super(context, attributeSet, defStyleAttr);
         setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Load failures go to the number view's error callback.
-        setFailureListener(NumViewErrorCallback.INSTANCE);
+        setFailureListener(NumViewErrorCallback.instance);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.emoji.ui.ExtraRouter;
 import app.feature.AppExecutors;
-import board.feature.FeatureFlags;
+import settings.FeatureFlags;
 import board.feature.StateService;
 import board.module.ClipboardItemBase;
 import board.render.ModuleRenderer;
@@ -22,7 +22,7 @@ import keyboard.KeyboardInfo;
 import menu.item.MenuItem;
 import service.ServiceManager;
 import service.ServiceType;
-import stats.ElapsedTimer;
+import timing.ElapsedTimer;
 
 import com.bralerix.menu.view.MainMenuController;
 import com.bralerix.menu.view.MainMenuView;
@@ -51,8 +51,8 @@ public final class BoardMenuModule extends ClipboardItemBase {
         ElapsedTimer timer = ElapsedTimer.instance;
         // Only the first open records a start time; the timer is shared, so later opens keep the
         // earliest value.
-        if (timer.menuStartTime == 0L) {
-            timer.menuStartTime = SystemClock.elapsedRealtime();
+        if (timer.startTime == 0L) {
+            timer.startTime = SystemClock.elapsedRealtime();
         }
         menuController = new MainMenuController();
         sizeSession = ((StateService) ServiceManager.getService(ServiceType.SERVICE_STATE))

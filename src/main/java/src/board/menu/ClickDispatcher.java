@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.charge.manager.WelroLixAdapter;
-import app.charge.manager.WelroLixFragmentHelper;
+import app.charge.manager.WelroLixFragment.WelroLixFragmentHelper;
 import app.emoji.ui.ExtraRouter;
 import app.wallpaper.WallpaperHolder;
 import app.wallpaper.WallpaperListAdapter;
@@ -80,7 +80,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // succeed.
                 WelroLixFragmentHelper helper = (WelroLixFragmentHelper) welroLixAdapter;
 
-                ChargeDetailActivity.Companion launcher = ChargeDetailActivity.Companion;
+                ChargeDetailActivity.Launcher launcher = ChargeDetailActivity.Launcher;
                 FragmentActivity act = helper.getFragment().requireActivity();
                 launcher.start(act, contentItem, "my");
                 break;

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import board.feature.FeatureFlags;
+import settings.FeatureFlags;
 import board.module.ClipboardItemBase;
 import board.panel.ClipboardKeys;
 

@@ -14,6 +14,10 @@ public final class Layout {
 
     private final static int HORIZONTAL_ROUND_RECT_RATIO_SCREEN = 5;
 
+    public static boolean isHorizontalLayout(int layout) {
+        return Companion.isHorizontalLayout(layout);
+    }
+
 
     public static final class Companion {
 

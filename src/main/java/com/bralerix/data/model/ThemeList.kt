@@ -2,7 +2,7 @@ package com.bralerix.data.model
 
 import androidx.annotation.Keep
 
-import o8.b
+import com.google.gson.annotations.SerializedName as b
 
 @Keep
 data class ThemeList(

@@ -1,6 +1,6 @@
 package com.bralerix.inputmethod.keyboard;
 
-import app.retrofit.y_2;
+import retrofit2.Response;
 
 import com.bralerix.model.Sticker2;
 import com.bralerix.model.app.ResultData;
@@ -19,12 +19,12 @@ public final class ContentCallback extends RequestManager.Callback {
     }
 
     @Override
-    public void onFailure(y_2 response, String message) {
+    public void onFailure(Response response, String message) {
         view.showError();
     }
 
     @Override
-    public void onSuccess(y_2 response, Object data) {
+    public void onSuccess(Response response, Object data) {
         // Unchecked cast; the request delivers a ResultData of Stickers.
         ResultData<Sticker2.Stickers> result = (ResultData<Sticker2.Stickers>) data;
         view.hideProgress();
@@ -48,7 +48,7 @@ public final class ContentCallback extends RequestManager.Callback {
     }
 
     @Override
-    public void onCancel(y_2 response) {
+    public void onCancel(Response response) {
         view.showError();
     }
 

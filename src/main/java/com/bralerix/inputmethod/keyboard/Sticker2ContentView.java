@@ -23,7 +23,7 @@ import com.bralerix.model.Sticker2;
 import com.bralerix.model.app.ResultData;
 import com.bralerix.request.RequestManager;
 
-import config.FeatureFlags;
+import settings.FeatureFlags;
 
 import graphics.StickerUtils;
 
@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
 
 import jm.i_2;
 
-import locale.AppLocale;
+import localization.AppLocale;
 
 import stickers.StickerManager;
 
@@ -47,7 +47,7 @@ public class Sticker2ContentView extends BaseItemView {
     public GridLayoutManager gridLayoutManager;
     public boolean popupShowing;
     public PopupWindow popupWindow;
-    public bo.b<ResultData<Sticker2.Stickers>> stickerRequest;
+    public retrofit2.Call<ResultData<Sticker2.Stickers>> stickerRequest;
     public Sticker2.StickerGroup stickerGroup;
     public final Rect touchBounds;
     public String lastKey = null;
@@ -321,6 +321,6 @@ public class Sticker2ContentView extends BaseItemView {
         // Requests with the language code of the app locale, for example "en".
         this.stickerRequest = requestManager.getApi().getStickerGroup(str, appLocale.getLocale().getLanguage());
         // The request is kept so clearAdapter can cancel it.
-        this.stickerRequest.N(new StickerGroupCallback(this));
+        this.stickerRequest.enqueue(new StickerGroupCallback(this));
     }
 }

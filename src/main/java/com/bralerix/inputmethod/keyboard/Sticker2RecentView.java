@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.TrackCallback;
 
-import app.AppContextHolder;
+import core.AppContextHolder;
 
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 import com.kika.modulesystem.workman.WorkMan;
 import com.kika.modulesystem.workman.WorkMode;
 
-import config.FeatureFlags;
+import settings.FeatureFlags;
 
 import jm.i_2;
 

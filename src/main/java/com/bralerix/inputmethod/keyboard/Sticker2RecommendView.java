@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.retrofit.y_2;
+import retrofit2.Response;
 
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 import com.bralerix.event.app.AppEventLogger;
@@ -41,7 +41,7 @@ import stickerui.TrackCallback;
 public class Sticker2RecommendView extends BaseItemView implements RecommendHost, StickerManager.StickerSaveCallback {
     private static final String TAG = "Sticker2";
 
-    public bo.b<ResultData<Sticker2.Stickers>> request;
+    public retrofit2.Call<ResultData<Sticker2.Stickers>> request;
     /**
      * Held weakly so that this view does not keep the tracker alive.
      */
@@ -127,12 +127,12 @@ public class Sticker2RecommendView extends BaseItemView implements RecommendHost
 
     public final class RecommendCallback extends RequestManager.Callback {
         @Override
-        public final void onFailure(y_2 response, String message) {
+        public final void onFailure(Response response, String message) {
             showError();
         }
 
         @Override
-        public final void onSuccess(y_2 response, Object data) {
+        public final void onSuccess(Response response, Object data) {
             //noinspection unchecked
             ResultData<Sticker2.Stickers> result = (ResultData<Sticker2.Stickers>) data;
             // A null result, null data or an empty group list shows the empty view instead of the
@@ -165,7 +165,7 @@ public class Sticker2RecommendView extends BaseItemView implements RecommendHost
         }
 
         @Override
-        public final void onCancel(y_2 response) {
+        public final void onCancel(Response response) {
             showError();
         }
 
@@ -288,7 +288,7 @@ public class Sticker2RecommendView extends BaseItemView implements RecommendHost
     public final void loadRecommend(String key) {
         exclude = key;
         request = RequestManager.getInstance().getApi().getRecommendStickers(key);
-        request.N(new RecommendCallback());
+        request.enqueue(new RecommendCallback());
         getRecyclerView().setVisibility(View.GONE);
         showProgress();
     }

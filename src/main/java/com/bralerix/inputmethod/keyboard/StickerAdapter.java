@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcontext.AppContextHolder;
+import core.AppContextHolder;
 
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
@@ -24,9 +24,9 @@ import com.kika.modulesystem.workman.WorkMan;
 import com.kika.modulesystem.workman.WorkMode;
 import com.bralerix.event.app.AppEventLogger;
 import com.bralerix.model.Sticker2;
-import com.bralerix.widget.RatioImageView;
+import com.common.widgets.RatioImageView;
 
-import common.DensityUtils;
+import utils.DensityUtils;
 
 import download.StickerDownloadTask;
 
@@ -50,7 +50,7 @@ import stickerui.StickerLongClickListener;
 
 import tracking.EventTracker;
 
-import utils.FileUtils;
+import util.FileUtils;
 import utils.StickerUtils;
 import utils.WebpSupport;
 

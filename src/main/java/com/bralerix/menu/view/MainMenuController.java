@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import feature.FeatureFlags;
+import settings.FeatureFlags;
 import menugrid.MenuSpanSizeLookup;
 import menuprovider.MenuItemProvider;
 

@@ -24,7 +24,7 @@ import com.bralerix.event.app.AppEventLogger;
 import com.bralerix.menu.view.pop.PopViewGroup;
 import com.bralerix.ui.MyDownloadsActivity;
 import com.bralerix.ui.entry.EntryActivity;
-import com.bralerix.widget.RatioFrameLayout;
+import com.common.widgets.RatioFrameLayout;
 import extratype.ExtraKeys;
 import app.emoji.ui.ExtraRouter;
 import menuitem.MenuItem;

@@ -3,6 +3,8 @@ package com.bralerix.plugin.manager;
 import android.app.Application;
 import android.content.Context;
 
+import env.AppEnvironment;
+
 public class App extends Application {
     private static Context context;
 
@@ -14,5 +16,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        AppEnvironment.setup();
     }
 }

@@ -1,6 +1,6 @@
 package com.bralerix.ui.entry;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -50,7 +50,7 @@ import ads.NativeTemplateProviderC;
 import ads.NativeTemplateProviderE;
 
 import adconfig.AdFormats;
-import adconfig.AdUnit;
+import adunit.AdUnit;
 import adconfig.AdUnitConfig;
 import adconfig.PlacementConfig;
 import app.ads.load.AdConfigRegistry;
@@ -61,7 +61,7 @@ import app.ads.load.LevelAdLoader;
 import app.ads.admob.AdMobProvider;
 import admobnative.AdMobNativeOptions;
 import analytics.Analytics;
-import config.AdConfig;
+import adconfig.AdConfig;
 import defaults.DefaultPolicies;
 import expiry.ExpiryPolicy;
 import expiry.TimedExpiryPolicy;
@@ -91,8 +91,8 @@ import reporting.LogReporter;
 
 import remote.RemoteConfigManager;
 
-import result.Failure;
-import result.Success;
+import result.Outcome.Failure;
+import result.Outcome.Success;
 
 import sdk.SdkConfig;
 import sdk.SdkInitializer;
@@ -626,7 +626,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
      * Carries only the source tag under "key_source". No flags are set, so a non-activity context
      * needs NEW_TASK added by the caller.
      */
-    public static final Intent newIntent(Context context, String source) {
+    public static final Intent createSourceIntent(Context context, String source) {
         Intent intent = new Intent(context, EntryActivity.class);
         intent.putExtra("key_source", source);
         return intent;

@@ -269,9 +269,9 @@ public final class MainActivity extends BindingActivity {
             }
         }
         // Ads load only after the ad SDK is initialized, and never once the activity is finishing.
-        AdFlags.InitListener initListener = new AdFlags.InitListener() {
+        AdFlags.Listener initListener = new AdFlags.Listener() {
             @Override
-            public final void onInitialized() {
+            public final void onAction() {
                 if (MainActivity.this.isFinishing()) {
                     return;
                 }
@@ -279,7 +279,7 @@ public final class MainActivity extends BindingActivity {
             }
         };
         if (AppLovinSdk.getInstance(App.getContext()).isInitialized()) {
-            initListener.onInitialized();
+            initListener.onAction();
         } else {
             // Deferred case: the SDK side is expected to call this stored listener. It is a single
             // static slot, so a later activity replaces an earlier one's listener.

@@ -20,7 +20,7 @@ import app.ui.binding.ImageRecyclerListBinding
 import app.display.LiveDataObserver
 import app.observers2.ViewStateObserver
 
-class WelroLixResultActivity : BindingActivity() {
+class WelroLixResultActivity : BindingActivity<ImageRecyclerListBinding>() {
 
     companion object {
         private const val defaultIndex = 0
@@ -30,17 +30,18 @@ class WelroLixResultActivity : BindingActivity() {
     /**
      * Tapping an item opens the detail screen with "apply_success" as the launch source.
      */
-    private val adapter = WelroLixAdapter {
-        ChargeDetailActivity.launcher.launchApply(this, it, "apply_success")
+    @JvmField
+    val adapter = WelroLixAdapter {
+        ChargeDetailActivity.start(this, it, "apply_success")
     }
 
-    private val chargeViewModel: ChargeResultViewModel
+    val chargeViewModel: ChargeResultViewModel
         get() = viewModel
 
     private val rootBinding: ImageRecyclerListBinding
         get() = binding as ImageRecyclerListBinding
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ImageRecyclerListBinding {
         val view = layoutInflater.inflate(R.layout.charge_pack_result_activity, null, false)
         // Remembers which required child was looked up last, for the error message
         var missingId = R.id.backIV

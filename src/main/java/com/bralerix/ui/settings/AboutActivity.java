@@ -29,15 +29,15 @@ import com.bralerix.ui.DeveloperOptionsActivity;
 
 import common.CallbackRunnable;
 
-import config.PrefStore;
+import prefs.PrefStore;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 import helpers.StatusBarUtils;
 import helpers.StoreLauncher;
 
-import utils.DeviceUtil;
-import utils.PrefUtil;
+import util.DeviceUtil;
+import util.PrefUtil;
 
 /**
  * About screen with rating, update, privacy and version rows, plus a developer options row when

@@ -41,7 +41,7 @@ import dictionary.UserDictionaryHelper;
 
 import extras.SetupExtras;
 
-import features.FeatureCheck;
+import app.setup.FeatureCheck;
 
 import launchers.LauncherUtils;
 
@@ -188,7 +188,7 @@ public final class AppSettingsActivity extends BindingActivity {
                     AppEventLogger.report(activity, "app_menu", "feedback", "item");
                 } else if (type == 7) {
                     Locale locale = activity.getResources().getConfiguration().locale;
-                    StringBuilder builder = androidx.activity.result.a_2.b("https://api.assets-service.example/assets/getAssets?packageName=", "YOUR_ASSETS_PACKAGE_NAME", "&lang=").append(locale.getLanguage()).append("&country=");
+                    StringBuilder builder = androidx.activity.result.a_2.b(app.retrofit.ApiClient.baseUrl() + "assets/getAssets?packageName=", "YOUR_ASSETS_PACKAGE_NAME", "&lang=").append(locale.getLanguage()).append("&country=");
                     // "US" is kept only when getCountry throws.
                     String country = "US";
                     try {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import activation.FeatureCheck;
+import app.setup.FeatureCheck;
 
 import app.ads.load.AdConfigRegistry;
 import app.ads.load.AdInstance;
@@ -90,8 +90,9 @@ import widget.ViewUtils;
  * Screen for trying out a theme's keyboard. The mode, package, source and target come from the
  * intent extras built by IntentBuilder and are read in initViews.
  */
-public final class TryoutKeyboardActivity extends BindingActivity {
+public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboardActivityBinding> {
     public static final IntentBuilder intentBuilder = new IntentBuilder();
+    public static final IntentBuilder Companion = intentBuilder;
     public KeyboardVisibilityWatcher layoutObserver;
     public final ActivityResultLauncher<Intent> resultLauncher;
     public final ViewModelLazy viewModel;
@@ -132,6 +133,14 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             Intent intentCreateBaseIntent2 = createBaseIntent(context, 5, source);
             intentCreateBaseIntent2.putExtra("key_package_name", theme.packageName);
             return intentCreateBaseIntent2;
+        }
+
+        public final Intent buildIntent(Context context, String source, Theme theme) {
+            return createIntentForTheme(context, source, theme);
+        }
+
+        public final Intent getIntent(Context context, String source, Theme theme) {
+            return createIntentForTheme(context, source, theme);
         }
 
         public final Intent createIntentForPackage(Context context, String packageName, String source) {
@@ -237,6 +246,11 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             AppSettingsHolder.SettingsHolder.INSTANCE.applyTheme(theme);
             tryoutViewModel.themeApplied.setValue(Boolean.TRUE);
         }
+    }
+
+    /** The package of the theme tried (the activity's own package is getPackageName()). */
+    public final String getThemePackageName() {
+        return this.packageName;
     }
 
     public final TryoutViewModel getViewModel() {
@@ -363,7 +377,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     }
 
     @Override
-    public final ViewBinding initBinding() {
+    public final TryoutKeyboardActivityBinding createBinding() {
         // Inflated without a parent. Required ids are checked in order, and the first missing one
         // throws. Some views are only checked for presence and are not kept in the binding.
         View rootView = getLayoutInflater().inflate(R.layout.tryout_keyboard_activity, null, false);
@@ -549,7 +563,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         KeyboardVisibilityWatcher keyboardVisibilityWatcher = this.layoutObserver;
         // layoutObserver is only set in initData, so it may still be null here.
         if (keyboardVisibilityWatcher != null) {
-            keyboardVisibilityWatcher.view.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardVisibilityWatcher);
+            keyboardVisibilityWatcher.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardVisibilityWatcher);
         }
         androidx.renderscript.a_2.f(23, null, EventBus.getDefault());
         super.onDestroy();

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bralerix.menu.model.Item;
+import com.bralerix.data.model.Item;
 import com.bralerix.ui.entry.EntryActivity;
 
 import nc.ZalleRioViewHolder;

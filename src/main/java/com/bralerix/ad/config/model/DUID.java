@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import wj.PrefUtil;
+import util.PrefUtil;
 
-import zc.PrefStore;
+import prefs.PrefStore;
 
 /**
  * 使用 UUID 作为 device id

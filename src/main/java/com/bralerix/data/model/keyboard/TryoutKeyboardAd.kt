@@ -1,7 +1,7 @@
 package com.bralerix.data.model.keyboard
 
 import com.bralerix.data.model.Multiple
-import ad.AdView2
+import ads.AdView2
 
 /**
  * ad may be null; viewType is always 1 for this row.

@@ -29,7 +29,7 @@ import sticker.upload.StoreClickListener
 import com.common.widgets.HorizontalRecyclerView
 import com.ikeyboard.theme.blue.paris.butterfly.R
 import com.bralerix.data.model.charge.WelroLixItem
-import com.bralerix.data.model.charge.unlock.plus
+import com.bralerix.data.model.charge.unlock.WelroLixUnlockKt
 import com.bralerix.ui.detail.charge.adapter.WelroLixPreviewAdapter
 import com.bralerix.ui.result.WelroLixResultActivity
 import databinding.ChargeDetailActivityBinding
@@ -43,11 +43,12 @@ import tracking.Tracking
 class ChargeDetailActivity : BindingActivity<ChargeDetailActivityBinding>(), DiyStepFragment.Listener,
     WelroLixSetAsFragment.Listener {
     private var source = ""
-    private val viewModel by viewModels<ChargeDetailViewModel>()
+    val viewModel by viewModels<ChargeDetailViewModel>()
     /**
      * Tapping a related pack opens another detail screen with source "detail".
      */
-    private val listAdapter = WelroLixAdapter { start(this, it, "detail") }
+    @JvmField
+    val listAdapter = WelroLixAdapter { start(this, it, "detail") }
     override fun createBinding(): ChargeDetailActivityBinding {
         val view = layoutInflater.inflate(R.layout.charge_detail_activity, null, false)
         var id = R.id.backIV
@@ -105,11 +106,10 @@ class ChargeDetailActivity : BindingActivity<ChargeDetailActivityBinding>(), Diy
         val application = viewModel.getApplication<Application>()
         // The download and the unlock-data load run as separate coroutines. Neither waits for the
         // other.
-        viewModel.viewModelScope.launch(
-            viewModel.launchContext,
-            block = WelroLixDownloader(viewModel, chargeAnimContent, wallContent, application, null)
-        )
-        viewModel.viewModelScope.launch(viewModel.launchContext, block = UnlockDataLoader(viewModel, null))
+        viewModel.viewModelScope.launch(viewModel.launchContext) {
+            WelroLixDownloader(viewModel, chargeAnimContent, wallContent, application).download()
+        }
+        viewModel.viewModelScope.launch(viewModel.launchContext) { UnlockDataLoader(viewModel).load() }
         // Lock type 0 needs no unlocking, so the unlock event fires at once.
         if (selectedPack.lock.type == 0) {
             viewModel.unlockEvent.value = Unit
@@ -214,10 +214,10 @@ class ChargeDetailActivity : BindingActivity<ChargeDetailActivityBinding>(), Diy
             // without a pack.
             val pack = viewModel.selectedPack ?: return
             unlockEvent.value = Unit
-            unlockData = unlockData.plus(pack)
+            unlockData = WelroLixUnlockKt.plus(unlockData, pack)
             // Launched on the scope's default context, unlike the loaders in initView, which pass
             // launchContext.
-            viewModelScope.launch(block = MarkUnlockedJob(viewModel, null))
+            viewModelScope.launch { MarkUnlockedJob(viewModel).mark() }
         }
     }
 
@@ -237,7 +237,7 @@ class ChargeDetailActivity : BindingActivity<ChargeDetailActivityBinding>(), Diy
         super.finish()
     }
 
-    companion object {
+    companion object Launcher {
         private const val KEY_CHARGE_PACK_ITEM = "charge_pack_item"
         private const val KEY_SOURCE = "key_source"
         private const val TRACK_PAGE = "charge_detail_page"

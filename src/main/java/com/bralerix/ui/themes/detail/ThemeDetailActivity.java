@@ -74,19 +74,19 @@ import app.util.AppUtils;
 import settings.AppSettingsHolder;
 import settings.SettingsListener;
 
-import keyboard.FeatureCheck;
+import app.setup.FeatureCheck;
 
 import analytics.Analytics;
 
 import kotlin.Unit;
 
-import event.TrackEvent;
+import tracking.TrackEvent;
 
-import appcontext.AppContextHolder;
+import core.AppContextHolder;
 
 import download.DownloadTracker;
 
-import launcher.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import results.ResultCallback;
 
@@ -101,6 +101,11 @@ public final class ThemeDetailActivity extends BindingActivity {
      * parseIntent reads.
      */
     public static final ThemeDetailActivity.IntentBuilder intentBuilder = new ThemeDetailActivity.IntentBuilder();
+    public static final ThemeDetailActivity.IntentBuilder Companion = intentBuilder;
+    /**
+     * Set in onDestroy; broadcasts that arrive after it are dropped.
+     */
+    public boolean destroyed;
     /**
      * Set from the launch intent in parseIntent. It defaults to 0, which means theme mode.
      */
@@ -110,8 +115,35 @@ public final class ThemeDetailActivity extends BindingActivity {
     public final BroadcastReceiver downloadReceiver;
     public final ViewModelLazy packViewModel;
 
-    
-    public static final class IntentBuilder {
+    public static class Launcher {
+        public final Intent newIntent(Context context, String str) {
+            return ((IntentBuilder) this).createBaseIntent(context, str);
+        }
+    }
+
+    public static class ThemeDetailCompanion extends Launcher {
+    }
+
+    /**
+     * Maps ThemeDownloadState to the branches of the download-state observer: 1 not downloaded, 2
+     * failed, 3 downloaded, 4 applied, 5 downloading or pending.
+     */
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0;
+
+        static {
+            int[] mapping = new int[ThemeDownloadState.values().length];
+            mapping[ThemeDownloadState.NOT_DOWNLOADED.ordinal()] = 1;
+            mapping[ThemeDownloadState.FAILED.ordinal()] = 2;
+            mapping[ThemeDownloadState.DOWNLOADED.ordinal()] = 3;
+            mapping[ThemeDownloadState.APPLIED.ordinal()] = 4;
+            mapping[ThemeDownloadState.DOWNLOADING.ordinal()] = 5;
+            mapping[ThemeDownloadState.PENDING.ordinal()] = 5;
+            $EnumSwitchMapping$0 = mapping;
+        }
+    }
+
+    public static final class IntentBuilder extends ThemeDetailCompanion {
         /**
          * Every launch intent carries "key_source". A null source is read back as "".
          */
@@ -259,8 +291,22 @@ public final class ThemeDetailActivity extends BindingActivity {
         window.getDecorView().setBackgroundColor(0);
     }
 
+    public final void showToast(int resId) {
+        android.widget.Toast.makeText(this, resId, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The action button names what a click does: apply a theme that is there, else download it.
+     */
+    public final void updateActionState() {
+        ThemeDownloadState state = getDetailViewModel().downloadState.getValue();
+        boolean ready = state == ThemeDownloadState.DOWNLOADED || state == ThemeDownloadState.APPLIED;
+        ((ThemeItemBinding) getBinding()).tvAction.setText(ready ? com.ikeyboard.theme.blue.paris.butterfly.R.string.apply : com.ikeyboard.theme.blue.paris.butterfly.R.string.theme_action_download);
+    }
+
     @Override
     public final void onDestroy() {
+        this.destroyed = true;
         // Pairs with the registration in initData. Without it the LocalBroadcastManager singleton
         // would keep this activity alive.
         LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(downloadReceiver);

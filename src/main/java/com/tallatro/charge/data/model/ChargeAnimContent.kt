@@ -19,8 +19,8 @@ data class ChargeAnimContent(
          */
         val INTERNAL: ChargeAnimContent = ChargeAnimContent(
             null,
-            "https://cdn.assets.example/picture/charge/1664449632687_num_webp_1080*1920.zip",
-            "https://cdn.assets.example/picture/charge/1664449632531_charge_webp_1080*1920.zip",
+            app.retrofit.ApiClient.baseUrl() + "picture/charge/1664449632687_num_webp_1080*1920.zip",
+            app.retrofit.ApiClient.baseUrl() + "picture/charge/1664449632531_charge_webp_1080*1920.zip",
             ChargeRanges(Range(0, 15), Range(16, 34), Range(35, 50))
         )
 

@@ -1,6 +1,9 @@
 package com.bralerix.data.model.wallpaper.api;
 
+import com.bralerix.data.model.wallpaper.Author;
+import com.bralerix.data.model.wallpaper.Lock;
 import com.bralerix.data.model.wallpaper.Wallpaper;
+import com.bralerix.data.model.wallpaper.WallpaperContent;
 import com.bralerix.data.model.wallpaper.WallpaperData;
 import com.bralerix.data.model.wallpaper.WallpaperSection;
 
@@ -17,16 +20,16 @@ public final class TransformationsKt {
         int type = apiWallpaper.getType();
         String key = apiWallpaper.getKey();
         String title = apiWallpaper.getTitle();
-        String content = apiWallpaper.getContent();
+        WallpaperContent content = apiWallpaper.getContent();
         String thumbUrl = apiWallpaper.getThumbUrl();
-        String author = apiWallpaper.getAuthor();
-        Integer lock = apiWallpaper.getLock();
+        Author author = apiWallpaper.getAuthor();
+        Lock lock = apiWallpaper.getLock();
         // Returns null when key, title, thumbUrl or lock is missing. Content and author may be
         // null.
         if (key == null || title == null || thumbUrl == null || lock == null) {
             return null;
         }
-        return new Wallpaper(type, key, title, content, thumbUrl, author, lock, null, 128, null);
+        return new Wallpaper(type, key, title, content, thumbUrl, author, lock);
     }
 
     public static final WallpaperSection toWallpaperSection(ApiWallpaperSection apiWallpaperSection) {

@@ -147,7 +147,7 @@ public final class WelroLixPreviewAdapter extends RecyclerView.Adapter<RecyclerV
                         j_2.i(event, "event");
                         if (event.getTargetState() == Lifecycle.State.DESTROYED) {
                             // Releases the animation's views once the owner heads to DESTROYED.
-                            WelroLixPreviewViewHolder.this.binding.chargeAnimLayout.releaseViews();
+                            WelroLixPreviewViewHolder.this.binding.chargeAnimLayout.release();
                         }
                     }
                 });
@@ -172,7 +172,7 @@ public final class WelroLixPreviewAdapter extends RecyclerView.Adapter<RecyclerV
 
             if (resource != null) {
                 binding.chargeAnimLayout.setData(resource);
-                binding.chargeAnimLayout.startIfAttached();
+                binding.chargeAnimLayout.play();
                 AppCompatImageView imageView = binding.foregroundImage;
                 j_2.h(imageView, "binding.wallpaperIV");
                 AppUtils.fadeOutView(imageView, new ClearChargeImageAction(this));

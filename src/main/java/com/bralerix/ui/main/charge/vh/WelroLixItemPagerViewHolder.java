@@ -34,14 +34,14 @@ public final class WelroLixItemPagerViewHolder extends RecyclerView.ViewHolder {
         Context context = binding.cardView.getContext();
         this.context = context;
         // The views are only released when the card's context is a LifecycleOwner; with any other
-        // context this holder never calls releaseViews.
+        // context this holder never calls release.
         if (context instanceof LifecycleOwner) {
             ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
                 public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                     // Matches the ON_DESTROY event, the only one whose target state is DESTROYED.
                     if (event.getTargetState() == Lifecycle.State.DESTROYED) {
-                        WelroLixItemPagerViewHolder.this.binding.welroLixLayout.releaseViews();
+                        WelroLixItemPagerViewHolder.this.binding.welroLixLayout.release();
                     }
                 }
             });
@@ -77,7 +77,7 @@ public final class WelroLixItemPagerViewHolder extends RecyclerView.ViewHolder {
         this.binding.welroLixLayout.setOnLoaded(new OnLoadedCallback());
         this.binding.welroLixLayout.setData(welroLixItem);
         this.binding.welroLixLayout.setPreview(true);
-        this.binding.welroLixLayout.startIfAttached();
+        this.binding.welroLixLayout.play();
     }
 
     /**

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -83,7 +84,11 @@ public class StartApp {
     private void act(String tap) {
         Activity activity = stack.peek().get();
         if (tap.equals("back")) {
-            activity.onBackPressed();
+            // The back key goes to the top window (a dialog when one is showing), as on a device.
+            List<View> windows = roots();
+            View top = windows.isEmpty() ? activity.getWindow().getDecorView() : windows.get(windows.size() - 1);
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             return;
         }
         String[] parts = tap.split(":", 2);

@@ -1,6 +1,6 @@
 package com.bralerix.inputmethod.keyboard.ui.view.function;
 
-import density.DensityUtils;
+import utils.DensityUtils;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

@@ -1,6 +1,6 @@
 package com.bralerix.inputmethod.keyboard.ui.view.function;
 
-import density.DensityUtils;
+import utils.DensityUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -57,7 +57,7 @@ import java.util.Locale;
 
 import keyboard.HandlerUtils;
 
-import localeutil.LocaleUtil;
+import app.util.LocaleUtil;
 
 import localization.AppLocale;
 

@@ -1,0 +1,7 @@
+package adprovider;
+
+import providers.AdNetworkProvider;
+
+/** An ad network provider (see AdNetworkProvider). */
+public interface AdProvider extends AdNetworkProvider {
+}

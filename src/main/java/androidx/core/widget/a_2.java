@@ -1,0 +1,24 @@
+package androidx.core.widget;
+
+import android.view.View;
+
+import com.bralerix.ui.main.charge.vh.WelroLixItemPagerViewHolder;
+
+/**
+ * The app's posted task under this short name (not part of AndroidX).
+ */
+public final class a_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public a_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        // The charge animation has loaded: its still thumbnail goes away.
+        ((WelroLixItemPagerViewHolder) this.target).binding.imageView.setVisibility(View.GONE);
+    }
+}

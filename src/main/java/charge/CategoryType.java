@@ -1,0 +1,6 @@
+package charge;
+
+/** The category a list page opens from its header button. */
+public enum CategoryType {
+    CHARGE
+}

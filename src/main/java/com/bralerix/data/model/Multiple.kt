@@ -1,0 +1,6 @@
+package com.bralerix.data.model
+
+/** A row of a list with several row kinds; viewType picks the kind. */
+interface Multiple {
+    val viewType: Int
+}

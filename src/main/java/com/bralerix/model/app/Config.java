@@ -1,0 +1,5 @@
+package com.bralerix.model.app;
+
+/** A remote configuration value kept by the config caches. */
+public interface Config {
+}

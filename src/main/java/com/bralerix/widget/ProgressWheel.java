@@ -1,0 +1,18 @@
+package com.bralerix.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+/** The spinning wait indicator of the keyboard panels. */
+public class ProgressWheel extends ProgressBar {
+
+    public ProgressWheel(Context context) {
+        this(context, null);
+    }
+
+    public ProgressWheel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+}

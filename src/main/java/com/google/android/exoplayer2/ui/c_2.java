@@ -1,0 +1,24 @@
+package com.google.android.exoplayer2.ui;
+
+import android.animation.ValueAnimator;
+
+import com.tallatro.widget.NumView;
+
+/**
+ * The app's animator update listener under this short name (not part of ExoPlayer).
+ */
+public final class c_2 implements ValueAnimator.AnimatorUpdateListener {
+    public final Object target;
+    public final int kind;
+
+    public c_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        // NumView: the animated battery fraction is the Lottie progress.
+        ((NumView) this.target).setProgress(((Float) animation.getAnimatedValue()).floatValue());
+    }
+}

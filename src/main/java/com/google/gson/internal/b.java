@@ -1,0 +1,83 @@
+package com.google.gson.internal;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import java.util.Locale;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+import tracking.TrackEvent;
+
+/**
+ * The app's shared static helpers that its callers reach under this short name (not part of Gson).
+ */
+public final class b {
+
+    /** launch(scope, context, block); bit 1 of mask leaves the context at its default. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Job K(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+        if ((mask & 1) != 0 || context == null) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
+    }
+
+    /** withContext(context, block) from a suspend frame. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object c0(CoroutineContext context, Function2 block, Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
+    }
+
+    /** The parameters every analytics event carries: app version and language. */
+    public static TrackEvent.Extra C(Context context) {
+        TrackEvent.Extra params = new TrackEvent.Extra();
+        String version;
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            version = "";
+        }
+        params.put("version", version);
+        params.put("lang", Locale.getDefault().getLanguage());
+        return params;
+    }
+
+    /** The character of a hex code point ("1f60a"); a hex that is none gives fallback's, or "" if it is negative. */
+    public static String N(String hex, int fallback) {
+        int codePoint;
+        try {
+            codePoint = Integer.parseInt(hex, 16);
+            if (!Character.isValidCodePoint(codePoint)) {
+                codePoint = fallback;
+            }
+        } catch (NumberFormatException e) {
+            codePoint = fallback;
+        }
+        return codePoint < 0 ? "" : new String(Character.toChars(codePoint));
+    }
+
+    /** Preview pages cycle WhatsApp, Telegram, all: position of a WhatsApp page. */
+    public static boolean I(int position) {
+        return position % 3 == 0;
+    }
+
+    /** Position of a Telegram page. */
+    public static boolean F(int position) {
+        return position % 3 == 1;
+    }
+
+    /** A PendingIntent that starts the activity of intent. */
+    public static PendingIntent y(Context context, Intent intent) {
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+}

@@ -1,0 +1,46 @@
+package com.google.gson.internal;
+
+import android.graphics.Color;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import kotlin.ResultKt;
+
+/**
+ * More of the app's shared static helpers under this short name (not part of Gson).
+ */
+public final class g_2 {
+
+    /** Rethrows the failure a resumed coroutine frame was handed (Result.failure). */
+    public static void H(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** A colour such as "#263238" as an int; null when absent or not a colour. */
+    public static Integer C(String color) {
+        if (color == null || color.isEmpty()) {
+            return null;
+        }
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /** The MD5 hash of text as lower-case hex. */
+    public static String A(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

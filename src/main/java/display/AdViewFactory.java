@@ -1,0 +1,59 @@
+package display;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import ads.AdView2;
+import ads.callback.AdCallback;
+import ads.callback.AdEventCallback;
+import adunit.AdUnit;
+import adview.AdViewFactoryLookup;
+import caching.CacheEntryHolder;
+
+/**
+ * Shows a unit's loaded ads: a slot ad inside a view group, a full-screen ad over an activity;
+ * the full-screen ad's events go to the loader's callback.
+ */
+public class AdViewFactory implements AdViewFactoryLookup {
+    public final String oid;
+    public final AdUnit adUnit;
+    public final AdEventCallback callback;
+
+    public AdViewFactory(String oid, AdUnit adUnit, AdEventCallback callback) {
+        this.oid = oid;
+        this.adUnit = adUnit;
+        this.callback = callback;
+    }
+
+    public AdView2 createView(ViewGroup viewGroup, AdView2 adView) {
+        adView.show(viewGroup);
+        callback.onAdShowed(oid, adView.adUnit);
+        return adView;
+    }
+
+    public void show(Activity activity, final CacheEntryHolder entry) {
+        entry.show(activity, new AdCallback() {
+            @Override
+            public void onAdClosed() {
+                callback.onAdClosed(oid, entry.adUnit);
+            }
+
+            // Called when the ad is on screen.
+            @Override
+            public void onAdDismissed() {
+                callback.onAdShowed(oid, entry.adUnit);
+            }
+
+            @Override
+            public void onAdFailedToShow(String errorMsg) {
+                callback.onAdFailedToShow(oid, entry.adUnit, errorMsg);
+            }
+
+            // Called when the user earned the reward.
+            @Override
+            public void onAdReady() {
+                callback.onRewardEarned(oid, entry.adUnit);
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package sdk;
+
+/** Groups of SDK log output that can be switched on one by one. */
+public enum EventGroup {
+    APP_EVENTS
+}

@@ -1,0 +1,22 @@
+package settings;
+
+import android.content.Context;
+
+import com.bralerix.plugin.manager.App;
+
+/**
+ * App-wide settings holder, one instance; initialize runs once the main screen is up.
+ */
+public final class AppSettingsHolder {
+    public Context context;
+
+    public static final class SettingsHolder {
+        public static final AppSettingsHolder instance = new AppSettingsHolder();
+        public static final AppSettingsHolder INSTANCE = instance;
+    }
+
+    /** A null context means the application's. */
+    public final void initialize(Context context) {
+        this.context = context != null ? context.getApplicationContext() : App.getContext();
+    }
+}

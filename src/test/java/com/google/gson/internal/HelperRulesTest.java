@@ -1,0 +1,29 @@
+package com.google.gson.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The colour a charge pack's background rests on, and the emoji of the silent-push titles. */
+@RunWith(RobolectricTestRunner.class)
+public class HelperRulesTest {
+
+    @Test
+    public void parsesServerColoursAndRejectsOthers() {
+        assertEquals(Integer.valueOf(0xFF263238), g_2.C("#263238"));
+        assertEquals(Integer.valueOf(0x80FF0000), g_2.C("#80FF0000"));
+        assertNull(g_2.C(null));
+        assertNull(g_2.C(""));
+        assertNull(g_2.C("263238"));
+    }
+
+    @Test
+    public void buildsEmojiFromHexCodePoints() {
+        assertEquals("\uD83D\uDE0A", b.N("1f60a", -1));
+        assertEquals("\u2728", b.N("2728", -1));
+        assertEquals("", b.N("zz", -1));
+    }
+}
