@@ -5,11 +5,10 @@ package h7;
 
 import java.util.ArrayList;
 
-import j7.c_2;
 import j7.d_2;
 
 public class a_2 {
-    public c_2 a;
+    public j7.a_2 a;
     public d_2 b;
     public final ArrayList<k7.a_2> c = new ArrayList<>();
 }

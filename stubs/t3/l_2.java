@@ -1,5 +1,6 @@
 // Stand-in for Google datatransport's Uploader under its R8 name (datatransport is not served here):
-// its client health metrics store i, where i.e(count, reason, logSource) adds up dropped events.
+// its client health metrics store i, where i.e(count, reason, logSource) adds up dropped events and
+// i.g() clears them once reported.
 package t3;
 
 import java.util.HashMap;
@@ -16,6 +17,10 @@ public class l_2 {
             String key = logSource + "/" + reason;
             Integer before = dropped.get(key);
             dropped.put(key, (before == null ? 0 : before) + count);
+        }
+
+        public void g() {
+            dropped.clear();
         }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Google datatransport's SQLiteEventStore under its R8 name (datatransport is not
 // served here): the members TaskResolver's event-loading case uses: l (the id of a transport
-// context's row), q (read a cursor and close it), d.c() (events loaded per batch), the cursor
-// function type a_2 and the metadata row b.
+// context's row), q (read a cursor and close it), d.c() (events loaded per batch), b.a() (the clock's
+// time), the cursor function type a_2 and the metadata row b.
 package u3;
 
 import android.database.Cursor;
@@ -11,6 +11,7 @@ import m3.q_2;
 
 public class s_2 {
     public final EventStoreConfig d;
+    public final Clock b = new Clock();
 
     public s_2(EventStoreConfig config) {
         this.d = config;
@@ -55,6 +56,12 @@ public class s_2 {
 
         public int c() {
             return loadBatchSize;
+        }
+    }
+
+    public static final class Clock {
+        public long a() {
+            return System.currentTimeMillis();
         }
     }
 }

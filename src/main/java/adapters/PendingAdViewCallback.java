@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import ads.callback.AdListener;
 import app.ads.load.AdConfigRegistry;
+import app.ads.load.AdInstance;
 
 /**
  * Fills a waiting slot once its ad has loaded (while the activity is alive) and passes every event
@@ -21,6 +22,11 @@ public final class PendingAdViewCallback implements AdListener {
         Activity activity = pending.activityRef.get();
         if (activity != null && !activity.isFinishing()) {
             AdConfigRegistry.instance.createAdView(pending.viewGroup, pending.oid, pending.callback, null);
+        }
+        // The slot is filled once: without a caller's listener, this one is taken off again.
+        AdInstance instance = AdConfigRegistry.instance.findConfig(pending.oid);
+        if (instance != null && pending.callback == null && instance.listener != null) {
+            instance.setListener(null);
         }
         if (pending.callback != null) {
             pending.callback.onAdLoaded(oid);

@@ -28,6 +28,7 @@ import app.display.ScreenUtils
 import app.charge.list.WelroLixAdapter
 import app.charge.list.WelroLixPagerAdapter
 import analytics.EventTracker
+import tracking.EventInfo
 import transformer.PageTransformer
 import utils.DensityUtils
 
@@ -227,6 +228,14 @@ class ChargeFragment : BaseBindingFragment<StatusPageBinding>() {
     fun buildPreviewParams(item: WelroLixItem): EventTracker.EventParams {
         return EventTracker.EventParams().apply {
             // A missing title is sent as an empty string.
+            put("name", item.title.orEmpty())
+            put("key", item.key)
+        }
+    }
+
+    /** The same parameters for the carousel's apply click (ActionClickListener 3). */
+    fun buildEventParams(item: WelroLixItem): EventInfo.Builder {
+        return EventInfo.Builder().apply {
             put("name", item.title.orEmpty())
             put("key", item.key)
         }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * step throws.
  */
 @DebugMetadata(c = "com.bralerix.tortaren.crop.ImageCropViewModel$getBitmapFromUri$2", f = "ImageCropViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BitmapFromUriJob extends SuspendLambda implements Function2 {
+public final class BitmapFromUriJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CropViewModel viewModel;
 

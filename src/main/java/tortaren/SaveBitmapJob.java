@@ -26,7 +26,7 @@ import util.StickerUtils;
  * content Uri for it. On any exception it reports the error and returns null.
  */
 @DebugMetadata(c = "com.bralerix.tortaren.crop.ImageCropViewModel$saveBitmap$2", f = "ImageCropViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveBitmapJob extends SuspendLambda implements Function2 {
+public final class SaveBitmapJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
 

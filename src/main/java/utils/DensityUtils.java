@@ -20,11 +20,16 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import expiry.ExpiryPolicy;
+import strategies.PriorityLoadStrategy;
+
 /**
  * Small shared helpers: dp to pixels, the screens' background image, list building, JSON/text
- * files and a name hash.
+ * files, a name hash and the second ad load policy.
  */
 public final class DensityUtils {
+    /** Ad load policy type 1: priority order with no time limit on the wait. */
+    public static final ExpiryPolicy alternatePolicy = new PriorityLoadStrategy(0L);
 
     private DensityUtils() {
     }

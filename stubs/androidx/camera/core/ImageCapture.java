@@ -1,5 +1,5 @@
 // Stand-in for CameraX's ImageCapture (androidx.camera:camera-core is not served here): only the
-// R8-named statics and types that the app's merged lambdas (i0_2, j0_2, l_2, t0_2) use; it keeps its
+// R8-named statics and types that the app's merged lambdas (AdEventForwarder, ModuleSwitch, i0_2, j0_2, l_2, t0_2) use; it keeps its
 // pending capture requests, with no camera behind them, so every capture fails.
 package androidx.camera.core;
 
@@ -36,6 +36,11 @@ public class ImageCapture {
     /** A frame arrived for a waiting capture: it completes with the reader. */
     public static void e(CallbackToFutureAdapter.Completer completer, ImageReaderProxy reader) {
         completer.set(reader);
+    }
+
+    /** Attaches the completer of a capture future; the tag names it. */
+    public static Object o(java.util.concurrent.atomic.AtomicReference<String> tag, CallbackToFutureAdapter.Completer completer) {
+        return tag.get() + "-capture";
     }
 
     public static class ImageCaptureRequest {

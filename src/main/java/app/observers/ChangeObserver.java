@@ -28,12 +28,12 @@ import app.ui.binding.Sticker2ContentBinding;
 import app.ui.binding.ThemeContentBinding;
 import app.ui.binding.UnlockConfirmDialogBinding;
 
-import imaging.ImageRequestOptions;
+import image.ImageRequestOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import themepreview.PreviewHolder;
+import preview.PreviewHolder;
 
 import app.ui.actions.DiyStepFragment;
 

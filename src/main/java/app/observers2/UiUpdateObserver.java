@@ -25,7 +25,7 @@ import app.ui.binding.ThemeContentBinding;
 import app.themedetail.DownloadProgressDialog;
 import app.regex.StringUtils;
 
-import imagetransform.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 import java.util.Objects;
 

@@ -27,7 +27,7 @@ import app.ads.load.AdInstance;
 import app.util.AppUtils;
 import app.regex.StringUtils;
 import app.theme.ThemeApplier;
-import app.diy.CustomTheme;
+import customtheme.CustomTheme;
 
 import emoticon.ButtonState;
 

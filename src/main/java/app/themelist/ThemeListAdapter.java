@@ -152,10 +152,10 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       case R.layout.loading_item:
         return LoadingViewHolder.Companion.create(viewGroup);
       case R.layout.native_ad_item:
-        return NativeAdViewHolder.Companion.create(viewGroup);
+        return NativeAdViewHolder.factory.create(viewGroup);
       // Any other view type, including ad_placeholder_item, gets the placeholder holder.
       default:
-        return AdPlaceholderViewHolder.Companion.create(viewGroup);
+        return AdPlaceholderViewHolder.factory.create(viewGroup);
     }
   }
 

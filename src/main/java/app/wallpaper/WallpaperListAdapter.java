@@ -20,7 +20,6 @@ import app.ui.holder.ApplySucceedViewHolder;
 import app.ui.holder.LoadingViewHolder;
 import app.ui.holder.NativeAdViewHolder;
 import app.ui.holder.TitleViewHolder;
-import board.menu.ClickDispatcher;
 
 /**
  * Grid of wallpapers with titles, ads and a loading row over a list the owner fills and notifies.
@@ -69,7 +68,13 @@ public abstract class WallpaperListAdapter extends RecyclerView.Adapter<Recycler
         switch (viewType) {
             case TYPE_WALLPAPER: {
                 WallpaperHolder holder = new WallpaperHolder(WallpaperHolder.inflate(parent));
-                holder.itemView.setOnClickListener(new ClickDispatcher(this, holder, 2));
+                // What board.menu.ClickDispatcher case 2 does; that dispatcher waits for the keyboard
+                // panels it also serves.
+                holder.itemView.setOnClickListener(v -> {
+                    int position = holder.getBindingAdapterPosition();
+                    Item item = position == RecyclerView.NO_POSITION ? null : items.get(position);
+                    if (item instanceof WallpaperItem) applyWallpaper(((WallpaperItem) item).getWallpaper());
+                });
                 return holder;
             }
             case TYPE_INTERNAL: {

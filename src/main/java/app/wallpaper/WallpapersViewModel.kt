@@ -9,6 +9,8 @@ import app.display.EventValue
 import app.welrolix.data.WallpapersLocalDataSource
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.WallpaperItem
+import com.bralerix.data.model.wallpaper.WallpaperData
+import app.charge.network.WallpaperRepository
 import com.bralerix.data.model.wallpaper.StateKt
 import kotlinx.coroutines.launch
 
@@ -24,6 +26,23 @@ class WallpapersViewModel(
 
     fun expandTopApps() {
         topAppsExpanded.value = EventValue(Unit)
+    }
+
+    /** Pages of wallpapers for a list that pages through the server (the result page). */
+    val pages = MutableLiveData<EventValue<WallpaperData?>>()
+    private var offset = 0
+    private var loading = false
+
+    /** Loads the next page unless one is loading or the last (offset -1) has come. */
+    fun loadMore() {
+        if (offset == -1 || loading) return
+        loading = true
+        viewModelScope.launch {
+            val page = WallpaperRepository.instance.getWallpapers("wallpapers", offset)
+            offset = page?.offset ?: -1
+            loading = false
+            pages.value = EventValue(page)
+        }
     }
 
     /** Syncs the state of the wallpapers on display and publishes the positions that changed. */

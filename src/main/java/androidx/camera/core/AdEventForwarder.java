@@ -32,7 +32,7 @@ import z3.y_2;
 public final class AdEventForwarder implements CallbackToFutureAdapter.Resolver,
     v3.b.a_2,
     s_2.a_2,
-    v5.o_2.a_2,
+    com.google.android.exoplayer2.util.ListenerSet.Event,
     a_2.d_2,
     com.google.android.exoplayer2.source.rtsp.b.a_2,
     b4.h_2.a_2,

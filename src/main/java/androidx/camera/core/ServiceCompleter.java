@@ -19,7 +19,7 @@ import z3.y_2;
 
 public final class ServiceCompleter implements CallbackToFutureAdapter.Resolver,
     f2.h_2.a_2,
-    v5.o_2.a_2,
+    com.google.android.exoplayer2.util.ListenerSet.Event,
     WorkMan.WorkSubmitCallback {
 
     public final Object first;

@@ -20,6 +20,11 @@ public final class KeyboardPreviewBinding implements ViewBinding {
     public final KeyboardPreviewView preview;
     @NonNull
     public final RippleTextView applyButton;
+    // Layout-id names of the same views.
+    @NonNull
+    public final KeyboardPreviewView keyboardContainer;
+    @NonNull
+    public final RippleTextView applyV;
 
     /**
      * Order is preview, apply button, then container, unlike the fields. Each type is distinct, so
@@ -30,6 +35,8 @@ public final class KeyboardPreviewBinding implements ViewBinding {
         this.container = container;
         this.preview = preview;
         this.applyButton = applyButton;
+        this.keyboardContainer = preview;
+        this.applyV = applyButton;
     }
 
     @NonNull

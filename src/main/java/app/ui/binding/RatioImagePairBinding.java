@@ -18,12 +18,17 @@ public final class RatioImagePairBinding implements ViewBinding {
     @NonNull
     public final RatioImageView secondImage;
 
+    // The card image under the name the theme list reads.
+    @NonNull
+    public final RatioImageView imageView;
+
     public RatioImagePairBinding(
         @NonNull RatioImageView rootView,
         @NonNull RatioImageView secondImage
     ) {
         this.rootView = rootView;
         this.secondImage = secondImage;
+        this.imageView = secondImage;
     }
 
     @Override

@@ -17,6 +17,8 @@ import jm.j_2;
 
 public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public static final LoadingViewHolder.Factory factory = new LoadingViewHolder.Factory();
+    // The same factory under the name the list adapters call.
+    public static final LoadingViewHolder.Factory Companion = factory;
 
     public LoadingViewHolder(LoadingBinding binding) {
         super(binding.rootView);

@@ -23,6 +23,8 @@ import jm.j_2;
 public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public final TextPairBinding binding;
     public static final Factory factory = new Factory();
+    // The same factory under the name the list adapters call.
+    public static final Factory Companion = factory;
 
     public TitleViewHolder(TextPairBinding binding) {
         // firstText and secondText are the same TextView (see create).

@@ -33,7 +33,7 @@ import kotlin.Unit;
 
 import utils.DensityUtils;
 
-import imageoptions.ImageRequestOptions;
+import image.ImageRequestOptions;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ import app.settings.SettingsAdapter;
 
 import app.regex.StringUtils;
 
-import transforms.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 import app.util.AppUtils;
 

@@ -88,29 +88,24 @@ public final class RequestManager {
 
     /**
      * Sorts an answer: success, an error the server reported (errorCode != 0), an HTTP failure,
-     * a network failure, a cancel, or any other exception; onComplete ends every answer. Each
-     * outcome is offered under the names the app's callbacks override.
+     * a network failure, a cancel, or any other failure (e.g. an unreadable answer); onComplete
+     * ends every answer. Each outcome is offered under the names the app's callbacks override.
      */
     public abstract static class Callback<T> implements retrofit2.Callback<T> {
         @Override
         public void onResponse(Call<T> call, Response<T> response) {
-            try {
-                T body = response.body();
-                if (!response.isSuccessful()) {
-                    onServerError(response, response.message());
-                    onFailure(response, response.message());
-                } else if (body instanceof ResultData && ((ResultData) body).errorCode != 0) {
-                    ResultData result = (ResultData) body;
-                    Error error = new Error(result.errorCode, result.errorMsg);
-                    onServerError(error, result.errorMsg);
-                    onRequestError(error, result.errorMsg);
-                } else {
-                    onSuccess(response, body);
-                    onResult(response, body);
-                }
-            } catch (Throwable t) {
-                onException(t);
-                onUnknownError(t);
+            T body = response.body();
+            if (!response.isSuccessful()) {
+                onServerError(response, response.message());
+                onFailure(response, response.message());
+            } else if (body instanceof ResultData && ((ResultData) body).errorCode != 0) {
+                ResultData result = (ResultData) body;
+                Error error = new Error(result.errorCode, result.errorMsg);
+                onServerError(error, result.errorMsg);
+                onRequestError(error, result.errorMsg);
+            } else {
+                onSuccess(response, body);
+                onResult(response, body);
             }
             onComplete(response);
         }

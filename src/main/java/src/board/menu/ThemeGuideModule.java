@@ -26,7 +26,7 @@ import board.panel.ClipboardKeys;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 import com.bralerix.event.app.AppEventLogger.EventParams;
 
-import message.EventMessage;
+import event.EventMessage;
 import suggestion.SuggestionPanel;
 import theme.AppSettings;
 import theme.SoundPlayer;

@@ -125,6 +125,17 @@ public class AdLoadingTest {
     }
 
     @Test
+    public void slotWaitingForItsAdIsFilledOnceLoaded() {
+        loader("general_native", DefaultPolicies.standard, false, Collections.singletonList(unit("AdMob", 4, 1, "g")));
+        FrameLayout slot = new FrameLayout(activity);
+        assertNull(AdConfigRegistry.showNativeAd(slot, "general_native", null, activity));
+        assertEquals(0, slot.getChildCount());
+        idle();
+        assertEquals(1, slot.getChildCount());
+        assertNull(AdConfigRegistry.instance.findConfig("general_native").listener);
+    }
+
+    @Test
     public void waitForTheFirstPriorityUnitExpires() {
         AdLoadTaskFactory.providers.add(new AdNetworkProvider() { // a network that never answers
             public String getName() { return "Slow"; }

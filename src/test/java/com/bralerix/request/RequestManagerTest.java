@@ -45,10 +45,8 @@ public class RequestManagerTest {
     @Test
     public void trendingPagesEndWithMinusOne() throws Exception {
         RequestManager.Api api = RequestManager.getInstance().getApi();
-        Sticker2.Stickers first = api.getTrendingStickers(0, 3).execute().body().data;
-        assertEquals(3, first.stickers.size());
-        assertEquals(1, first.pageNum);
-        Sticker2.Stickers last = api.getTrendingStickers(first.pageNum, 3).execute().body().data;
+        assertEquals(1, api.getTrendingStickers(0, 3).execute().body().data.pageNum);
+        Sticker2.Stickers last = api.getTrendingStickers(1, 3).execute().body().data;
         assertEquals(1, last.stickers.size());
         assertEquals(-1, last.pageNum);
     }

@@ -5,13 +5,11 @@ import android.content.Intent
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.viewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import analytics.Analytics
 import app.ads.load.AdConfigRegistry
-import app.charge.network.WallpaperRepository
 import app.charge2.WallpaperOkClickAction
 import app.charge2.WallpaperResultAdapter
 import app.charge2.WallpaperScrollListener
@@ -22,11 +20,10 @@ import base.BindingActivity
 import com.bralerix.data.model.AdPlaceholderItem
 import com.bralerix.data.model.ApplySucceedItem
 import com.bralerix.data.model.Item
-import com.bralerix.data.model.LoadingItem
 import com.bralerix.data.model.TitleItem
 import com.bralerix.data.model.WallpaperItem
 import com.ikeyboard.theme.blue.paris.butterfly.R
-import kotlinx.coroutines.launch
+import com.bralerix.data.model.wallpaper.WallpaperData
 
 /**
  * "Wallpaper applied": the OK header, then more wallpapers page by page with ad slots. A tap opens
@@ -46,9 +43,7 @@ class WallpaperResultActivity : BindingActivity<ImageRecyclerListBinding>() {
     @JvmField
     var wallpaperAdapter: WallpaperResultAdapter? = null
 
-    private val viewModel by viewModels<WallpapersViewModel>()
-    private var offset = 0
-    private var isLoading = false
+    val viewModel by viewModels<WallpapersViewModel>()
 
     override fun createBinding(): ImageRecyclerListBinding {
         val view = layoutInflater.inflate(R.layout.charge_pack_result_activity, null, false)
@@ -69,7 +64,8 @@ class WallpaperResultActivity : BindingActivity<ImageRecyclerListBinding>() {
             trackClick("icon")
             finish()
         }
-        items.add(ApplySucceedItem(WallpaperOkClickAction(this)))
+        val okAction = WallpaperOkClickAction(this)
+        items.add(ApplySucceedItem { okAction.invoke() })
         val adapter = WallpaperResultAdapter(this, items)
         wallpaperAdapter = adapter
         binding.recyclerView.adapter = adapter
@@ -83,35 +79,22 @@ class WallpaperResultActivity : BindingActivity<ImageRecyclerListBinding>() {
         viewModel.changedPositions.observe(this) { event ->
             event?.getContentIfNotHandledOrReturnNull()?.forEach { wallpaperAdapter?.notifyItemChanged(it) }
         }
-        loadMore()
+        viewModel.pages.observe(this) { event -> event?.getContentIfNotHandledOrReturnNull()?.let { addPage(it) } }
+        viewModel.loadMore()
         AdConfigRegistry.instance.showAd(this, "native2", null)
     }
 
-    /** The next page of wallpapers, with an ad slot after every sixth; -1 as offset means no more. */
-    fun loadMore() {
-        if (offset == -1 || isLoading) return
-        isLoading = true
-        items.add(LoadingItem)
-        wallpaperAdapter?.notifyItemInserted(items.size - 1)
-        lifecycleScope.launch {
-            val page = WallpaperRepository.instance.getWallpapers("wallpapers", offset)
-            val loadingIndex = items.indexOf(LoadingItem)
-            if (loadingIndex != -1) {
-                items.removeAt(loadingIndex)
-                wallpaperAdapter?.notifyItemRemoved(loadingIndex)
+    /** A page the view model loaded (p_2 asks for the next near the end): an ad slot after every sixth wallpaper. */
+    private fun addPage(page: WallpaperData?) {
+        val start = items.size
+        if (page != null) {
+            if (items.none { it is WallpaperItem } && !page.title.isNullOrBlank()) items.add(TitleItem(page.title, false))
+            page.sections.flatMap { it.items }.forEachIndexed { index, wallpaper ->
+                items.add(WallpaperItem(wallpaper))
+                if (index % 6 == 5) items.add(AdPlaceholderItem)
             }
-            val start = items.size
-            if (page != null) {
-                if (offset == 0 && !page.title.isNullOrBlank()) items.add(TitleItem(page.title))
-                page.sections.flatMap { it.items }.forEachIndexed { index, wallpaper ->
-                    items.add(WallpaperItem(wallpaper))
-                    if (index % 6 == 5) items.add(AdPlaceholderItem)
-                }
-            }
-            wallpaperAdapter?.notifyItemRangeInserted(start, items.size - start)
-            offset = page?.offset ?: -1
-            isLoading = false
         }
+        wallpaperAdapter?.notifyItemRangeInserted(start, items.size - start)
     }
 
     override fun onResume() {

@@ -1,5 +1,6 @@
 package com.google.gson.internal;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +8,6 @@ import android.content.pm.PackageManager;
 
 import java.util.Locale;
 
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
+import app.ads.load.AdConfigRegistry;
 import tracking.TrackEvent;
 
 /**
@@ -30,12 +31,6 @@ public final class b {
             context = EmptyCoroutineContext.INSTANCE;
         }
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
-    }
-
-    /** withContext(context, block) from a suspend frame. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Object c0(CoroutineContext context, Function2 block, Continuation continuation) {
-        return BuildersKt.withContext(context, block, continuation);
     }
 
     /** The parameters every analytics event carries: app version and language. */
@@ -79,5 +74,10 @@ public final class b {
     /** A PendingIntent that starts the activity of intent. */
     public static PendingIntent y(Context context, Intent intent) {
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /** Requests the shared rewarded ad along with the main screen's other placements. */
+    public static void Q(Activity activity) {
+        AdConfigRegistry.instance.showAd(activity, "general_rewarded", null);
     }
 }

@@ -6,12 +6,19 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Tasks;
+
 import kotlin.ResultKt;
 
 /**
  * More of the app's shared static helpers under this short name (not part of Gson).
  */
 public final class g_2 {
+
+    /** Remote config fetch step: a finished fetch goes on as an empty result, to be activated next. */
+    @SuppressWarnings("rawtypes")
+    public static final SuccessContinuation E = response -> Tasks.forResult(null);
 
     /** Rethrows the failure a resumed coroutine frame was handed (Result.failure). */
     public static void H(Object result) {

@@ -82,7 +82,15 @@ class ChargeDetailActivity : BindingActivity<ChargeDetailActivityBinding>(), Diy
 
     override fun initData() {
         binding.backIV.setOnClickListener(StoreClickListener(this, 1))
-        binding.tvAction.setOnClickListener { showSetAsDialog() }
+        // A locked pack first opens the unlock sheet; the unlock event (UnlockObserver) makes
+        // the button apply.
+        binding.tvAction.setOnClickListener {
+            if (viewModel.unlockEvent.value == null) {
+                DiyStepFragment().show(supportFragmentManager, "unlock")
+            } else {
+                showSetAsDialog()
+            }
+        }
         viewModel.unlockEventSource.observe(this, UnlockObserver(this, 5))
         viewModel.itemsSource.observe(this, ActionObserver(this, 7))
         viewModel.resultSource.observe(this, ViewStateObserver(this, 5))

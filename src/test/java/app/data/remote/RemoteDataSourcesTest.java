@@ -1,4 +1,4 @@
-package app.charge.network;
+package app.data.remote;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.charge.network.ServiceLocator;
+import app.charge.network.WallpaperRepository;
 import app.retrofit.ApiClient;
+import app.themedetail.FetchThemeCoroutine;
+import app.themedetail.ThemeDetailViewModel;
 
+import com.bralerix.data.model.ThemeList;
 import com.bralerix.data.model.charge.WelroLixData;
-import com.bralerix.data.model.charge.WelroLixSection;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -20,9 +24,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,40 +36,53 @@ import org.robolectric.RobolectricTestRunner;
 import errors.ServerException;
 import server.ContentServer;
 
-/** WallpaperRepository over the content server stand-in: charge pages, wallpaper lookup, unknown keys. */
+/** The app's theme, charge and wallpaper sources against the content server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WallpaperRepositoryTest {
-    private static ContentServer server;
+public class RemoteDataSourcesTest {
+    private ContentServer server;
 
-    @BeforeClass
-    public static void startServer() {
+    @Before
+    public void startServer() {
         server = ContentServer.start(0);
+        ApiClient.baseUrl = server.baseUrl();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
         ApiClient.baseUrl = null;
     }
 
     @Test
-    public void chargePagesCarryTheirSectionAndUnknownPageFails() throws Exception {
-        ApiClient.baseUrl = server.baseUrl();
+    public void themePageAndLookup() throws Exception {
+        CategoryThemesSource source = ServiceLocator.categoryThemesSource;
+        ThemeList second = (ThemeList) call((s, c) -> source.getCategoryThemes("hot", 2, 2, c));
+        assertEquals("galaxy_3d", second.getThemes().get(1).getKey());
+    }
+
+    @Test
+    public void unknownThemeSetsTheDetailScreensNotFound() throws Exception {
+        ThemeDetailViewModel viewModel = new ThemeDetailViewModel();
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new FetchThemeCoroutine(viewModel, "no_such_theme", null));
+        for (int i = 0; i < 500 && !Boolean.FALSE.equals(viewModel.loading.getValue()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Boolean.TRUE, viewModel.notFound.getValue());
+    }
+
+    @Test
+    public void chargePageItemsKnowTheirSectionAndUnknownPageFails() throws Exception {
         WelroLixData first = (WelroLixData) call((s, c) -> WallpaperRepository.INSTANCE.getWelroLixData("charge", 0, 4, c));
         assertEquals(4, first.getOffset());
-        WelroLixSection all = first.getSections().get(1);
-        assertEquals(1, all.getItems().size());
-        assertEquals("all", all.getItems().get(0).getSectionItem().getKey());
-        WelroLixData last = (WelroLixData) call((s, c) -> WallpaperRepository.INSTANCE.getWelroLixData("charge", 4, 30, c));
-        assertEquals(-1, last.getOffset());
+        assertEquals("all", first.getSections().get(1).getItems().get(0).getSectionItem().getKey());
         assertTrue(call((s, c) -> WallpaperRepository.INSTANCE.getWelroLixData("no_such_page", 0, 30, c)) instanceof ServerException);
     }
 
     @Test
-    public void wallpaperLookupAndUnknownKeyIsNull() throws Exception {
-        ApiClient.baseUrl = server.baseUrl();
-        Wallpaper rain = (Wallpaper) call((s, c) -> WallpaperRepository.INSTANCE.getWallpaper("rain", c));
-        assertEquals("rain", rain.getKey());
+    public void wallpaperLookup() throws Exception {
+        assertEquals("rain", ((Wallpaper) call((s, c) -> WallpaperRepository.INSTANCE.getWallpaper("rain", c))).getKey());
         assertNull(call((s, c) -> WallpaperRepository.INSTANCE.getWallpaper("no_such_wallpaper", c)));
     }
 

@@ -1,0 +1,6 @@
+package app.page;
+
+/** A page that can reload its content when shown again. */
+public interface RefreshableFragment {
+    void refresh();
+}

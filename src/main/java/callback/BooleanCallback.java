@@ -1,0 +1,6 @@
+package callback;
+
+/** Receives a yes/no result. */
+public interface BooleanCallback {
+    void onResult(boolean result);
+}

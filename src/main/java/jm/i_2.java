@@ -1,0 +1,15 @@
+package jm;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Shared statics its callers reach under this short name.
+ */
+public final class i_2 {
+
+    /** Shows a dialog fragment under tag, also after the host's state was saved. */
+    public static void y(FragmentManager manager, Fragment dialog, String tag) {
+        manager.beginTransaction().add(dialog, tag).commitAllowingStateLoss();
+    }
+}

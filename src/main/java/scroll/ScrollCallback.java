@@ -1,0 +1,6 @@
+package scroll;
+
+/** Told when a list's scroll state changes. */
+public interface ScrollCallback {
+    void onScroll();
+}
