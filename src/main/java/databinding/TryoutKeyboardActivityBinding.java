@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
+import app.ui.binding.TryoutBinding;
 import com.bralerix.plugin.view.KeyboardPreviewView;
 import com.bralerix.ui.tryout.TryToolBarLayout;
 
 /** View binding of the layout: the root and the views the code reads, by id. */
-public final class TryoutKeyboardActivityBinding implements ViewBinding {
+public final class TryoutKeyboardActivityBinding extends TryoutBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -26,8 +26,6 @@ public final class TryoutKeyboardActivityBinding implements ViewBinding {
     public final AppCompatEditText etKeyboardTry;
     @NonNull
     public final FrameLayout flActivate;
-    @NonNull
-    public final FrameLayout flPreview;
     @NonNull
     public final View inputView;
     @NonNull
@@ -42,13 +40,13 @@ public final class TryoutKeyboardActivityBinding implements ViewBinding {
     public final AppCompatTextView tvActivate;
 
     public TryoutKeyboardActivityBinding(@NonNull ConstraintLayout rootView, @NonNull KeyboardPreviewView keyboardContainer, @NonNull FrameLayout adContainer, @NonNull AppCompatImageView bgIV, @NonNull AppCompatEditText etKeyboardTry, @NonNull FrameLayout flActivate, @NonNull FrameLayout flPreview, @NonNull View inputView, @NonNull RecyclerView recyclerList, @NonNull ConstraintLayout rootLayout, @NonNull FrameLayout stripeView, @NonNull TryToolBarLayout toolBar, @NonNull AppCompatTextView tvActivate) {
+        super(flPreview);
         this.rootView = rootView;
         this.keyboardContainer = keyboardContainer;
         this.adContainer = adContainer;
         this.bgIV = bgIV;
         this.etKeyboardTry = etKeyboardTry;
         this.flActivate = flActivate;
-        this.flPreview = flPreview;
         this.inputView = inputView;
         this.recyclerList = recyclerList;
         this.rootLayout = rootLayout;

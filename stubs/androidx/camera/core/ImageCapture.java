@@ -1,5 +1,5 @@
 // Stand-in for CameraX's ImageCapture (androidx.camera:camera-core is not served here): only the
-// R8-named statics and types that the app's merged lambdas (AdEventForwarder, ModuleSwitch, i0_2, j0_2, l_2, t0_2) use; it keeps its
+// R8-named statics and types that the app's merged lambdas (AdEventForwarder, ModuleSwitch, i0_2, j0_2, l_2, t0_2, w_2) use; it keeps its
 // pending capture requests, with no camera behind them, so every capture fails.
 package androidx.camera.core;
 
@@ -41,6 +41,21 @@ public class ImageCapture {
     /** Attaches the completer of a capture future; the tag names it. */
     public static Object o(java.util.concurrent.atomic.AtomicReference<String> tag, CallbackToFutureAdapter.Completer completer) {
         return tag.get() + "-capture";
+    }
+
+    /** The results of several capture futures: with no camera there are none. */
+    public static Object k(java.util.List list) {
+        return null;
+    }
+
+    /** Takes a picture for callback: with no camera it hears the error. */
+    public static void h(ImageCapture capture, OnImageCapturedCallback callback) {
+        callback.onError(new IllegalStateException("no camera"));
+    }
+
+    public abstract static class OnImageCapturedCallback {
+        public void onError(Exception error) {
+        }
     }
 
     public static class ImageCaptureRequest {

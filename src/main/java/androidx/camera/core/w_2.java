@@ -96,7 +96,7 @@ public final class w_2 implements Runnable {
                         List list = Arrays.asList(((y3.v0_2) timeline).i);
                         // Each timeline entry is paired with the element at the same index in
                         // player.l, so the two sizes must match.
-                        v5.a_2.d(list.size() == player.l.size());
+                        com.google.android.exoplayer2.util.Assertions.checkState(list.size() == player.l.size());
                         for (int i = 0; i < list.size(); i++) {
                             ((y3.w_2.a_2) player.l.get(i)).b = (y3.d1_2) list.get(i);
                         }
@@ -134,7 +134,7 @@ public final class w_2 implements Runnable {
                 a4.p_2.a_2 handler = (a4.p_2.a_2) this.b_3;
                 String value = (String) this.c;
                 a4.p_2 target = handler.b;
-                int unused = v5.i0_2.a;
+                int unused = com.google.android.exoplayer2.util.Util.SDK_INT;
                 target.j(value);
                 return;
             case 4:

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import stickers.StickerManager;
+import sticker.StickerManager;
 
 import kotlin.Unit;
 

@@ -3,7 +3,7 @@ package app.sticker2.content
 import android.content.Intent
 import core.AppContextHolder
 import util.PrefUtil
-import app.sticker.StickerManager
+import sticker.StickerManager
 import com.bralerix.event.app.AppEventLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

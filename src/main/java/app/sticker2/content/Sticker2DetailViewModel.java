@@ -10,6 +10,9 @@ import com.bralerix.model.Sticker2;
 import java.util.List;
 
 import jm.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Detail state for one sticker group, read from the launching Intent.
@@ -72,6 +75,23 @@ public final class Sticker2DetailViewModel extends ViewModel {
         titleData.setValue(this.group.name);
         this.stickers.setValue(this.group.stickers);
         updateState();
+    }
+
+    public final int getStateApply() {
+        return this.STATE_APPLY;
+    }
+
+    public final int getStateDownloading() {
+        return this.STATE_DOWNLOADING;
+    }
+
+    /** Adds the group to the local stickers on the IO dispatcher; true when it was saved. */
+    public final boolean addStickerToLocal() {
+        try {
+            return (Boolean) BuildersKt.runBlocking(Dispatchers.getIO(), (Function2) new AddStickerToLocalCoroutine(this, null));
+        } catch (InterruptedException e) {
+            return false;
+        }
     }
 
     /**

@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BottomSetupFragment fragment = (BottomSetupFragment) target;
                 // Clicks at any other step do nothing.
                 if (fragment.step == 1) {
-                    fragment.result = "result_step1";
+                    fragment.resultCode = "result_step1";
                     fragment.dismiss();
                 }
                 break;

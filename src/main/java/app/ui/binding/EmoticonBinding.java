@@ -91,6 +91,12 @@ public abstract class EmoticonBinding extends ViewDataBinding {
      * Implementations store the value, mark its dirty bit and request a rebind. Null text and a
      * null listener are accepted.
      */
+    /** With no content, the list gives way to its placeholder. */
+    public void setEmpty(boolean empty) {
+        this.contentList.setVisibility(empty ? View.GONE : View.VISIBLE);
+        this.contentPlaceholder.setVisibility(empty ? View.VISIBLE : View.GONE);
+    }
+
     public abstract void setText(@Nullable String text);
 
     public abstract void setProgress(int progress);

@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /** RecyclerView that asks its listener for more items when scrolled to the end. */
 public class AutoMoreRecyclerView extends RecyclerView {
     public OnLoadMoreListener onLoadMoreListener;
+    /** Set while a page loads and after the last page: no more is asked for then. */
+    public boolean loading;
+    public boolean noMore;
 
     public AutoMoreRecyclerView(Context context) {
         this(context, null);
@@ -24,9 +27,22 @@ public class AutoMoreRecyclerView extends RecyclerView {
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
-        if (dy > 0 && this.onLoadMoreListener != null && !canScrollVertically(1)) {
+        if (dy > 0 && !this.loading && !this.noMore && this.onLoadMoreListener != null && !canScrollVertically(1)) {
             this.onLoadMoreListener.onLoadMore();
         }
+    }
+
+    public void showLoading() {
+        this.loading = true;
+        this.noMore = false;
+    }
+
+    public void hideLoading() {
+        this.loading = false;
+    }
+
+    public void showNoMore() {
+        this.noMore = true;
     }
 
     public interface OnLoadMoreListener {

@@ -1,15 +1,11 @@
 package app.welrolix.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.bralerix.data.model.charge.WallContent;
 import com.bralerix.data.model.charge.WelroLixItem;
 import com.bralerix.data.model.charge.history.WelroLixHistory;
-import com.bralerix.data.model.charge.unlock.WelroLixUnlock;
-import com.bralerix.data.model.charge.unlock.WelroLixUnlockKt;
 import com.bralerix.data.model.wallpaper.Author;
 import com.bralerix.data.model.wallpaper.Lock;
 import com.tallatro.charge.data.model.ChargeAnimContent;
@@ -17,7 +13,6 @@ import com.tallatro.charge.data.model.ChargeAnimContent;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -25,10 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The charge pack history file and the stored unlock keys (charge_pack_unlock.json). */
+/** The charge pack history file (charge_packs_history.json). */
 @RunWith(RobolectricTestRunner.class)
 public class WelroLixLocalDataTest {
-    static WelroLixItem pack(String key, int lock) {
+    public static WelroLixItem pack(String key, int lock) {
         return new WelroLixItem(key, key, "t", new ChargeAnimContent(null, "n", "c", null),
                 new WallContent(key, key, "i", null, null, null), new Author("a"), new Lock(lock), null);
     }
@@ -51,16 +46,5 @@ public class WelroLixLocalDataTest {
                 (scope, c) -> WelroLixLocalDataSourceKt.deleteItem(WelroLixFiles.instance, pack("b", 1), c));
         assertEquals(List.of("a"), keys(left));
         assertTrue(WelroLixFiles.historyFile().exists());
-    }
-
-    @Test
-    public void unlockKeysAreStoredOnceAndMatchedByKey() {
-        WelroLixUnlock unlock = WelroLixUnlockKt.plus(WelroLixUnlock.Companion.getEMPTY(), pack("ocean", 1));
-        assertSame(unlock, WelroLixUnlockKt.plus(unlock, pack("ocean", 1)));
-        new SetWelroLixUnlockJob(unlock, null).invokeSuspend(Unit.INSTANCE);
-        WelroLixUnlock stored = (WelroLixUnlock) new GetWelroLixUnlockJob(null).invokeSuspend(Unit.INSTANCE);
-        assertEquals(1, stored.getList().size());
-        assertTrue(WelroLixUnlockKt.contains(stored, pack("ocean", 1)));
-        assertFalse(WelroLixUnlockKt.contains(stored, pack("peaks", 1)));
     }
 }

@@ -66,7 +66,7 @@ public class GravityWallpaperServiceTest {
     }
 
     // The host binds the engine to the system before onCreate; here only its (non-preview) wrapper is set.
-    private static void attach(Object engine) throws Exception {
+    public static void attach(Object engine) throws Exception {
         Class<?> wrapper = Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper");
         Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
         unsafeField.setAccessible(true);

@@ -61,6 +61,19 @@ public class SetupKeyboardActivity extends AppCompatActivity implements SetupLis
     @Override
     protected void onResume() {
         super.onResume();
+        refreshStep();
+    }
+
+    /** The input-method picker is a window over this one: its closing gives the focus back. */
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            refreshStep();
+        }
+    }
+
+    public void refreshStep() {
         if (currentStep(this) == 3) {
             finishSetup();
         } else if (sheet != null && sheet.getView() != null) {

@@ -8,7 +8,7 @@ import app.elements.PhysicsRenderer2;
 import com.tallatro.jbox2d.BoxElements;
 import com.tallatro.jbox2d.BoxRendererView;
 
-import background.AnimatedView;
+import animation.AnimatedView;
 
 /**
  * Background view that runs box elements through the inherited renderer, driven through the

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.kk.parallax3d.gl.view.ParallaxSurfaceView;
 import com.kk.parallax3d.model.Parallax;
 
-import background.AnimatedView;
+import animation.AnimatedView;
 
 /**
  * Background view that holds a Parallax model and hands it to the GL surface only when started.

@@ -13,7 +13,7 @@ import java.util.Collections;
 import y3.b1_2;
 import y3.g0_2;
 
-import background.AnimatedView;
+import animation.AnimatedView;
 
 /**
  * Background view that plays a video from a Uri, with no visible controls.

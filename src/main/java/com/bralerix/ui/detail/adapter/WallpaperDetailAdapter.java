@@ -31,7 +31,7 @@ import jm.j_2;
 
 import app.screen.ScreenUtils;
 
-import anim.AnimatedView;
+import animation.AnimatedView;
 
 /**
  * Shows one preview item on three pages: position 0 has no scene overlay, 1 the desktop scene, 2

@@ -31,7 +31,7 @@ import jm.j_2;
 
 import app.screen.ScreenUtils;
 
-import anim.AnimatedView;
+import animation.AnimatedView;
 
 /**
  * Three preview pages for one charge pack: position 0 shows the charge animation, 1 the wallpaper

@@ -77,8 +77,11 @@ public class StartApp {
     private void open(ActivityController<? extends Activity> controller) {
         stack.push(controller);
         controller.setup();
+        String name = controller.get().getClass().getSimpleName();
+        // As it first shows (a splash moves on by itself), then once settled if still on top.
+        save("open " + name);
         settle();
-        save("open " + controller.get().getClass().getSimpleName());
+        if (stack.peek() == controller) save("settled " + name);
     }
 
     private void act(String tap) {
