@@ -28,10 +28,6 @@ public abstract class MaxFullScreenAd {
         this.revenueListener = listener;
     }
 
-    public boolean isReady() {
-        return loaded != null;
-    }
-
     /** The answer comes on the main thread: loaded, or no fill for a blank unit id. */
     public void loadAd() {
         Placeholder.post(() -> {

@@ -1,12 +1,11 @@
 package c;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
-
-import app.download.DownloadManagerFragment;
 
 /**
  * Tab titles of the "My" downloads pages.
@@ -26,6 +25,6 @@ public final class b implements TabLayoutMediator.TabConfigurationStrategy {
 
     @Override
     public final void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-        tab.setText(((DownloadManagerFragment) this.target).getString(TITLES[position]));
+        tab.setText(((Fragment) this.target).getString(TITLES[position]));
     }
 }

@@ -9,5 +9,9 @@ public enum ButtonState {
     ADDED,
     ADD,
     DOWNLOAD,
-    DOWNLOADING;
+    DOWNLOADING,
+    EMPTY,
+    SHOW_ADDED,
+    SHOW_DETAIL,
+    SHOW_TAG;
 }

@@ -120,17 +120,11 @@ public final class StickerManager {
 
     /** A group's download started: the listeners show it as changed. */
     public void onGroupDownload(Sticker2.StickerGroup group) {
-        notifyGroupChanged(group, null);
-    }
-
-    public void notifyGroupChanged(Sticker2.StickerGroup group, Listener except) {
         if (group == null) {
             return;
         }
         for (Listener listener : new ArrayList<>(listeners)) {
-            if (listener != except) {
-                listener.onGroupUpdated(group);
-            }
+            listener.onGroupUpdated(group);
         }
     }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import util.ErrorReporter;
 import util.FileUtils;
-import util.StickerUtils;
+import utils.StickerUtils;
 
 /**
  * Coroutine body that writes the bitmap as a JPEG at quality 100 into custom_theme and returns a

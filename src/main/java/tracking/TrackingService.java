@@ -1,10 +1,7 @@
 package tracking;
 
-import android.util.Log;
+import app.data.remote.ThemeRemoteService;
 
-/** Tracking service of the charge network layer: events go to the log, no server is called. */
-public final class TrackingService extends app.data.remote.ThemeRemoteService {
-    public void track(String event, Object params) {
-        Log.i(analytics.Analytics.TAG, event + " " + EventParams.toText(params));
-    }
+/** The service the charge network layer locates as "tracking": it serves the theme calls (ThemeRemoteService). */
+public final class TrackingService extends ThemeRemoteService {
 }

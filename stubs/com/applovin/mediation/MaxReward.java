@@ -2,11 +2,4 @@
 package com.applovin.mediation;
 
 public final class MaxReward {
-    public int getAmount() {
-        return 1;
-    }
-
-    public String getLabel() {
-        return "reward";
-    }
 }

@@ -31,6 +31,7 @@ class ChargeDetailViewModel(application: Application) : AndroidViewModel(applica
     private var loadOffset = 0
     private var isLoading = false
     var selectedPack: WelroLixItem? = null
+    @JvmField
     val items = MutableLiveData<List<Item>>()
     val itemsSource: LiveData<List<Item>> = items
 

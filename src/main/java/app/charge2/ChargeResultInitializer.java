@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Posts a one-shot event to the view model. Unit is the payload because only the signal matters.
  */
-public final class ChargeResultInitializer extends Lambda implements Function0 {
+public final class ChargeResultInitializer extends Lambda<Unit> implements Function0<Unit> {
     public final ChargeResultViewModel viewModel;
 
     public ChargeResultInitializer(ChargeResultViewModel viewModel) {
@@ -18,7 +18,7 @@ public final class ChargeResultInitializer extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // setValue requires the main thread.
         this.viewModel.events.setValue(new EventValue<>(Unit.INSTANCE));
         return Unit.INSTANCE;

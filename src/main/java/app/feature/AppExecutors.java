@@ -2,8 +2,11 @@ package app.feature;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.bralerix.plugin.manager.App;
+
+import core.Components;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,15 +28,30 @@ public final class AppExecutors {
         /** The last feature list stored, as JSON; empty until one was fetched. */
         public volatile JSONObject values = new JSONObject();
 
-        /** Reads the feature list stored by the last fetch. */
+        /** Reads the feature list stored by the last fetch, then fetches it anew in the background. */
         public final void initialize() {
-            String json = prefs().getString("feature_list", null);
-            if (json != null) {
+            read(prefs().getString("feature_list", null));
+            executor.execute(() -> {
                 try {
-                    values = new JSONObject(json);
-                } catch (JSONException e) {
-                    values = new JSONObject();
+                    String json = FeatureListFetcher.fetchFeatureList();
+                    if (json != null && read(json)) {
+                        prefs().edit().putString("feature_list", json).apply();
+                    }
+                } catch (Exception e) {
+                    Log.w("FC.Request", "feature list not fetched", e);
                 }
+            });
+        }
+
+        private boolean read(String json) {
+            if (json == null) {
+                return false;
+            }
+            try {
+                values = new JSONObject(json);
+                return true;
+            } catch (JSONException e) {
+                return false;
             }
         }
 
@@ -51,6 +69,15 @@ public final class AppExecutors {
 
         private static SharedPreferences prefs() {
             return App.getContext().getSharedPreferences("feature_list", Context.MODE_PRIVATE);
+        }
+    }
+
+    public static final class ComponentHolder {
+        public static final ComponentHolder instance = new ComponentHolder();
+        private final Components.RequestConfig requestConfig = new Components.RequestConfig();
+
+        public final Components.RequestConfig getComponent() {
+            return requestConfig;
         }
     }
 

@@ -8,7 +8,6 @@ import com.bralerix.request.RequestManager;
 import core.AppContextHolder;
 import core.Components;
 
-import okhttp3.internal.connection.RealCall;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -93,7 +92,7 @@ public final class FeatureListFetcher {
         Response response;
         try
         {
-            response = ((RealCall) call).execute();
+            response = call.execute();
         }
         catch (IOException e)
         {

@@ -3,6 +3,8 @@ package app.graphics;
 import android.content.Context;
 import android.opengl.GLES20;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.nio.Buffer;
@@ -11,8 +13,6 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import y3.b1_2;
 
 public final class PlayerBufferHolder {
   /**
@@ -33,25 +33,17 @@ public final class PlayerBufferHolder {
     source = context;
   }
 
-  public final b1_2 createPlayer() {
+  public final SimpleExoPlayer createPlayer() {
     DefaultTrackSelector trackSelector = new DefaultTrackSelector((Context) source);
-    b1_2.a_2 _player = new b1_2.a_2(((Context) source));
-    v5.a_2.d(!_player.s);
-    _player.d = trackSelector;
-    v5.a_2.d(!_player.s);
-    _player.s = true;
-
-    b1_2 player = new b1_2(_player);
-    player.P(0.0F);
-    player.S();
-    int n = player.d.d.length;
+    SimpleExoPlayer player = new SimpleExoPlayer.Builder((Context) source).setTrackSelector(trackSelector).build();
+    player.setVolume(0.0F);
+    int n = player.getRendererCount();
 
     int rendererIndex;
     // Parameters are rebuilt from the selector's current ones each time, so changes for earlier
     // renderers are kept.
     for (rendererIndex = 0; rendererIndex < n; ++rendererIndex) {
-      player.S();
-      if (player.d.d[rendererIndex].getTrackType() == 1) {
+      if (player.getRendererType(rendererIndex) == C.TRACK_TYPE_AUDIO) {
         DefaultTrackSelector.Parameters.Builder parameters = trackSelector.getParameters().buildUpon();
         parameters.setRendererDisabled(rendererIndex, true);
 
@@ -60,9 +52,7 @@ public final class PlayerBufferHolder {
     }
 
     player.setRepeatMode(1);
-    player.S();
-    player.z = 2;
-    player.L(2, 4, 2);
+    player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
     return player;
   }
 

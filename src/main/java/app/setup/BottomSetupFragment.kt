@@ -26,8 +26,10 @@ import com.ikeyboard.theme.blue.paris.butterfly.R
 import base.BaseBindingFragment
 
 class BottomSetupFragment : BaseBindingFragment<FragmentBottomSetupBinding>() {
+    @JvmField
     var resultCode = ""
     var listener: SetupListener? = null
+    @JvmField
     var step = 1
 
     companion object{

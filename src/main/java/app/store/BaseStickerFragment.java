@@ -73,10 +73,11 @@ public abstract class BaseStickerFragment extends Fragment {
     public void onGroupUpdated(Sticker2.StickerGroup group) {
     }
 
-    /** Tells the other pages that this group changed. */
+    /** Hands the changed group to whoever opened the store screen, as the detail does. */
     public void notifyGroupChanged(Sticker2.StickerGroup group) {
-        StickerManager.getInstance().notifyGroupChanged(group,
-                this instanceof StickerManager.Listener ? (StickerManager.Listener) this : null);
+        if (getActivity() != null) {
+            getActivity().setResult(Sticker2ContentActivity.RESULT_GROUP_ADDED, new Intent().putExtra("group", group));
+        }
     }
 
     private boolean isListEmpty() {

@@ -8,17 +8,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import base.BaseBindingFragment
-import app.category.StickerCategoryFragment
+import category.StickerCategoryFragment
 import app.ui.binding.TabViewPagerBinding
 import kotlin.Pair as Pair2
 import app.page.RefreshableFragment
-import app.textface.StickerFragment
+import emotion.StickerFragment
 import app.util.ColorPairs
 import app.util.TabLayoutListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ikeyboard.theme.blue.paris.butterfly.R
-import com.bralerix.zallerio.ui.fragment.CategoryZalleRioFragment
+import zallerio.CategoryZalleRioFragment
 import com.bralerix.event.app.AppEventLogger
 import com.bralerix.ikeyboarduirestruct.NavigationActivityNew
 import com.bralerix.modularization.ZalleRio
@@ -30,11 +30,13 @@ import sticker.upload.StoreClickListener
 class StickerStoreFragment : BaseBindingFragment<TabViewPagerBinding>() {
     private var selectedTab: Int = 0
     private var soundFragment: CategorySoundFragment? = null
-    private var zalleRioFragment: CategoryZalleRioFragment? = null
+    @JvmField
+    var zalleRioFragment: CategoryZalleRioFragment? = null
 
-    private lateinit var fragmentPagerAdapter: StickerPagerAdapter
+    private lateinit var fragmentPagerAdapter: TabPagerAdapter
     private lateinit var tabLayoutMediator: TabLayoutMediator
-    private val fragments = ArrayList<Fragment>()
+    @JvmField
+    val fragments = ArrayList<Fragment>()
     private var handler: Handler = Handler(Looper.getMainLooper())
 
     private var sourceName = ""
@@ -83,7 +85,7 @@ class StickerStoreFragment : BaseBindingFragment<TabViewPagerBinding>() {
             soundFragment = Sound.getInstance().baseCategoryFragment as CategorySoundFragment
             fragments.add(soundFragment!!)
             fragments.add(StickerFragment())
-            fragmentPagerAdapter = StickerPagerAdapter(this@StickerStoreFragment, fragments, 0)
+            fragmentPagerAdapter = TabPagerAdapter(this@StickerStoreFragment, fragments, 0)
             viewPager2.adapter = fragmentPagerAdapter
             tabLayoutMediator =
                 TabLayoutMediator(tabLayout, viewPager2) { tab, position ->

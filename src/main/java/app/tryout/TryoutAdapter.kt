@@ -15,6 +15,7 @@ import com.bralerix.data.model.keyboard.TryoutKeyboardAd
 import com.bralerix.data.model.keyboard.TryoutKeyboardTitle
 
 class TryoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     val items = ArrayList<Multiple>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

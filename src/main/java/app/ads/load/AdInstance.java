@@ -165,7 +165,8 @@ public abstract class AdInstance implements ads.AdHelper.LoadedAd {
     }
 
     public void notifyShowed() {
-        showing = true;
+        // Only a full-screen ad is on screen until it closes; a slot ad has no close.
+        showing = isKeepAlive();
         for (AdListener l : targets()) {
             l.onAdShowed(oid);
             l.onAdShown(oid);

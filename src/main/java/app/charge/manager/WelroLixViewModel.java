@@ -29,7 +29,7 @@ public final class WelroLixViewModel extends AndroidViewModel {
         // observers and the isEmpty mapping.
         this.items = mutableLiveData;
         // isEmpty has no value until a list is first set, then it is recomputed on every set.
-        LiveData<Boolean> map = Transformations.map(mutableLiveData, IsEmptyMapper.INSTANCE);
+        LiveData<Boolean> map = Transformations.map(mutableLiveData, (kotlin.jvm.functions.Function1) IsEmptyMapper.INSTANCE);
         j_2.h(map, "map(_items) {\n        it.isEmpty()\n    }");
         this.isEmpty = map;
     }

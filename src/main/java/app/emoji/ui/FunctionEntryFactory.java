@@ -44,7 +44,7 @@ import suggestion.SuggestionState;
 
 import themepresenters.ThemeEntryPresenter;
 
-import util.WebpSupport;
+import utils.WebpSupport;
 
 /**
  * Builds toolbar and suggestion-strip entries. Entry models live in static fields and are reused

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+import base.BindingActivity;
 
 import databinding.TryoutKeyboardActivityBinding;
 
@@ -32,7 +32,7 @@ public final class g_2 implements Runnable {
                 return;
             default: {
                 // Try-out screen: opens the keyboard on the try-out text field.
-                TryoutKeyboardActivity activity = (TryoutKeyboardActivity) this.target;
+                BindingActivity activity = (BindingActivity) this.target;
                 AppCompatEditText editText = ((TryoutKeyboardActivityBinding) activity.getBinding()).etKeyboardTry;
                 editText.requestFocus();
                 InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -6,6 +6,7 @@ import android.opengl.GLSurfaceView;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
+import java.lang.reflect.Method;
 import java.util.Collections;
 
 import com.google.android.exoplayer2.MediaItem;
@@ -102,7 +103,13 @@ public final class VideoWallpaperService extends WallpaperService {
             this.surfaceView = videoWallpaperSurfaceView;
             SimpleExoPlayer videoPlayer = new PlayerBufferHolder(VideoWallpaperService.this).createPlayer();
             // Lets the player be called from threads other than its own without throwing.
-            videoPlayer.setThrowsWhenUsingWrongThread(false);
+            // (ExoPlayer 2.19 keeps this switch package-private.)
+            try {
+                Method wrongThread = SimpleExoPlayer.class.getDeclaredMethod("setThrowsWhenUsingWrongThread", boolean.class);
+                wrongThread.setAccessible(true);
+                wrongThread.invoke(videoPlayer, false);
+            } catch (ReflectiveOperationException ignored) {
+            }
             VideoRenderer videoRenderer = this.renderer;
             if (videoRenderer != null) {
                 videoRenderer.setPlayer(videoPlayer);

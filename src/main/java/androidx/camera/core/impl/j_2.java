@@ -1,12 +1,11 @@
 package androidx.camera.core.impl;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
-
-import app.themes.viewmodel.HomeFragment;
 
 /**
  * The app's tab titles for the keyboard tab's pages (not part of CameraX).
@@ -25,6 +24,6 @@ public final class j_2 implements TabLayoutMediator.TabConfigurationStrategy {
 
     @Override
     public final void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-        tab.setText(((HomeFragment) this.target).getString(TITLES[position]));
+        tab.setText(((Fragment) this.target).getString(TITLES[position]));
     }
 }

@@ -25,7 +25,7 @@ import com.bralerix.request.RequestManager;
 
 import settings.FeatureFlags;
 
-import graphics.StickerUtils;
+import utils.StickerUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -33,7 +33,7 @@ import jm.i_2;
 
 import localization.AppLocale;
 
-import stickers.StickerManager;
+import sticker.StickerManager;
 
 import tracking.EventTracker;
 

@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
 import java.util.Set;
 
 import keyboardinfo.KeyboardInfo;
-import stickerdata.StickerManager;
+import sticker.StickerManager;
 import stickerui.RecommendHost;
 import stickerui.TrackCallback;
 

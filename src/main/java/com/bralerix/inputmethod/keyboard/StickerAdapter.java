@@ -32,7 +32,7 @@ import download.StickerDownloadTask;
 
 import com.bumptech.glide.load.resource.bitmap.CenterInside;
 
-import executor.AppExecutors;
+import app.feature.AppExecutors;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -44,7 +44,7 @@ import java.util.Objects;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import stickerdata.StickerManager;
+import sticker.StickerManager;
 
 import stickerui.StickerLongClickListener;
 
@@ -311,7 +311,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // start a download only when none is running for this url
                         if (!tasks.containsKey(url)) {
                             AsyncTask task = new StickerDownloadTask(clickContext.context, url, localPath, params);
-                            task.executeOnExecutor(AppExecutors.EXECUTOR, new Void[0]);
+                            task.executeOnExecutor(AppExecutors.executor, new Void[0]);
                             tasks.put(url, new WeakReference<>(task));
                         }
                         // The recent-sticker write is submitted in IO mode, off the click thread.

@@ -30,7 +30,7 @@ import app.emoji.ui.ExtraRouter;
 import menuitem.MenuItem;
 import menupop.MenuTagAction;
 import theme.Theme;
-import theme.ThemeManager;
+import thememanager.ThemeManager;
 import timing.ElapsedTimer;
 
 import java.util.ArrayList;

@@ -112,10 +112,14 @@ class WallpaperDetailActivity : BindingActivity<ImageRecyclerListBinding>(),
 
     override fun initData() {
         source = intent.getStringExtra(EXTRA_SOURCE) ?: ""
-        val wallpaper = intent.getParcelableExtra<Wallpaper>(EXTRA_WALLPAPER)
-        viewModel.wallpaper = wallpaper
-        viewModel.itemsLiveData.value = listOf(WallpaperPreviewItem(wallpaper), AdPlaceholderItem, LoadingItem)
-        loadingViewModel.unlockedState.value = !wallpaper.isLocked()
+        // The view model outlives a recreated activity; it is filled once.
+        val firstStart = viewModel.itemsLiveData.value == null
+        if (firstStart) {
+            val wallpaper = intent.getParcelableExtra<Wallpaper>(EXTRA_WALLPAPER)
+            viewModel.wallpaper = wallpaper
+            viewModel.itemsLiveData.value = listOf(WallpaperPreviewItem(wallpaper), AdPlaceholderItem, LoadingItem)
+            loadingViewModel.unlockedState.value = !wallpaper.isLocked()
+        }
 
         viewModel.items.observe(this) { listAdapter.submitList(it) }
         // Without a native ad for the page yet, the list takes one when it loads.
@@ -128,13 +132,17 @@ class WallpaperDetailActivity : BindingActivity<ImageRecyclerListBinding>(),
         adViewModel.isLoading.observe(this) { loadingViewModel.showLoading.value = it }
         adViewModel.rewardEarned.observe(this) { if (it == true) handleUnlock("popup") }
 
-        viewModel.viewModelScope.launch { viewModel.LoadInitialCoroutine() }
-        if (wallpaper != null) viewModel.viewModelScope.launch { viewModel.LoadDetailCoroutine(wallpaper) }
+        val wallpaper = viewModel.wallpaper
+        if (firstStart) {
+            viewModel.isLoadingMore = true
+            viewModel.viewModelScope.launch { viewModel.LoadInitialCoroutine() }
+            if (wallpaper != null) viewModel.viewModelScope.launch { viewModel.LoadDetailCoroutine(wallpaper) }
+        }
         Analytics.reportEvent(applicationContext, "wallpaper_detail_page", "show", reportParams)
     }
 
     private fun loadMore() {
-        if (!viewModel.autoLoad || viewModel.isRequestPending) return
+        if (!viewModel.autoLoad || viewModel.isLoadingMore || viewModel.isRequestPending) return
         viewModel.isRequestPending = true
         viewModel.itemsLiveData.value = viewModel.itemsLiveData.value.orEmpty() + LoadingItem
         viewModel.viewModelScope.launch { viewModel.LoadMoreCoroutine() }

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 
 import java.util.Locale;
 
@@ -17,6 +18,12 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import app.ads.load.AdConfigRegistry;
+
+import com.tallatro.charge.data.model.BgContent;
+import com.tallatro.widget.wallpaper.ImageBackgroundView;
+import com.tallatro.widget.wallpaper.ParallaxBackgroundView;
+import com.tallatro.widget.wallpaper.VideoBackgroundView;
+
 import tracking.TrackEvent;
 
 /**
@@ -79,5 +86,28 @@ public final class b {
     /** Requests the shared rewarded ad along with the main screen's other placements. */
     public static void Q(Activity activity) {
         AdConfigRegistry.instance.showAd(activity, "general_rewarded", null);
+    }
+
+    /**
+     * The view showing a background's image, video or parallax source, in that order; current is
+     * reused when it is already of that kind. Null when the background has none of them.
+     */
+    public static View o(BgContent bgContent, Context context, View current, float viewScale) {
+        if (bgContent.getImageUri() != null) {
+            ImageBackgroundView view = current instanceof ImageBackgroundView ? (ImageBackgroundView) current : new ImageBackgroundView(context, null);
+            view.setData(bgContent.getImageUri());
+            return view;
+        }
+        if (bgContent.getVideoUri() != null) {
+            VideoBackgroundView view = current instanceof VideoBackgroundView ? (VideoBackgroundView) current : new VideoBackgroundView(context, null);
+            view.setData(bgContent.getVideoUri());
+            return view;
+        }
+        if (bgContent.getParallax() != null) {
+            ParallaxBackgroundView view = current instanceof ParallaxBackgroundView ? (ParallaxBackgroundView) current : new ParallaxBackgroundView(context, null);
+            view.setData(bgContent.getParallax());
+            return view;
+        }
+        return null;
     }
 }

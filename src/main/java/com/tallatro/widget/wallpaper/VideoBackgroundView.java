@@ -6,12 +6,11 @@ import android.util.AttributeSet;
 
 import app.graphics.PlayerBufferHolder;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.util.Collections;
-
-import y3.b1_2;
-import y3.g0_2;
 
 import animation.AnimatedView;
 
@@ -20,7 +19,7 @@ import animation.AnimatedView;
  */
 public final class VideoBackgroundView extends PlayerView implements AnimatedView<Uri> {
 
-    public b1_2 player;
+    public SimpleExoPlayer player;
 
     public VideoBackgroundView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,8 +32,8 @@ public final class VideoBackgroundView extends PlayerView implements AnimatedVie
     public void setData(Uri data) {
         // A null Uri tears the player down instead of leaving the old one bound.
         if (data != null) {
-            b1_2 p = new PlayerBufferHolder(getContext()).createPlayer();
-            p.M(Collections.singletonList(g0_2.b(data)));
+            SimpleExoPlayer p = new PlayerBufferHolder(getContext()).createPlayer();
+            p.setMediaItems(Collections.singletonList(MediaItem.fromUri(data)));
             p.prepare();
             player = p;
         } else {
@@ -46,7 +45,7 @@ public final class VideoBackgroundView extends PlayerView implements AnimatedVie
     public void start() {
         // Attaches the current player, which may be null, before playback is requested.
         setPlayer(player);
-        b1_2 p = player;
+        SimpleExoPlayer p = player;
         if (p != null) {
             p.setPlayWhenReady(true);
         }
@@ -54,7 +53,7 @@ public final class VideoBackgroundView extends PlayerView implements AnimatedVie
 
     @Override
     public void stop() {
-        b1_2 p = player;
+        SimpleExoPlayer p = player;
         if (p != null) {
             p.setPlayWhenReady(false);
         }
@@ -62,15 +61,15 @@ public final class VideoBackgroundView extends PlayerView implements AnimatedVie
 
     @Override
     public void release() {
-        b1_2 p = player;
+        SimpleExoPlayer p = player;
         if (p != null) {
             p.setPlayWhenReady(false);
         }
         setPlayer(null);
 
-        b1_2 p2 = player;
+        SimpleExoPlayer p2 = player;
         if (p2 != null) {
-            p2.J();
+            p2.release();
         }
 
         player = null;

@@ -42,8 +42,4 @@ public class NativeAd {
     public void destroy() {
         destroyed = true;
     }
-
-    public boolean isDestroyed() {
-        return destroyed;
-    }
 }

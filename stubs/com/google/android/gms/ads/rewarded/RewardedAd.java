@@ -22,15 +22,6 @@ public class RewardedAd extends FullScreenAd {
 
     public void show(Activity activity, final OnUserEarnedRewardListener listener) {
         showAd(activity, () -> listener.onUserEarnedReward(new RewardItem() {
-            @Override
-            public int getAmount() {
-                return 1;
-            }
-
-            @Override
-            public String getType() {
-                return "reward";
-            }
         }));
     }
 

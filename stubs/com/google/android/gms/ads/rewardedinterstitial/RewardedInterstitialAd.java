@@ -23,15 +23,6 @@ public class RewardedInterstitialAd extends FullScreenAd {
 
     public void show(Activity activity, final OnUserEarnedRewardListener listener) {
         showAd(activity, () -> listener.onUserEarnedReward(new RewardItem() {
-            @Override
-            public int getAmount() {
-                return 1;
-            }
-
-            @Override
-            public String getType() {
-                return "reward";
-            }
         }));
     }
 

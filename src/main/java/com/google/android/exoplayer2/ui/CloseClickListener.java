@@ -2,7 +2,7 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
-import exitdialog.RedeemDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * The app's click listener for the redeem dialog's close icon (not part of ExoPlayer).
@@ -18,6 +18,6 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((RedeemDialogFragment) this.target).dismissAllowingStateLoss();
+        ((DialogFragment) this.target).dismissAllowingStateLoss();
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
-import exitdialog.ExitDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * The app's click listener for the exit dialog's No (not part of ExoPlayer).
@@ -19,6 +19,6 @@ public final class NoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // No keeps the app open: only the dialog closes.
-        ((ExitDialogFragment) this.target).dismissAllowingStateLoss();
+        ((DialogFragment) this.target).dismissAllowingStateLoss();
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
-import exitdialog.ExitDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * The app's click listener for the exit dialog's OK (not part of ExoPlayer).
@@ -19,6 +19,6 @@ public final class OkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // OK confirms leaving: the host activity finishes, as the dialog's back key does.
-        ((ExitDialogFragment) this.target).requireActivity().finish();
+        ((DialogFragment) this.target).requireActivity().finish();
     }
 }

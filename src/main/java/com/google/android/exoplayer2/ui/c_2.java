@@ -2,7 +2,7 @@ package com.google.android.exoplayer2.ui;
 
 import android.animation.ValueAnimator;
 
-import com.tallatro.widget.NumView;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * The app's animator update listener under this short name (not part of ExoPlayer).
@@ -19,6 +19,6 @@ public final class c_2 implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         // NumView: the animated battery fraction is the Lottie progress.
-        ((NumView) this.target).setProgress(((Float) animation.getAnimatedValue()).floatValue());
+        ((LottieAnimationView) this.target).setProgress(((Float) animation.getAnimatedValue()).floatValue());
     }
 }

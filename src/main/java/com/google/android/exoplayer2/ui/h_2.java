@@ -1,15 +1,15 @@
 package com.google.android.exoplayer2.ui;
 
+import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.charge.manager.WelroLixFragment;
-import app.themes.viewmodel.HomeFragment;
+import base.BaseBindingFragment;
 
 import com.bralerix.data.model.ApplySucceedItem;
 import com.bralerix.ui.main.MainActivity;
-import com.bralerix.ui.settings.AboutActivity;
 
 /**
  * The app's click listener under this short name (not part of ExoPlayer); kind picks the action.
@@ -32,11 +32,11 @@ public final class h_2 implements View.OnClickListener {
                 return;
             case 7:
                 // HomeFragment refresh: sets the preview and its clicks up again.
-                ((HomeFragment) this.target).setupPreviewClicks();
+                ((BaseBindingFragment) this.target).setupPreviewClicks();
                 return;
             case 8: {
                 // Empty charge-pack list, "find more": shows the charge tab of the main screen.
-                FragmentActivity activity = ((WelroLixFragment) this.target).getActivity();
+                FragmentActivity activity = ((Fragment) this.target).getActivity();
                 if (activity instanceof MainActivity) {
                     ((MainActivity) activity).selectTab(2, false);
                 }
@@ -44,7 +44,7 @@ public final class h_2 implements View.OnClickListener {
             }
             default:
                 // AboutActivity toolbar navigation.
-                ((AboutActivity) this.target).finish();
+                ((Activity) this.target).finish();
         }
     }
 }

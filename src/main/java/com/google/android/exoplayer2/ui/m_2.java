@@ -1,11 +1,11 @@
 package com.google.android.exoplayer2.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bralerix.ui.main.MainActivity;
-import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
 import java.util.Map;
 
@@ -35,8 +35,8 @@ public final class m_2 implements View.OnClickListener {
                 return;
             }
             default:
-                // ThemeDetailActivity close icon: the same as the back key.
-                ((ThemeDetailActivity) this.target).onBackPressed();
+                // ThemeDetailActivity close icon: the same as its back key.
+                ((Activity) this.target).onBackPressed();
         }
     }
 }

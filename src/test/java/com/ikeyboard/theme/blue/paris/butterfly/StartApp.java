@@ -199,6 +199,9 @@ public class StartApp {
             views.setAccessible(true);
             List<View> all = new ArrayList<>();
             for (View v : (List<View>) views.get(instance)) if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) all.add(v);
+            // The activity lies under its dialogs, even one shown before the activity window was added.
+            View decor = stack.isEmpty() ? null : stack.peek().get().getWindow().getDecorView();
+            if (decor != null && all.remove(decor)) all.add(0, decor);
             return all;
         } catch (ReflectiveOperationException e) {
             List<View> one = new ArrayList<>();

@@ -45,7 +45,7 @@ import app.jalbenix.JalbeNixPresenter;
 import functionview.SearchFocusRunnable;
 import functionview.ShowSearchRunnable;
 
-import imaging.StickerUtils;
+import utils.StickerUtils;
 
 import input.FunctionSearchController;
 import input.SearchInputBridge;

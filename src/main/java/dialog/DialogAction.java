@@ -1,0 +1,7 @@
+package dialog;
+
+/** The dialog button that was tapped. */
+public enum DialogAction {
+    POSITIVE,
+    NEGATIVE
+}

@@ -1,0 +1,55 @@
+package category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.retrofit.ApiClient;
+
+import com.bralerix.model.Sticker2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ContentServer;
+import sticker.StickerManager;
+
+/** Job 29's first page: the server's sticker groups, less those the user already added. */
+@RunWith(RobolectricTestRunner.class)
+public class StickerCategoryFragmentTest {
+    private ContentServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ApiClient.baseUrl = null;
+    }
+
+    @Test
+    public void listsTheGroupsNotYetAdded() throws InterruptedException {
+        server = ContentServer.start(0);
+        ApiClient.baseUrl = server.baseUrl();
+        Sticker2.StickerGroup cats = new Sticker2.StickerGroup();
+        cats.key = "cats";
+        StickerManager.getInstance().saveGroup(RuntimeEnvironment.getApplication(), cats);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StickerCategoryFragment fragment = new StickerCategoryFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        for (int i = 0; i < 500 && fragment.adapter.getDataCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, fragment.adapter.getDataCount());
+        for (Sticker2.StickerGroup group : fragment.adapter.items) {
+            assertFalse("cats".equals(group.key));
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package charge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.retrofit.ApiClient;
+
+import com.bralerix.data.model.AdPlaceholderItem;
+import com.bralerix.data.model.Item;
+import com.bralerix.data.model.TitleItem;
+import com.bralerix.data.model.charge.WelroLixItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ContentServer;
+
+/** The charge tab's first page from the server: the carousel section, then the grid with an ad slot. */
+@RunWith(RobolectricTestRunner.class)
+public class ChargeViewModelTest {
+    @Test
+    public void firstPageFillsTheCarouselAndTheGridWithAnAdSlot() throws Exception {
+        ContentServer server = ContentServer.start(0);
+        try {
+            ApiClient.baseUrl = server.baseUrl();
+            ChargeViewModel vm = new ChargeViewModel(RuntimeEnvironment.getApplication());
+            for (int i = 0; i < 200 && !Boolean.FALSE.equals(vm.isLoading().getValue()); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            List<String> carousel = new ArrayList<>();
+            for (WelroLixItem pack : vm.getPackItems().getValue()) carousel.add(pack.getKey());
+            assertEquals(List.of("aurora", "ocean", "bubbles"), carousel);
+
+            List<Item> grid = vm.getItemList().getValue();
+            assertTrue(grid.get(0) instanceof TitleItem);
+            // The ad slot follows the third pack of the grid.
+            assertEquals(4, grid.indexOf(AdPlaceholderItem.INSTANCE));
+            assertEquals(7, grid.size());
+        } finally {
+            server.stop();
+            ApiClient.baseUrl = null;
+        }
+    }
+}
