@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -13,11 +15,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * Fragment that inflates its view binding in onCreateView (inflateBinding, createBinding or
  * createViewBinding, whichever the subclass gives) and runs its setup hooks once the view exists.
  * The binding is cleared when the view is destroyed. Visibility hooks fire on resume/pause and
- * when the fragment is shown or hidden. Added to a container it is a plain page; shown with
- * show() it is a bottom sheet (the set-as and setup sheets).
+ * when the fragment is shown or hidden. Shown with show() it is a bottom sheet (the set-as and
+ * setup sheets); added any other way (a container, a ViewPager2 page) it is a plain page.
  */
 public abstract class BaseBindingFragment<B extends ViewBinding> extends BottomSheetDialogFragment {
     public B binding;
+    private boolean shownAsSheet;
 
     public B inflateBinding(LayoutInflater inflater, ViewGroup container) {
         return createBinding(inflater, container);
@@ -29,6 +32,33 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends BottomS
 
     public B createViewBinding(LayoutInflater inflater, ViewGroup container) {
         throw new IllegalStateException(getClass().getName() + " creates no binding");
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        this.shownAsSheet = true;
+        super.show(manager, tag);
+    }
+
+    @Override
+    public int show(FragmentTransaction transaction, String tag) {
+        this.shownAsSheet = true;
+        return super.show(transaction, tag);
+    }
+
+    @Override
+    public void showNow(FragmentManager manager, String tag) {
+        this.shownAsSheet = true;
+        super.showNow(manager, tag);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A restored fragment keeps the mode it was saved with.
+        if (savedInstanceState == null) {
+            setShowsDialog(this.shownAsSheet);
+        }
     }
 
     @Override

@@ -16,6 +16,6 @@ public final class SettingsResultCallback implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult) obj;
         // The result is cast to ActivityResult and the companion is read, but neither value is
         // used further.
-        AppSettingsActivity.Companion companion = AppSettingsActivity.companion;
+        AppSettingsActivity.Companion companion = AppSettingsActivity.Companion;
     }
 }

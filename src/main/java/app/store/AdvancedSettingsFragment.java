@@ -233,7 +233,7 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat
                 switch (key) {
                     case "gesture_input": {
                         getActivity();
-                        AppEventLogger.logEvent("settings_adv_settings",
+                        AppEventLogger.reportWithExtras("settings_adv_settings",
                                 "gesture_input", "item", "n", branch);
                         featureFlags.gestureInput = feature;
                         featureFlags.preferences.edit().putBoolean("gesture_input", feature != 0).apply();
@@ -241,7 +241,7 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat
                     }
                     case "pref_key_block_potentially_offensive": {
                         getActivity();
-                        AppEventLogger.logEvent("settings_adv_settings",
+                        AppEventLogger.reportWithExtras("settings_adv_settings",
                                 "pref_key_block_potentially_offensive", "item", "n", branch);
                         featureFlags.blockOffensive = feature;
                         featureFlags.preferences.edit().putBoolean("pref_key_block_potentially_offensive", feature != 0).apply();

@@ -28,6 +28,8 @@ public class Sticker2ContentActivityTest {
 
     @Test
     public void downloadAddsTheGroupThenApplyOpensTheTryout() throws InterruptedException {
+        // The holder keeps the first test's application (AppEnvironment sets it once per run).
+        core.AppContextHolder.init(RuntimeEnvironment.getApplication());
         Sticker2.StickerGroup group = new Sticker2.StickerGroup();
         group.key = "cats";
         group.name = "Cats";

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -19,9 +20,9 @@ import androidx.viewbinding.ViewBindings;
 import app.settings.SettingsAdapter;
 import app.settings.SettingsItem;
 import app.settings.SettingsResultCallback;
-import appsettings.SettingsViewModel;
+import app.settings.SettingsViewModel;
 
-import appstate.AppSettingsHolder;
+import settings.AppSettingsHolder;
 import appstate.SoundPlayer;
 
 import base.BindingActivity;
@@ -84,7 +85,7 @@ public final class AppSettingsActivity extends BindingActivity {
         this.adapter = new SettingsAdapter();
         // Registered in the constructor because activity result launchers must be registered
         // before the activity reaches STARTED.
-        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), SettingsResultCallback.INSTANCE);
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), SettingsResultCallback.instance);
         this.setupLauncher = launcher;
     }
 
@@ -209,7 +210,7 @@ public final class AppSettingsActivity extends BindingActivity {
                 return Unit.INSTANCE;
             }
         }
-        this.adapter.onItemClick = new ItemClickHandler();
+        this.adapter.onItemClickListener = new ItemClickHandler();
     }
 
     /**
@@ -218,7 +219,7 @@ public final class AppSettingsActivity extends BindingActivity {
      */
     public final boolean launchSetupKeyboard() {
         if(FeatureCheck.needsSetup(this)) {
-            SoundPlayer soundPlayer = AppSettingsHolder.Companion.instance.soundPlayer;
+            SoundPlayer soundPlayer = AppSettingsHolder.SettingsHolder.instance.soundPlayer;
             String path = null;
             // A missing sound player, or a null name or path, is passed on as "".
             String name = soundPlayer != null ? soundPlayer.name : null;
@@ -237,6 +238,10 @@ public final class AppSettingsActivity extends BindingActivity {
             return true;
         }
         return false;
+    }
+
+    public final void showToast(int resId) {
+        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
 
     @Override
