@@ -1,6 +1,6 @@
 package appservices;
 
-/** ServiceType.SERVICE_STATE: created on the main thread when first asked for; holds nothing yet. */
+/** ServiceType.SERVICE_STATE: created on the main thread when first asked for; opens the panels' state sessions. */
 public final class StateService implements Service {
     @Override
     public void init() {
@@ -8,5 +8,9 @@ public final class StateService implements Service {
 
     @Override
     public void release() {
+    }
+
+    public board.state.StateSession openSession(String owner, String key) {
+        return new board.state.StateSession(owner, key);
     }
 }

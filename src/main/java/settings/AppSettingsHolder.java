@@ -9,6 +9,8 @@ import com.bralerix.plugin.manager.App;
  */
 public final class AppSettingsHolder {
     public Context context;
+    /** The keyboard theme in use, as the sound list and settings read it; null until one is set. */
+    public appstate.SoundPlayer soundPlayer;
 
     public static final class SettingsHolder {
         public static final AppSettingsHolder instance = new AppSettingsHolder();

@@ -41,7 +41,7 @@ import zallerio.LocalZalleRioFragment;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import pack.LocalPackFragment;
+import app.charge.manager.WelroLixFragment;
 
 import sticker.upload.BaseFragment;
 
@@ -99,7 +99,7 @@ public final class DownloadManagerFragment extends BaseBindingFragment {
 
     @Override
     public final void setupViews() {
-        TabPagerBinding tabPagerBinding = (TabPagerBinding) viewBinding;
+        TabPagerBinding tabPagerBinding = (TabPagerBinding) this.binding;
         Intrinsics.checkNotNull(tabPagerBinding);
 
         // Tapping the title toggles edit mode on the current page.
@@ -121,7 +121,7 @@ public final class DownloadManagerFragment extends BaseBindingFragment {
         Fragment newFragment = new LocalItemsFragment();
         newFragment.setArguments(bundle2);
         fragments.add(newFragment);
-        fragments.add(new LocalPackFragment());
+        fragments.add(new WelroLixFragment());
         fragments.add(new LocalDiyFragment());
         fragments.add(stickerFragment);
         fragments.add(new LocalZalleRioFragment());
@@ -130,23 +130,23 @@ public final class DownloadManagerFragment extends BaseBindingFragment {
         // Page 0 is shown first, so the theme page is current before any page callback fires.
         currentPage = themeFragment;
         fragmentPagerAdapter = new TabPagerAdapter(this, fragments, 1);
-        TabPagerBinding binding = (TabPagerBinding) viewBinding;
+        TabPagerBinding binding = (TabPagerBinding) this.binding;
         Intrinsics.checkNotNull(binding);
         binding.viewPager.setAdapter(fragmentPagerAdapter);
 
-        TabPagerBinding tabPagerBinding1 = (TabPagerBinding) viewBinding;
+        TabPagerBinding tabPagerBinding1 = (TabPagerBinding) this.binding;
         Intrinsics.checkNotNull(tabPagerBinding1);
         CustomTabLayout customTabLayout = tabPagerBinding1.tabLayout;
-        TabPagerBinding tabPagerBinding2 = (TabPagerBinding) viewBinding;
+        TabPagerBinding tabPagerBinding2 = (TabPagerBinding) this.binding;
         Intrinsics.checkNotNull(tabPagerBinding2);
         ViewPager2 viewPager2 = tabPagerBinding2.viewPager;
         tabLayoutMediator = new TabLayoutMediator(customTabLayout, viewPager2, new b(this, 9));
 
-        TabPagerBinding tabPagerBinding3 = (TabPagerBinding) viewBinding;
+        TabPagerBinding tabPagerBinding3 = (TabPagerBinding) this.binding;
         Intrinsics.checkNotNull(tabPagerBinding3);
         TabLayout tabLayout = tabPagerBinding3.tabLayout;
 
-        TabPagerBinding tabPagerBinding4 = (TabPagerBinding) viewBinding;
+        TabPagerBinding tabPagerBinding4 = (TabPagerBinding) this.binding;
         Intrinsics.checkNotNull(tabPagerBinding4);
         CustomTabLayout tabLayout2 = tabPagerBinding4.tabLayout;
         Intrinsics.checkNotNullExpressionValue(tabLayout2, "binding.tabLayout");
@@ -161,7 +161,7 @@ public final class DownloadManagerFragment extends BaseBindingFragment {
             throw null;
         }
         tabLayoutMediator.attach();
-        TabPagerBinding tabPagerBinding5 = (TabPagerBinding) viewBinding;
+        TabPagerBinding tabPagerBinding5 = (TabPagerBinding) this.binding;
         Intrinsics.checkNotNull(tabPagerBinding5);
         // Registered after the list and adapter are filled, since the callback indexes the list by
         // page position.
@@ -186,10 +186,10 @@ public final class DownloadManagerFragment extends BaseBindingFragment {
             if (baseFragment != null) {
                 baseFragment.setEditMode(true);
             }
-            TabPagerBinding binding = (TabPagerBinding) viewBinding;
+            TabPagerBinding binding = (TabPagerBinding) this.binding;
             Intrinsics.checkNotNull(binding);
             binding.viewPager.setUserInputEnabled(false);
-            TabPagerBinding binding2 = (TabPagerBinding) viewBinding;
+            TabPagerBinding binding2 = (TabPagerBinding) this.binding;
             Intrinsics.checkNotNull(binding2);
             binding2.tabLayout.setScroll(false);
         } else {
@@ -201,14 +201,14 @@ public final class DownloadManagerFragment extends BaseBindingFragment {
             if (baseFragment != null) {
                 baseFragment.setEditMode(false);
             }
-            TabPagerBinding binding = (TabPagerBinding) viewBinding;
+            TabPagerBinding binding = (TabPagerBinding) this.binding;
             Intrinsics.checkNotNull(binding);
             binding.viewPager.setUserInputEnabled(true);
-            TabPagerBinding binding2 = (TabPagerBinding) viewBinding;
+            TabPagerBinding binding2 = (TabPagerBinding) this.binding;
             Intrinsics.checkNotNull(binding2);
             binding2.tabLayout.setScroll(true);
         }
-        TabPagerBinding binding3 = (TabPagerBinding) viewBinding;
+        TabPagerBinding binding3 = (TabPagerBinding) this.binding;
         Intrinsics.checkNotNull(binding3);
         TextView editContent = binding3.titleText;
         editContent.setText(editText);

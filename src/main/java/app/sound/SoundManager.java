@@ -7,7 +7,15 @@ import android.media.SoundPool;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+
+import com.google.gson.Gson;
 
 import core.AppContextHolder;
 
@@ -127,5 +135,65 @@ public final class SoundManager {
                 }
             }
         }
+    }
+
+    /** Sounds made on the device; none are made yet, so it stays empty. */
+    public final ArrayList<Sound> customSounds = new ArrayList<>();
+
+    public final ArrayList<Sound> getCustomSounds() {
+        return new ArrayList<>(customSounds);
+    }
+
+    /** How many sounds at the head of the list are free (vip_status 0). */
+    public final int getFreeSoundCount(ArrayList<Sound> sounds) {
+        int count = 0;
+        while (count < sounds.size() && sounds.get(count).vip_status == 0) {
+            count++;
+        }
+        return count;
+    }
+
+    /** Downloaded sounds live in files/sounds: name.zip, the unzipped folder name/ and name.json. */
+    public final File getSoundDir() {
+        File dir = new File(AppContextHolder.getInstance().getContext().getFilesDir(), "sounds");
+        dir.mkdirs();
+        return dir;
+    }
+
+    public final String getZipPath(Sound sound) {
+        return new File(getSoundDir(), sound.name + ".zip").getAbsolutePath();
+    }
+
+    public final String getUnzipDir(Sound sound) {
+        return new File(getSoundDir(), sound.name).getAbsolutePath();
+    }
+
+    /** Ready once the unzipped folder holds the normal key sound. */
+    public final boolean isSoundReady(Sound sound) {
+        return new File(getUnzipDir(sound), KeySoundType.Key_Normal.file).isFile();
+    }
+
+    public final boolean isDownloaded(Sound sound) {
+        return new File(getSoundDir(), sound.name + ".json").isFile() && isSoundReady(sound);
+    }
+
+    /** Registers a downloaded sound: its JSON is what the local list reads back. */
+    public final void addSound(Sound sound) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(new File(getSoundDir(), sound.name + ".json"))) {
+            out.write(new Gson().toJson(sound).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The JSON files of the downloaded sounds, by name. */
+    public final ArrayList<String> getDownloadedSoundNames() {
+        ArrayList<String> names = new ArrayList<>();
+        File[] files = getSoundDir().listFiles((dir, name) -> name.endsWith(".json"));
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) {
+                names.add(file.getAbsolutePath());
+            }
+        }
+        return names;
     }
 }

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import app.charge.manager.WelroLixFragment;
-import app.sound.list.CategorySoundFragment;
+import com.bralerix.sound.ui.fragment.CategorySoundFragment;
 import app.sound.list.LocalSoundFragment;
 import app.sound.list.SoundFragment;
 import category.StickerCategoryFragment;
@@ -14,7 +14,7 @@ import zallerio.CategoryZalleRioFragment;
 import zallerio.ZalleRioFragment;
 import emotion.EmotionFragment;
 import emotion.StickerFragment;
-import ui.WallpaperFragment;
+import app.wallpaper.WallpaperFragment;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.android.inputmethod.latin.LatinIME
 import com.facebook.appevents.l_2
 import com.facebook.internal.m_2
 import com.bralerix.data.model.wallpaper.Wallpaper
-import com.bralerix.data.model.wallpaper.set
+import com.bralerix.data.model.wallpaper.StateKt
 import core.AppContextHolder
 import dispatch.ContinuationImpl
 import display.OrientationHelper
@@ -442,7 +442,7 @@ object AppUtils : ValueTransformer {
         // unchanged.
         val wallpaper1 = list.find { it.key == wallpaper.key }
         if (wallpaper1 != null) {
-            wallpaper.state.set(wallpaper1.state)
+            StateKt.set(wallpaper.state, wallpaper1.state)
         }
     }
 

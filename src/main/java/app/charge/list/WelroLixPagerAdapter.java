@@ -28,7 +28,7 @@ import collections.ListUtils;
 
 import kotlin.Unit;
 
-import device.KeyboardInfo;
+import keyboard.KeyboardInfo;
 
 import imageload.GlideDefaults;
 

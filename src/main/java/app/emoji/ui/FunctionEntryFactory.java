@@ -13,7 +13,7 @@ import binder.Presenter;
 
 import board.menu.BoardInputHolder;
 
-import boardkeys.ClipboardKeys;
+import board.panel.ClipboardKeys;
 
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 import com.bralerix.inputmethod.keyboard.ui.model.EntryModel;
@@ -172,7 +172,7 @@ public final class FunctionEntryFactory {
             state.update();
         }
         ArrayList<EntryModel> arrayList = new ArrayList<>();
-        BoardInputHolder boardInputHolder = (BoardInputHolder) ExtraRouter.getModule(ClipboardKeys.BOARD_INPUT);
+        BoardInputHolder boardInputHolder = (BoardInputHolder) ExtraRouter.getPanel(ClipboardKeys.BOARD_INPUT);
         int i = 0;
         // A missing board input module counts as inactive.
         boolean inputActive = boardInputHolder != null ? boardInputHolder.controller.isActive() : false;

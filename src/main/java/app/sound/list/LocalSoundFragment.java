@@ -29,7 +29,7 @@ import sticker.upload.BaseFragment;
 import app.sound.local.LocalSoundAdapter;
 
 import settings.AppSettingsHolder;
-import settings.SoundPlayer;
+import appstate.SoundPlayer;
 
 import app.setup.FeatureCheck;
 
@@ -119,14 +119,14 @@ public class LocalSoundFragment extends BaseFragment implements RecyclerViewExpa
         }
         // A type-4 sound may still be playing; the player is stopped before the selection changes.
         if (selectedSound != null && selectedSound.type == 4) {
-            SoundPlayer soundPlayer = AppSettingsHolder.Holder.INSTANCE.soundPlayer;
+            SoundPlayer soundPlayer = AppSettingsHolder.SettingsHolder.INSTANCE.soundPlayer;
             if (soundPlayer != null && soundPlayer.isPlaying()) {
                 soundPlayer.stop();
             }
         }
         selectedSound = sound;
         if (soundAdapter != null) {
-            soundAdapter.selectSound = sound;
+            soundAdapter.selectedSound = sound;
         }
         boolean soundEnabled = true;
         SoundItem item;
@@ -265,7 +265,7 @@ public class LocalSoundFragment extends BaseFragment implements RecyclerViewExpa
                 return 1;
             }
         });
-        soundAdapter.soundSelectListener = this;
+        soundAdapter.listener = this;
         // The RecyclerView gets this wrapped adapter, not soundAdapter itself.
         wrappedAdapter = (RecyclerView.Adapter) expandableItemManager.createWrappedAdapter(soundAdapter);
         SimpleItemAnimator animator = new com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator();

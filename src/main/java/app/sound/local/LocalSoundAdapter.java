@@ -27,9 +27,9 @@ import groupheader.GroupHeaderHolder;
 import itemholder.ExpandableItemViewHolder;
 import prefs.PrefStore;
 import settings.FeatureFlags;
-import soundstore.SoundManager;
-import theme.AppSettingsHolder;
-import theme.SoundPlayer;
+import app.sound.SoundManager;
+import settings.AppSettingsHolder;
+import appstate.SoundPlayer;
 import themeui.DrawableCallback;
 import themeui.ThemeCardHolder;
 import util.ExceptionLogger;
@@ -55,7 +55,7 @@ public final class LocalSoundAdapter extends GroupedExpandableAdapter<GroupHeade
      * string list under "pref_local_bought_sounds".
      */
     public final HashSet<String> boughtSoundNames = new HashSet<>();
-    public SoundSelectionListener listener;
+    public LocalSoundSelectable listener;
     public final RecyclerViewExpandableItemManager expandableManager;
     public boolean editMode;
 
@@ -345,6 +345,7 @@ public final class LocalSoundAdapter extends GroupedExpandableAdapter<GroupHeade
         filterBoughtSounds(onlineSounds, sound_id);
     }
 
-    public interface SoundSelectionListener {
+    public interface LocalSoundSelectable {
+        void applySound(Sound sound, int groupPos, int childPos);
     }
 }

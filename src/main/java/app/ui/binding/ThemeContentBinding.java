@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 /**
  * Data binding of the theme detail content screen (activity_theme_content), as the shared
@@ -58,6 +61,12 @@ public abstract class ThemeContentBinding extends ViewDataBinding {
         this.downloadView = downloadView;
         this.progressView = progressView;
         this.actionView = actionView;
+    }
+
+    /** Inflates activity_theme_content and binds it. */
+    @NonNull
+    public static ThemeContentBinding inflate(@NonNull LayoutInflater inflater) {
+        return new ThemeContentBinding2(null, inflater.inflate(R.layout.activity_theme_content, null, false));
     }
 
     public abstract void setDownloaded(boolean downloaded);

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.emoji.ui.ExtraRouter;
 import app.feature.AppExecutors;
 import settings.FeatureFlags;
-import board.feature.StateService;
+import appservices.StateService;
 import board.module.ClipboardItemBase;
 import board.render.ModuleRenderer;
 import board.session.MenuListener;
 import board.session.MenuSession;
 import board.state.StateSession;
 import keyboard.KeyboardInfo;
-import menu.item.MenuItem;
+import menuitem.MenuItem;
 import service.ServiceManager;
 import service.ServiceType;
 import timing.ElapsedTimer;
@@ -65,7 +65,7 @@ public final class BoardMenuModule extends ClipboardItemBase {
         // with the menu session.
         MenuListener menuListener = new MenuListener();
         MainMenuController controller = menuController;
-        controller.listener = menuListener;
+        controller.menuListener = menuListener;
         Context context = ExtraRouter.getContext();
         Reference<MainMenuView> viewRef = controller.viewRef;
         MainMenuView view;
@@ -73,7 +73,7 @@ public final class BoardMenuModule extends ClipboardItemBase {
         // always built.
         if (viewRef != null && viewRef.get() != null) {
             view = controller.viewRef.get();
-            ArrayList<MenuItem> items = controller.itemProvider.getItems(context);
+            ArrayList<MenuItem> items = controller.itemProvider.getMenuItems(context);
             List currentItems = view.items;
             // The cached view is reused only while its items still carry the same titles.
             boolean sameItems = false;
@@ -89,10 +89,10 @@ public final class BoardMenuModule extends ClipboardItemBase {
                 }
             }
             if (!sameItems) {
-                view = controller.createView(context, container);
+                view = controller.createMenuView(context, container);
             }
         } else {
-            view = controller.createView(context, container);
+            view = controller.createMenuView(context, container);
         }
         // A new session per view, so one from a destroyed view is never rendered again.
         listener = new MenuSession();
@@ -153,7 +153,7 @@ public final class BoardMenuModule extends ClipboardItemBase {
                 adapter.alignBottom = largeScreen;
                 menuView.recyclerView.setAdapter(adapter);
             }
-            View manageThemesButton = menuView.manageThemesButton;
+            View manageThemesButton = menuView.manageThemeButton;
             if (manageThemesButton != null) {
                 manageThemesButton.setVisibility(View.GONE);
             }

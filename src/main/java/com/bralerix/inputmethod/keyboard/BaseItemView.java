@@ -150,6 +150,10 @@ public abstract class BaseItemView extends FrameLayout implements ScrollCallback
     public void setKeyboardActionListener(KeyboardActionListener listener) {
     }
 
+    @Override
+    public void onScroll() {
+    }
+
     public void setOnScrollListener(ScrollCallback scrollCallback) {
         this.scrollListener = scrollCallback;
     }

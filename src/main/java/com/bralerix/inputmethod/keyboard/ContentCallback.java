@@ -36,7 +36,7 @@ public final class ContentCallback extends RequestManager.Callback {
         }
 
         // Assigned first, because the task, the adapter and reportClick all read it.
-        view.stickerGroup = result.data.getTargetStickerGroup(0);
+        view.stickerGroup = result.data.stickers.get(0);
         new Sticker2ContentView.StickerGroupTask(view.getContext().getApplicationContext(), view.stickerGroup)
             .execute();
 

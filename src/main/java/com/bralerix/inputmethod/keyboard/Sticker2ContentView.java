@@ -1,7 +1,7 @@
 package com.bralerix.inputmethod.keyboard;
 
 import actions.ClickHandler;
-import actions.TrackCallback;
+import stickerui.TrackCallback;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -29,7 +29,7 @@ import utils.StickerUtils;
 
 import java.lang.ref.WeakReference;
 
-import jm.i_2;
+import keyboard.KeyboardInfo;
 
 import localization.AppLocale;
 
@@ -175,7 +175,7 @@ public class Sticker2ContentView extends BaseItemView {
     public final androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerView.ViewHolder> createAdapter(Context context) {
         // Called from the BaseItemView constructor, when stickerGroup is still null.
         // setSticker2Group supplies the group later.
-        return new ContentAdapter(this.color, this.stickerGroup, new StickerAdapter.ClickContext(context.getApplicationContext(), i_2.p(), getKAELayout()), new ClickHandler(this));
+        return new ContentAdapter(this.color, this.stickerGroup, new StickerAdapter.ClickContext(context.getApplicationContext(), KeyboardInfo.getGroupPath(), getKAELayout()), new ClickHandler(this));
     }
 
     @Override // com.bralerix.inputmethod.keyboard.BaseItemView
@@ -285,7 +285,7 @@ public class Sticker2ContentView extends BaseItemView {
     @Override // com.bralerix.inputmethod.keyboard.BaseItemView
     public void setColor(int i) {
         super.setColor(i);
-        getAdapter().color = i;
+        getAdapter().backgroundColor = i;
     }
 
     public void setOnTrackCallback(TrackCallback trackCallback) {
@@ -321,6 +321,6 @@ public class Sticker2ContentView extends BaseItemView {
         // Requests with the language code of the app locale, for example "en".
         this.stickerRequest = requestManager.getApi().getStickerGroup(str, appLocale.getLocale().getLanguage());
         // The request is kept so clearAdapter can cancel it.
-        this.stickerRequest.enqueue(new StickerGroupCallback(this));
+        this.stickerRequest.enqueue(new ContentCallback(this));
     }
 }

@@ -9,7 +9,7 @@ import androidx.camera.core.n_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.TrackCallback;
+import stickerui.TrackCallback;
 
 import core.AppContextHolder;
 
@@ -19,7 +19,7 @@ import com.kika.modulesystem.workman.WorkMode;
 
 import settings.FeatureFlags;
 
-import jm.i_2;
+import keyboard.KeyboardInfo;
 
 import tasks.Tasks;
 
@@ -56,7 +56,7 @@ public class Sticker2RecentView extends BaseItemView {
     @Override // com.bralerix.inputmethod.keyboard.BaseItemView
     public final androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerView.ViewHolder> createAdapter(Context context) {
         // The click context is kept in a field as well as passed to the adapter.
-        this.contentAdapter = new StickerAdapter.ClickContext(context, i_2.p(), getKAELayout());
+        this.contentAdapter = new StickerAdapter.ClickContext(context, KeyboardInfo.getGroupPath(), getKAELayout());
         return new RecentAdapter(this.color, this.contentAdapter);
     }
 

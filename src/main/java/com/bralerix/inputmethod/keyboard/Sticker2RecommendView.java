@@ -30,7 +30,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Set;
 
-import keyboardinfo.KeyboardInfo;
+import keyboard.KeyboardInfo;
 import sticker.StickerManager;
 import stickerui.RecommendHost;
 import stickerui.TrackCallback;
@@ -159,7 +159,7 @@ public class Sticker2RecommendView extends BaseItemView implements RecommendHost
                 TrackCallback tc = trackCallback.get();
                 Sticker2.StickerGroup group = getAdapter().group;
                 if (tc != null && group != null) {
-                    tc.track(Sticker2RecommendView.this, group, getKAELayout(), "recommend");
+                    tc.onTrack(Sticker2RecommendView.this, group, getKAELayout(), "recommend");
                 }
             }
         }
@@ -358,8 +358,8 @@ public class Sticker2RecommendView extends BaseItemView implements RecommendHost
         }
         adapter.notifyDataSetChanged();
         RecyclerView.Adapter<RecyclerView.ViewHolder> current = this.adapter;
-        if (current instanceof BaseItemView.ClearableAdapter) {
-            ((BaseItemView.ClearableAdapter) current).clear();
+        if (current instanceof BaseItemView.Clearable) {
+            ((BaseItemView.Clearable) current).clear();
         }
         recyclerView.setAdapter(null);
     }

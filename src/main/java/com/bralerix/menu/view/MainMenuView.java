@@ -25,7 +25,7 @@ import com.bralerix.menu.view.pop.PopViewGroup;
 import com.bralerix.ui.MyDownloadsActivity;
 import com.bralerix.ui.entry.EntryActivity;
 import com.common.widgets.RatioFrameLayout;
-import extratype.ExtraKeys;
+import board.panel.ClipboardKeys;
 import app.emoji.ui.ExtraRouter;
 import menuitem.MenuItem;
 import menupop.MenuTagAction;
@@ -143,11 +143,11 @@ public class MainMenuView extends RelativeLayout implements View.OnClickListener
         } else if (viewId == R.id.dismiss_btn) {
             // Dismiss closes the menu only once a MenuListener has been set.
             if (menuListener!=null)
-                ExtraRouter.dismiss(ExtraKeys.BOARD_MENU);
+                ExtraRouter.closePanel(ClipboardKeys.BOARD_MENU);
         } else if (viewId == R.id.manage_theme_iv) {
             // The keyboard window is hidden and the menu closed before the activity starts.
             LatinIME.sInstance.hideWindow();
-            ExtraRouter.dismiss(ExtraKeys.BOARD_MENU);
+            ExtraRouter.closePanel(ClipboardKeys.BOARD_MENU);
 
             Context context = v.getContext();
             Intent intent = new Intent(context, MyDownloadsActivity.class);
@@ -198,6 +198,8 @@ public class MainMenuView extends RelativeLayout implements View.OnClickListener
         public ArrayList<MenuItem> items = new ArrayList<>();
         public LayoutInflater inflater;
         public boolean expanded;
+        /** Set on large screens, where the cards keep to the bottom of the menu. */
+        public boolean alignBottom;
         public View footerView;
 
         public MenuAdapter(LayoutInflater inflater, View linearLayout) {
@@ -256,6 +258,12 @@ public class MainMenuView extends RelativeLayout implements View.OnClickListener
             return 4096;
         }
 
+    }
+
+    /** The menu was hidden: its pop views go and it lets go of its listener. */
+    public void release() {
+        dismissPopups();
+        menuListener = null;
     }
 
     public void setMenuListener(MainMenuController.MenuListener menuListener) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 
 import java.util.Locale;
 
@@ -19,6 +20,7 @@ import kotlinx.coroutines.Job;
 
 import app.ads.load.AdConfigRegistry;
 
+import com.android.inputmethod.latin.LatinIME;
 import com.tallatro.charge.data.model.BgContent;
 import com.tallatro.widget.wallpaper.ImageBackgroundView;
 import com.tallatro.widget.wallpaper.ParallaxBackgroundView;
@@ -109,5 +111,14 @@ public final class b {
             return view;
         }
         return null;
+    }
+
+    /** Before the keyboard's menu opens: the word being composed is kept as typed. */
+    public static void k() {
+        LatinIME ime = LatinIME.instance;
+        InputConnection connection = ime != null ? ime.getCurrentInputConnection() : null;
+        if (connection != null) {
+            connection.finishComposingText();
+        }
     }
 }

@@ -30,7 +30,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import board.BoardModule;
+import board.panel.ClipboardKeys;
 
 import board.menu.BoardInputHolder;
 
@@ -286,7 +286,7 @@ public class JalbeNixView extends RelativeLayout implements SearchBarListener, T
                     // The default is 56 dp. It is replaced by the entry strip's search-icon
                     // position when the strip exists.
                     int leftMargin = DensityUtils.dpToPx(layoutView.getContext(), 56.0F);
-                    BoardInputHolder inputHolder = (BoardInputHolder) ExtraRouter.getBoardModule(BoardModule.BOARD_INPUT);
+                    BoardInputHolder inputHolder = (BoardInputHolder) ExtraRouter.getPanel(ClipboardKeys.BOARD_INPUT);
                     if (inputHolder != null) {
                         FunctionStripView stripView = inputHolder.stripView;
                         if (stripView != null) {
