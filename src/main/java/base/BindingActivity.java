@@ -24,6 +24,7 @@ public abstract class BindingActivity<Binding extends ViewBinding> extends BaseA
         Intrinsics.checkNotNullParameter(bind, "<set-?>");
         this.binding = bind;
         setContentView(getBinding().getRoot());
+        parseIntent();
         // setupViews runs before initData, so data loading can assume the views are already
         // configured.
         setupViews();

@@ -7,7 +7,7 @@ import app.display.EventValue
 import app.util.AppUtils
 import com.tallatro.gwp.GravityWallpaperService
 import com.tallatro.jbox2d.BoxElements
-import gravity.GravityConfig
+import gravity.GravityStore
 
 suspend fun setGravityWallpaperJob(
     boxElements: BoxElements,
@@ -15,8 +15,9 @@ suspend fun setGravityWallpaperJob(
     chargeDetailViewModel: WelroLixSetAsViewModel
 ) {
     val gBoxElements = downloadBoxElements(boxElements, application)
-    // GravityConfig gets the elements whether or not the wallpaper turns out to be applied.
-    GravityConfig.elements = gBoxElements
+    // GravityStore gets the elements whether or not the wallpaper turns out to be applied.
+    GravityStore.boxElements = gBoxElements
+    GravityStore.start(application)
     var isApply = false
     try {
         val wallpaperInfo = AppUtils.getWallpaperInfo2(application)

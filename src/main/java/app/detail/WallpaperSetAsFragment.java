@@ -70,7 +70,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment<FragmentWa
         // fragment is.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(WallpaperSetAsViewModel.class),
-                new ViewModelStoreProvider(ownerProducer), null);
+                new ViewModelStoreProvider(ownerProducer), this::getDefaultViewModelCreationExtras, null);
         setAsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ResultCallback(this));
     }
@@ -203,7 +203,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment<FragmentWa
         binding.setAsBothTV.setOnClickListener(this);
 
         // Boolean.TRUE.equals treats a null value as not loading and hides the progress bar.
-        getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), isLoading ->
+        getViewModel().getLoadingLiveData().observe(getViewLifecycleOwner(), isLoading ->
                 binding.progressBar.setVisibility(Boolean.TRUE.equals(isLoading) ? View.VISIBLE : View.GONE));
         getViewModel().resultCodeLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver<>(resultCode -> {
             int code = ((Number) resultCode).intValue();

@@ -33,20 +33,20 @@ class WallpaperSetAsViewModel(application: Application): AndroidViewModel(applic
     val loadingLiveData = _loading
 
     private val _resultCode = MutableLiveData<EventValue<Int>>()
-    val resultCodeLiveData = _resultCode
+    @JvmField val resultCodeLiveData = _resultCode
 
     private val _parallaxResult = MutableLiveData<EventValue<Unit>>()
-    val parallaxResultLiveData = _parallaxResult
+    @JvmField val parallaxResultLiveData = _parallaxResult
 
     private val _gravityResult = MutableLiveData<EventValue<Unit>>()
-    val gravityResultLiveData = _gravityResult
+    @JvmField val gravityResultLiveData = _gravityResult
 
     private val _videoResult = MutableLiveData<EventValue<Unit>>()
-    val videoResultLiveData = _videoResult
+    @JvmField val videoResultLiveData = _videoResult
 
     private val application = application
 
-    var wallpaper: Wallpaper? = null
+    @JvmField var wallpaper: Wallpaper? = null
 
     /**
      * Only clears the loading flag; a failed apply posts no result event, so observers of the

@@ -122,7 +122,7 @@ public final class ActivityActionObserver implements Observer {
             case 3:
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.owner;
                 String str = (String) obj;
-                Sticker2ContentActivity.Sticker2ContentCompanion sticker2ContentCompanion = Sticker2ContentActivity.companion;
+                Sticker2ContentActivity.Companion sticker2ContentCompanion = Sticker2ContentActivity.Companion;
                 Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
                 ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).hintView.setVisibility(8);
                 if (str != null && !StringsKt.isBlank(str)) {
@@ -140,7 +140,7 @@ public final class ActivityActionObserver implements Observer {
             case 4:
                 WallpaperDetailSheet wallpaperDetailSheet = (WallpaperDetailSheet) this.owner;
                 Boolean success = (Boolean) obj;
-                WallpaperDetailSheet.Companion companion = WallpaperDetailSheet.companion;
+                WallpaperDetailSheet.Companion companion = WallpaperDetailSheet.Companion;
                 Intrinsics.checkNotNullParameter(wallpaperDetailSheet, "this$0");
                 Intrinsics.checkNotNullExpressionValue(success, "success");
                 // true hides the finish icon and sets the apply label. false shows the icon and

@@ -82,7 +82,7 @@ public final class ActivityStateObserver implements Observer {
             case 2:
                 WallpaperSetAsFragment wallpaperSetAsFragment = (WallpaperSetAsFragment) this.owner;
                 Boolean applying = (Boolean) obj;
-                WallpaperSetAsFragment.Companion companion = WallpaperSetAsFragment.companion;
+                WallpaperSetAsFragment.Companion companion = WallpaperSetAsFragment.Companion;
                 Intrinsics.checkNotNullParameter(wallpaperSetAsFragment, "this$0");
                 for (View view : wallpaperSetAsFragment.viewsToShow) {
                     // Checked inside the loop, so with no views to show a null value only fails at

@@ -32,7 +32,7 @@ import service.ServiceManager;
 import service.ServiceType;
 import settings.FeatureFlags;
 import localization.AppLocale;
-import setup.SoundDownloadManager;
+import download.SoundDownloadManager;
 import util.ColorHelper;
 
 /**

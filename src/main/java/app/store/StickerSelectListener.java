@@ -1,6 +1,6 @@
 package app.store;
 
-import sound.SoundPlayer;
+import appstate.SoundPlayer;
 
 /**
  * Single callback that receives the selected SoundPlayer.

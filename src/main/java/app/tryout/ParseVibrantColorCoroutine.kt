@@ -34,3 +34,7 @@ suspend fun Context.parseVibrantColorForTheme(
         defaultColor
     }
 }
+
+// The call form the sound tryout uses: the drawable's swatch colour, or the resource colour.
+suspend fun ParseVibrantColorCoroutine(context: Context, @ColorRes defaultColorRes: Int, drawable: Drawable?): Int =
+    context.parseVibrantColorForTheme(drawable, defaultColorRes)

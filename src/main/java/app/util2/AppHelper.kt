@@ -26,13 +26,16 @@ import java.net.UnknownHostException
  */
 object AppHelper : Mapper<Throwable, Any> {
     @JvmField
+    val instance = this
+
+    @JvmField
     var cachedBackgroundId = 0
 
     @JvmField
     val EMPTY_ARRAY = kotlin.arrayOfNulls<Any>(0)
 
     @JvmField
-    val NULL_MARKER = Sentinel("NULL")
+    val nullMarker = Sentinel("NULL")
 
     @JvmField
     val CONDITION_FALSE = Sentinel("CONDITION_FALSE")
@@ -74,6 +77,9 @@ object AppHelper : Mapper<Throwable, Any> {
         cachedBackgroundId = id
         return id
     }
+
+    @JvmStatic
+    fun getWallpaperResId(resources: Resources): Int = getBackgroundResId(resources)
 
     override fun apply(t: Throwable): Any {
         val error: AppException

@@ -1,7 +1,7 @@
 // Stand-in for the keyboard host program (the input method service that loads this app's panels).
 // The keyboard itself is not rebuilt here: this service keeps the members the app calls, makes the
-// container the app's panels are shown in (ExtraRouter), shows the app's sticker panel, and types
-// into the editor it is attached to.
+// container the app's panels are shown in (ExtraRouter) and opens its input panel there, shows the
+// app's sticker panel, and types into the editor it is attached to.
 package com.android.inputmethod.latin;
 
 import android.inputmethodservice.InputMethodService;
@@ -16,6 +16,8 @@ import com.bralerix.inputmethod.keyboard.Sticker2ContentView;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import app.emoji.ui.ExtraRouter;
+import board.menu.BoardInputHolder;
+import board.panel.ClipboardKeys;
 
 public class LatinIME extends InputMethodService {
     /** The running keyboard, under the names the app reads it by. */
@@ -44,6 +46,8 @@ public class LatinIME extends InputMethodService {
     public View onCreateInputView() {
         panelContainer = new FrameLayout(new ContextThemeWrapper(this, R.style.KBAppTheme));
         ExtraRouter.attach(panelContainer.getContext(), panelContainer);
+        ExtraRouter.register(ClipboardKeys.BOARD_INPUT, BoardInputHolder::new);
+        ExtraRouter.openPanel(ClipboardKeys.BOARD_INPUT, null);
         return panelContainer;
     }
 

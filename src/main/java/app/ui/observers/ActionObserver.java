@@ -164,7 +164,7 @@ public final class ActionObserver implements Observer {
                 } else {
                     // The flag is set before showAd is called, so it is already true whatever that
                     // call does.
-                    wallpaperDetailActivity.getAdViewModel().rewardPending = true;
+                    wallpaperDetailActivity.getAdViewModel().isLoading.setValue(Boolean.TRUE);
                     adConfigRegistry.showAd(wallpaperDetailActivity, "general_rewarded", null);
                     wallpaperDetailActivity.getLoadingViewModel().showLoading.setValue(Boolean.TRUE);
                 }

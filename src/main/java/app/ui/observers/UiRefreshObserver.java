@@ -154,7 +154,7 @@ public final class UiRefreshObserver implements Observer {
         Sticker2ContentActivity stickerActivity = (Sticker2ContentActivity)this.target;
         Collection stickers = (List)value;
 
-        Sticker2ContentActivity.Sticker2ContentCompanion stickerCompanion = Sticker2ContentActivity.Companion;
+        Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
         Intrinsics.checkNotNullParameter(stickerActivity, "this$0");
         ((Sticker2ContentBinding)stickerActivity.getBinding()).contentLayout.setBackgroundResource(R.drawable.bg_white_corners_12dp);
         // A null or empty list keeps the items already shown.

@@ -24,7 +24,7 @@ import ads.callback.AdListener;
 import app.ads.load.AdConfigRegistry;
 import app.ads.load.AdInstance;
 import charge.ChargeFragment;
-import databinding.ChargeFragmentBinding;
+import app.ui.binding.StatusPageBinding;
 import app.ui.binding.ZalleRioBinding;
 import app.ui.binding.SoundContentBinding;
 import app.ui.binding.Sticker2ContentBinding;
@@ -118,7 +118,7 @@ public final class UiUpdateObserver implements Observer {
       case 3:
         Sticker2ContentActivity stickerActivity = (Sticker2ContentActivity)this.target;
         DownloadState downloadState = (DownloadState)value;
-        Sticker2ContentActivity.Sticker2ContentCompanion stickerCompanion = Sticker2ContentActivity.Companion;
+        Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
         Intrinsics.checkNotNullParameter(stickerActivity, "this$0");
         int stateIndex;
         // A null state leaves every view as it was.
@@ -126,7 +126,7 @@ public final class UiUpdateObserver implements Observer {
           // The enum goes through the activity's mapping table, and only results 1 to 4 act. Cases
           // 1 to 3 each show one view, hide one, and leave a third for the shared tail to hide.
           // That way exactly one of the download, progress and action views stays visible.
-          stateIndex = Sticker2ContentActivity.WhenMappings.$EnumSwitchMapping$0[downloadState.ordinal()];
+          stateIndex = new int[]{3, 4, 1, 2}[downloadState.ordinal()]; // APPLY, APPLIED, DOWNLOAD, DOWNLOADING
           switch (stateIndex) {
             case 1:
               ((Sticker2ContentBinding)stickerActivity.getBinding()).downloadView.setVisibility(0);
@@ -186,12 +186,12 @@ public final class UiUpdateObserver implements Observer {
         Boolean loading = (Boolean)value;
         ChargeFragment.Companion chargeCompanion = ChargeFragment.companion;
         Intrinsics.checkNotNullParameter(chargeFragment, "this$0");
-        View listView = ((ChargeFragmentBinding)chargeFragment.binding).list;
+        View listView = ((StatusPageBinding)chargeFragment.binding).list;
         Intrinsics.checkNotNullExpressionValue(listView, "binding.listRV");
         // List and loader are opposites: while loading, the list is GONE (8) and the status page
         // shows its loader.
         listView.setVisibility(loading ? 8 : 0);
-        ((ChargeFragmentBinding)chargeFragment.binding).statusPage.setLoadingVisible(loading);
+        ((StatusPageBinding)chargeFragment.binding).statusPage.setLoadingVisible(loading);
         return;
       case 6:
         WallpaperFragment wallpaperFragment = (WallpaperFragment)this.target;

@@ -74,7 +74,7 @@ public final class ViewStateObserver implements Observer {
                 ZalleRioState zalleRioState = (ZalleRioState) o;
                 // A null state maps to -1; it and any other unmapped value return without touching
                 // the layouts or the loading flag.
-                int intValue = zalleRioState == null ? -1 : ZalleRioContentActivity.WhenMappings.$EnumSwitchMapping$0[zalleRioState.ordinal()];
+                int intValue = zalleRioState == null ? -1 : zalleRioState.ordinal() + 1;
                 // Mapped values: 1 shows content, 2 error, 3 empty and 4 loading; each makes one
                 // layout VISIBLE (0) and the other three GONE (8).
                 if (intValue != 1) {

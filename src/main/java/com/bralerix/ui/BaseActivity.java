@@ -16,7 +16,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupSystemBars();
-        parseIntent();
+        // A binding activity reads its intent once its binding exists (BindingActivity.onCreate).
+        if (!(this instanceof base.BindingActivity)) {
+            parseIntent();
+        }
     }
 
     @Override

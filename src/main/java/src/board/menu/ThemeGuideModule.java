@@ -29,7 +29,7 @@ import com.bralerix.event.app.AppEventLogger.EventParams;
 import event.EventMessage;
 import suggestion.SuggestionPanel;
 import theme.AppSettings;
-import theme.SoundPlayer;
+import appstate.SoundPlayer;
 import theme.entry.ThemeEntry;
 import viewutil.GlobalLayoutRunner;
 

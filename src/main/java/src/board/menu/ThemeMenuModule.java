@@ -26,7 +26,7 @@ import layoutconfig.LayoutSettings;
 import service.ServiceManager;
 import service.ServiceType;
 import theme.AppSettings;
-import theme.SoundPlayer;
+import appstate.SoundPlayer;
 import theme.feature.ThemeFeature;
 
 /** Theme menu module. */
