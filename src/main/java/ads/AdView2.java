@@ -25,6 +25,11 @@ public abstract class AdView2 extends AdBase implements caching.DestroyableCache
         container.setVisibility(View.VISIBLE);
     }
 
+    /** The tryout list's name for show. */
+    public void attachTo(ViewGroup container) {
+        show(container);
+    }
+
     @Override
     public void destroy() {
     }

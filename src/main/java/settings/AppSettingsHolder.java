@@ -11,10 +11,16 @@ public final class AppSettingsHolder {
     public Context context;
     /** The keyboard theme in use, as the sound list and settings read it; null until one is set. */
     public appstate.SoundPlayer soundPlayer;
+    /** Told when a downloaded theme pack changes what the settings show; null when nobody listens. */
+    public SettingsListener listener;
 
     public static final class SettingsHolder {
         public static final AppSettingsHolder instance = new AppSettingsHolder();
         public static final AppSettingsHolder INSTANCE = instance;
+    }
+
+    public static final class Holder {
+        public static final AppSettingsHolder INSTANCE = SettingsHolder.instance;
     }
 
     /** A null context means the application's. */

@@ -40,10 +40,10 @@ class StickerStoreFragment : BaseBindingFragment<TabViewPagerBinding>() {
     private var handler: Handler = Handler(Looper.getMainLooper())
 
     private var sourceName = ""
-    private val stickerTab = 1
-    private val zalleRioTab = 2
-    private val soundTab = 3
-    private val textFaceTab = 4
+    @JvmField val stickerTab = 1
+    @JvmField val zalleRioTab = 2
+    @JvmField val soundTab = 3
+    @JvmField val textFaceTab = 4
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TabViewPagerBinding {
         return TabViewPagerBinding.inflate(inflater, container, false)

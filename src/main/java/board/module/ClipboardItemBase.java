@@ -3,5 +3,7 @@ package board.module;
 /** A panel with a place among the keyboard's panels: a lower order is laid out first. */
 public abstract class ClipboardItemBase extends ModuleBase {
 
-    public abstract int getOrder();
+    public int getOrder() {
+        return 0;
+    }
 }

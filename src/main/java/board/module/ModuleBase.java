@@ -30,4 +30,9 @@ public abstract class ModuleBase {
     public boolean isShowing() {
         return false;
     }
+
+    /** True when the panel consumed the back key. */
+    public boolean onBackPressed() {
+        return false;
+    }
 }

@@ -74,7 +74,7 @@ public final class WelroLixAdapter extends ListAdapter<Item, RecyclerView.ViewHo
         } else if (item instanceof ApplySucceedItem) {
             ApplySucceedViewHolder applySucceedViewHolder = (ApplySucceedViewHolder) viewHolder;
             ApplySucceedItem applySucceedItem = (ApplySucceedItem) item;
-            applySucceedViewHolder.binding.actionButton.setOnClickListener(new h_2(applySucceedItem, 4));
+            applySucceedViewHolder.binding.textView.setOnClickListener(new h_2(applySucceedItem, 4));
         } else if (item instanceof NativeAdItem) {
             ((NativeAdViewHolder) viewHolder).bindAd(((NativeAdItem) item).getAd());
         }

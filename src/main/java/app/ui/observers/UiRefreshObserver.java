@@ -27,7 +27,7 @@ import app.ui.binding.ThemeItemBinding;
 import app.ui.binding.UnlockConfirmDialogBinding;
 import app.ui.actions.DiyStepFragment;
 import preview.PreviewHolder;
-import sticker.StickerAdapter;
+import com.bralerix.inputmethod.keyboard.StickerAdapter;
 import app.themedetail.ThemeDownloadState;
 import app.util.AppUtils;
 

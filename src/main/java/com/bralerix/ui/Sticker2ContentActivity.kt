@@ -1,23 +1,21 @@
 package com.bralerix.ui
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import android.widget.ImageView
-import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.ads.load.AdConfigRegistry
 import app.sticker2.content.DownloadState
 import app.sticker2.content.Sticker2DetailViewModel
 import app.sticker2.content.Sticker2ViewModelFactory
 import app.sticker2.content.saveSticker2
-import com.bralerix.model.Sticker2
+import app.ui.binding.Sticker2ContentBinding
+import app.ui.binding.Sticker2ContentBinding2
+import com.bralerix.inputmethod.keyboard.StickerAdapter
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.blue.paris.butterfly.R
 import kotlinx.coroutines.launch
@@ -29,34 +27,34 @@ import kotlinx.coroutines.launch
  * result RESULT_GROUP_ADDED with the "group" extra.
  */
 class Sticker2ContentActivity : BaseActivity() {
+    lateinit var binding: Sticker2ContentBinding
     lateinit var viewModel: Sticker2DetailViewModel
-    private val stickers = ArrayList<Sticker2>()
+    @JvmField
+    val stickerAdapter = StickerAdapter(Color.LTGRAY, null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_sticker2_content)
+        binding = Sticker2ContentBinding2(null, layoutInflater.inflate(R.layout.activity_sticker2_content, null))
+        setContentView(binding.root)
         viewModel = ViewModelProvider(this, Sticker2ViewModelFactory(intent)).get(Sticker2DetailViewModel::class.java)
         if (viewModel.isGroupMissing.value == true) {
             finish()
             return
         }
-        val title = findViewById<TextView>(R.id.tv_sticker2_title)
-        val progressBar = findViewById<ProgressBar>(R.id.pb_sticker2_progress)
-        val action = findViewById<Button>(R.id.btn_sticker2_action)
-        val list = findViewById<RecyclerView>(R.id.rv_sticker2_list)
-        list.layoutManager = GridLayoutManager(this, 4)
-        list.adapter = ImageAdapter(stickers)
-        Glide.with(this).load(viewModel.icon.value).into(findViewById<ImageView>(R.id.iv_sticker2_icon))
+        val title = binding.stickerText
+        val action = binding.actionView as Button
+        binding.stickerList.layoutManager = GridLayoutManager(this, 4)
+        binding.stickerList.adapter = stickerAdapter
+        Glide.with(this).load(viewModel.icon.value).into(binding.iconView)
         viewModel.title.observe(this) { title.text = it }
         viewModel.gifName.observe(this) { title.text = it }
-        viewModel.stickers.observe(this) {
-            stickers.clear()
-            stickers.addAll(it ?: emptyList())
-            list.adapter?.notifyDataSetChanged()
+        viewModel.stickers.observe(this) { stickerAdapter.setItems(it ?: emptyList()) }
+        viewModel.progress.observe(this) {
+            binding.setProgress(it)
+            binding.setText("$it%")
         }
-        viewModel.progress.observe(this) { progressBar.progress = it }
         viewModel.state.observe(this) {
-            progressBar.visibility = if (it == DownloadState.DOWNLOADING) View.VISIBLE else View.GONE
+            binding.progressView.visibility = if (it == DownloadState.DOWNLOADING) View.VISIBLE else View.GONE
             action.isEnabled = it != DownloadState.DOWNLOADING
             action.setText(
                 when (it) {
@@ -80,21 +78,6 @@ class Sticker2ContentActivity : BaseActivity() {
         startActivity(Intent().setClassName(this, "com.bralerix.ui.tryout.TryoutKeyboardActivity"))
         AdConfigRegistry.instance.findConfig("apply")?.show(this)
         finish()
-    }
-
-    private class ImageAdapter(val items: List<Sticker2>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val size = (parent.resources.displayMetrics.density * 72).toInt()
-            val image = ImageView(parent.context)
-            image.layoutParams = RecyclerView.LayoutParams(size, size)
-            return object : RecyclerView.ViewHolder(image) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            Glide.with(holder.itemView).load(items[position].image?.url).into(holder.itemView as ImageView)
-        }
-
-        override fun getItemCount() = items.size
     }
 
     companion object {

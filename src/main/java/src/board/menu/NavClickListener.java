@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import charge.ChargeFragment;
 import app.emoji.ui.ExtraRouter;
-import board.entry.MoreEntryPresenter;
+import entrypresenters.MoreEntryPresenter;
 import board.panel.ClipboardKeys;
 import board.render.EntryPresenter;
 
@@ -18,7 +18,7 @@ import com.bralerix.ui.LanguageChooserActivity;
 import com.bralerix.ui.settings.AppSettingsActivity;
 
 import clipboard.ClipboardModule;
-import gate.FeatureGate;
+import keyboard.KeyboardInfo;
 import strip.StripStateProvider;
 import tracking.InputMethodTracker;
 
@@ -50,7 +50,7 @@ public final class NavClickListener implements View.OnClickListener {
             case 2:
                 EntryPresenter self = (MoreEntryPresenter) this.owner;
                 // Does nothing while the menu is locked.
-                if (!FeatureGate.menuLocked) {
+                if (!KeyboardInfo.menuShowing) {
                     com.google.gson.internal.b.k();
                     StripStateProvider.getInstance().refresh();
                     EditorInfo editorInfo = LatinIME.instance.getCurrentInputEditorInfo();

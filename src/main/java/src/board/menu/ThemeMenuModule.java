@@ -17,7 +17,7 @@ import app.emoji.ui.ExtraRouter;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 import com.bralerix.menu.view.pop.PopViewGroup;
 
-import board.feature.StateService;
+import appservices.StateService;
 import board.module.ModuleBase;
 import board.render.ModuleRenderer;
 import board.session.MenuSession;

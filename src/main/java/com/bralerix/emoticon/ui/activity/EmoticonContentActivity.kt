@@ -67,4 +67,11 @@ class EmoticonContentActivity : BaseActivity() {
         viewModel.status = 0
         viewModel.updateState()
     }
+
+    class EmoticonContentCompanion
+
+    companion object {
+        @JvmField
+        val companion = EmoticonContentCompanion()
+    }
 }
