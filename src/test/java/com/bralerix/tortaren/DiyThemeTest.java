@@ -1,0 +1,66 @@
+package com.bralerix.tortaren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import androidx.core.content.FileProvider;
+
+import com.bralerix.tortaren.crop.ImageCropActivity;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+import com.ikeyboard.theme.blue.paris.butterfly.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 11: a picked photo is cropped and saved, the DIY theme saved, applied and opened in the tryout. */
+@RunWith(RobolectricTestRunner.class)
+public class DiyThemeTest {
+    private static void settleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void cropSaveApplyAndTry() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File photo = new File(context.getFilesDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class,
+                new Intent(context, ImageCropActivity.class).setData(FileProvider.getUriForFile(context, context.getPackageName() + ".provider.files", photo))).setup().get();
+        settleUntil(() -> crop.getViewModel().bitmap.getValue() != null);
+        crop.findViewById(R.id.cropButton).performClick();
+        settleUntil(() -> shadowOf(crop).getResultIntent() != null);
+        Uri background = shadowOf(crop).getResultIntent().getData();
+        assertNotNull(background);
+
+        DiyThemeSaveActivity save = Robolectric.buildActivity(DiyThemeSaveActivity.class,
+                DiyThemeSaveActivity.createIntent(context, background, "home")).setup().get();
+        save.findViewById(R.id.tvAdUnlock).performClick();
+        save.findViewById(R.id.tvDiyThemeSaveApply).performClick();
+        Intent tryout = shadowOf(save).getNextStartedActivity();
+        assertEquals(TryoutKeyboardActivity.class.getName(), tryout.getComponent().getClassName());
+        assertEquals(4, tryout.getIntExtra("key_tryout_type", 0));
+        assertEquals(save.getViewModel().theme.packageName, tryout.getStringExtra("key_package_name"));
+    }
+}
