@@ -37,7 +37,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start: does the host's part for the app under Robolectric. Starts the content server stand-in,
  * launches the launcher activity through the manifest with a MAIN/LAUNCHER intent, runs the main looper
  * until the app settles, follows the activities the app starts, and saves each screen it reaches as a
- * PNG with a text dump under target/screens/. Taps to make: -Dtaps="click:idName,back,text:idName=words".
+ * PNG with a text dump under target/screens/. Taps to make: -Dtaps="click:idName,back,text:idName=words,item:listId=2"
+ * (item: clicks the list's child at that position on screen).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,6 +98,11 @@ public class StartApp {
         String[] parts = tap.split(":", 2);
         String target = parts.length > 1 ? parts[1] : "";
         String words = null;
+        int item = -1;
+        if (parts[0].equals("item") && target.contains("=")) {
+            item = Integer.parseInt(target.substring(target.indexOf('=') + 1));
+            target = target.substring(0, target.indexOf('='));
+        }
         if (parts[0].equals("text")) {
             words = target.contains("=") ? target.substring(target.indexOf('=') + 1) : "";
             target = target.contains("=") ? target.substring(0, target.indexOf('=')) : target;
@@ -107,6 +113,10 @@ public class StartApp {
         for (int i = roots.size() - 1; i >= 0 && view == null && id != 0; i--) view = roots.get(i).findViewById(id);
         if (view == null) {
             System.out.println("START: no view '" + target + "' on screen");
+        } else if (item >= 0) {
+            ViewGroup list = (ViewGroup) view;
+            if (item < list.getChildCount()) list.getChildAt(item).performClick();
+            else System.out.println("START: '" + target + "' shows " + list.getChildCount() + " items");
         } else if (words != null) {
             ((EditText) view).setText(words);
         } else {
@@ -178,8 +188,11 @@ public class StartApp {
             }
         }
         boolean shown = view instanceof TextView && ((TextView) view).getText().length() > 0;
-        if (shown || (view.isClickable() && !id.isEmpty())) {
+        boolean list = view instanceof ViewGroup && !id.isEmpty()
+                && view.getClass().getName().matches(".*(RecyclerView|ListView|GridView|ViewPager.*)");
+        if (shown || list || (view.isClickable() && !id.isEmpty())) {
             out.append(indent).append(view.getClass().getSimpleName()).append(id);
+            if (list) out.append(" [").append(((ViewGroup) view).getChildCount()).append(" on screen]");
             if (shown) out.append(" \"").append(((TextView) view).getText()).append('"');
             out.append('\n');
         }
@@ -212,7 +225,10 @@ public class StartApp {
 
     private static void startServer() {
         try {
-            Class.forName("server.ContentServer").getMethod("start", int.class).invoke(null, Integer.getInteger("port", 8480));
+            int port = Integer.getInteger("port", 8480);
+            Class.forName("server.ContentServer").getMethod("start", int.class).invoke(null, port);
+            // Another port (-Dport, for starts side by side): the app's base_url setting follows it.
+            if (port != 8480) Class.forName("app.retrofit.ApiClient").getField("baseUrl").set(null, "http://localhost:" + port + "/");
         } catch (ClassNotFoundException e) {
             System.out.println("START: no content server in the build yet");
         } catch (ReflectiveOperationException e) {
