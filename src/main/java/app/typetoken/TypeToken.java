@@ -18,14 +18,14 @@ public final class TypeToken<T> {
     if (superclass instanceof Class) {
       throw new RuntimeException("Missing type parameter.");
     }
-    this.type = $Gson$Types.a(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+    this.type = $Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
     this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
     // Hash is computed once, since type never changes after construction.
     this.hash = type.hashCode();
   }
 
   public TypeToken(Type type) {
-    this.type = $Gson$Types.a(Objects.requireNonNull(type));
+    this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
     this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
     this.hash = this.type.hashCode();
   }

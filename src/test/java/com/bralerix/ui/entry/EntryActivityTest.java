@@ -1,5 +1,6 @@
 package com.bralerix.ui.entry;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import adload.AliasAdInstance;
+import adload.GroupAdInstance;
+import app.ads.load.AdConfigRegistry;
+import app.ads.load.AdInstance;
+import app.ads.load.LevelAdLoader;
 import com.bralerix.ui.main.MainActivity;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +34,23 @@ public class EntryActivityTest {
     @Test
     public void splashAdLeadsToTheMainScreen() {
         EntryActivity activity = Robolectric.buildActivity(EntryActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        boolean adShown = false;
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            ArrayList<View> close = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+            adShown |= !close.isEmpty();
+        }
+        assertTrue(adShown);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("extra_main_tab", -1));
+        // The ad setup built the registry: 15 placements, 6 aliases, 10 groups.
+        int[] kinds = new int[3];
+        for (AdInstance ad : AdConfigRegistry.configs) {
+            kinds[ad instanceof LevelAdLoader ? 0 : ad instanceof AliasAdInstance ? 1 : ad instanceof GroupAdInstance ? 2 : -1]++;
+        }
+        assertArrayEquals(new int[]{15, 6, 10}, kinds);
     }
 
     /** A second launcher tap that lands on a running task (not its root) only closes itself. */
