@@ -15,24 +15,39 @@ import adload.GroupAdInstance;
 import app.ads.load.AdConfigRegistry;
 import app.ads.load.AdInstance;
 import app.ads.load.LevelAdLoader;
+import app.retrofit.ApiClient;
+import app.ui.binding.RecyclerStatusBinding;
+import com.bralerix.data.model.Item;
+import com.bralerix.data.model.NativeAdItem;
+import com.bralerix.data.model.ThemeItem;
 import com.bralerix.ui.main.MainActivity;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+
+import exitdialog.AppsAdapter;
+import exitdialog.RedeemDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EntryActivityTest {
 
-    /** Job 1: the splash loads and shows its app-open ad; when it closes the main screen opens on tab 0. */
+    /**
+     * Job 1: the splash loads and shows its app-open ad; when it closes the main screen opens on tab 0.
+     * Job 52: the ads it set up fill the redeem dialog's "native" slot, third in the server's theme list.
+     */
     @Test
     public void splashAdLeadsToTheMainScreen() {
+        ContentServer server = ContentServer.start(0);
+        ApiClient.baseUrl = server.baseUrl();
         EntryActivity activity = Robolectric.buildActivity(EntryActivity.class).setup().get();
         boolean adShown = false;
         for (int i = 0; i < 20; i++) {
@@ -51,6 +66,21 @@ public class EntryActivityTest {
             kinds[ad instanceof LevelAdLoader ? 0 : ad instanceof AliasAdInstance ? 1 : ad instanceof GroupAdInstance ? 2 : -1]++;
         }
         assertArrayEquals(new int[]{15, 6, 10}, kinds);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        main.onBackPressed();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException ignored) {
+            }
+        }
+        server.stop();
+        ApiClient.baseUrl = null;
+        RedeemDialogFragment redeem = (RedeemDialogFragment) main.getSupportFragmentManager().findFragmentByTag("redeem");
+        List<Item> items = ((AppsAdapter) ((RecyclerStatusBinding) redeem.binding).recyclerView.getAdapter()).items;
+        assertTrue(items.get(1) instanceof ThemeItem && items.get(2) instanceof NativeAdItem && items.get(3) instanceof ThemeItem);
     }
 
     /** A second launcher tap that lands on a running task (not its root) only closes itself. */
