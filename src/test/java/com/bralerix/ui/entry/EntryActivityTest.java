@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import adload.AliasAdInstance;
@@ -67,6 +68,7 @@ public class EntryActivityTest {
         }
         assertArrayEquals(new int[]{15, 6, 10}, kinds);
 
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("isAgree", true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         main.onBackPressed();
         for (int i = 0; i < 20; i++) {
@@ -81,6 +83,7 @@ public class EntryActivityTest {
         RedeemDialogFragment redeem = (RedeemDialogFragment) main.getSupportFragmentManager().findFragmentByTag("redeem");
         List<Item> items = ((AppsAdapter) ((RecyclerStatusBinding) redeem.binding).recyclerView.getAdapter()).items;
         assertTrue(items.get(1) instanceof ThemeItem && items.get(2) instanceof NativeAdItem && items.get(3) instanceof ThemeItem);
+        AdConfigRegistry.configs.clear(); // the loaded ads end with the process
     }
 
     /** A second launcher tap that lands on a running task (not its root) only closes itself. */
