@@ -35,7 +35,7 @@
  *                                               listed last in trending and found by stickers/groups/{key}
  *   GET  sounds?pageNum&pageSize                {sounds, pageNum: next|-1}
  *   GET  coolfonts                              ZalleRioEntity {list}
- *   GET  v1/utils/feature_list?install_age      {feature name: on/off for that install age}
+ *   GET  v1/utils/feature_list?install_age      {feature name: 1 on / 0 off for that install age}
  *   GET  v1/utils/get_app_config?key            the config of that key
  *   GET  assets/getAssets?type&lang             the asset page (faq), in lang or else English
  *   GET  files/..., picture/...                 data/files and the uploads
@@ -354,7 +354,7 @@ public final class ContentServer {
         JsonObject data = new JsonObject();
         for (JsonElement e : catalog.getAsJsonArray("features")) {
             JsonObject f = e.getAsJsonObject();
-            data.addProperty(f.get("name").getAsString(), f.get("enabled").getAsBoolean() && age >= f.get("minInstallAge").getAsInt());
+            data.addProperty(f.get("name").getAsString(), f.get("enabled").getAsBoolean() && age >= f.get("minInstallAge").getAsInt() ? 1 : 0);
         }
         return ok(data);
     }

@@ -4,11 +4,17 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.bralerix.inputmethod.keyboard.ui.model.EntryModel;
+import com.bralerix.inputmethod.keyboard.ui.model.fun.FunCategoryModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Joins a function-strip entry's view to its presenters (by slot) and binds them to its model. */
 public final class EntryBinder {
     public final View view;
     private final SparseArray<Presenter> presenters = new SparseArray<>();
+    private final SparseArray<View.OnClickListener> callbacks = new SparseArray<>();
+    private final List<View> boundViews = new ArrayList<>();
 
     public EntryBinder(View view) {
         this.view = view;
@@ -25,6 +31,32 @@ public final class EntryBinder {
         }
     }
 
+    public void bind(FunCategoryModel model) {
+        for (int i = 0; i < presenters.size(); i++) {
+            presenters.valueAt(i).bind(model);
+        }
+    }
+
+    /** A callback (by slot) told of clicks on the views bindIds binds. */
+    public void setCallback(int slot, View.OnClickListener callback) {
+        callbacks.put(slot, callback);
+    }
+
+    /** Sends clicks on the views of those ids to the callbacks, in slot order. */
+    public void bindIds(List<Integer> ids) {
+        for (int id : ids) {
+            View child = view.findViewById(id);
+            if (child != null) {
+                child.setOnClickListener(v -> {
+                    for (int i = 0; i < callbacks.size(); i++) {
+                        callbacks.valueAt(i).onClick(v);
+                    }
+                });
+                boundViews.add(child);
+            }
+        }
+    }
+
     public <T extends View> T findView(int id) {
         return view.findViewById(id);
     }
@@ -34,5 +66,10 @@ public final class EntryBinder {
             presenters.valueAt(i).release();
         }
         presenters.clear();
+        for (View child : boundViews) {
+            child.setOnClickListener(null);
+        }
+        boundViews.clear();
+        callbacks.clear();
     }
 }

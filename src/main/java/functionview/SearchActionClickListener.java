@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bralerix.inputmethod.keyboard.ui.view.function.JalbeNixView;
 
-import searchcontrol.FunctionSearchController;
+import input.FunctionSearchController;
 
 public final class SearchActionClickListener implements View.OnClickListener {
     public final JalbeNixView view;

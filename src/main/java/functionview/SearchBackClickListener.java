@@ -15,6 +15,6 @@ public final class SearchBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Has the same effect as SearchIconClickListener.
-        this.view.presenter.closeSearch();
+        this.view.presenter.onBackClicked();
     }
 }

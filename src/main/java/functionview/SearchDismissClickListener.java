@@ -14,7 +14,7 @@ public final class SearchDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Goes through the presenter's dismiss rather than closing the search.
-        this.view.presenter.dismiss();
+        // Submits the search through the presenter rather than closing it.
+        this.view.presenter.submitSearch();
     }
 }

@@ -16,6 +16,6 @@ public final class SearchIconClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Has the same effect as SearchBackClickListener: the presenter closes the search.
-        this.view.presenter.closeSearch();
+        this.view.presenter.onBackClicked();
     }
 }

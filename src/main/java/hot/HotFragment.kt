@@ -11,5 +11,7 @@ class HotFragment : PageFragment() {
         fun create(title: String): HotFragment = HotFragment().apply {
             arguments = Bundle().apply { putString(KEY_TITLE, title) }
         }
+
+        fun newInstance(title: String): HotFragment = create(title)
     }
 }

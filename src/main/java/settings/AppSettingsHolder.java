@@ -23,6 +23,11 @@ public final class AppSettingsHolder {
         public static final AppSettingsHolder INSTANCE = SettingsHolder.instance;
     }
 
+    /** The current keyboard theme's drawable of that name, or null when the theme has none. */
+    public final android.graphics.drawable.Drawable getDrawable(String name) {
+        return name == null ? null : thememanager.ThemeManager.Holder.INSTANCE.getThemeDrawable(name);
+    }
+
     /** A null context means the application's. */
     public final void initialize(Context context) {
         this.context = context != null ? context.getApplicationContext() : App.getContext();

@@ -95,6 +95,11 @@ public final class AppSettingsHolder {
         prefs().edit().putString(KEY_APPLIED, theme.packageName).putString(KEY_APPLIED_NAME, theme.name).apply();
     }
 
+    /** The current keyboard theme's colour of that name, or defaultColor when the theme has none. */
+    public int getThemeColor(String name, int defaultColor) {
+        return thememanager.ThemeManager.Holder.INSTANCE.getThemeColor(name, defaultColor);
+    }
+
     public boolean isAppliedTheme(String packageName) {
         return packageName != null && packageName.equals(prefs().getString(KEY_APPLIED, null));
     }

@@ -27,6 +27,8 @@ public final class LocalItemsFragment extends ItemListFragment {
             }
             showItems(items);
         });
+        // The list is left as it was when nothing is saved: the empty panel follows this flag.
+        viewModel.isEmpty().observe(getViewLifecycleOwner(), empty -> binding.llEmpty.setVisibility(empty ? View.VISIBLE : View.GONE));
     }
 
     @Override

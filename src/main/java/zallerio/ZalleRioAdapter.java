@@ -24,7 +24,7 @@ import com.bralerix.data.model.Item;
 
 import holder.CoolFontViewHolder;
 
-import settings.AppSettingsHolder;
+import theme.AppSettingsHolder;
 
 import java.util.List;
 

@@ -50,4 +50,33 @@ public class ChargeViewModelTest {
             ApiClient.baseUrl = null;
         }
     }
+    @Test
+    public void unreachableServerShowsTheErrorStateAndRetryLoads() throws Exception {
+        ContentServer server = ContentServer.start(0);
+        String url = server.baseUrl();
+        server.stop();
+        try {
+            ApiClient.baseUrl = url;
+            ChargeViewModel vm = new ChargeViewModel(RuntimeEnvironment.getApplication());
+            for (int i = 0; i < 200 && vm.getError().getValue() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(Boolean.TRUE, vm.getError().getValue());
+            assertEquals(null, vm.getItemList().getValue());
+
+            server = ContentServer.start(0);
+            ApiClient.baseUrl = server.baseUrl();
+            vm.getError().setValue(false);
+            vm.loadInitial();
+            for (int i = 0; i < 200 && vm.getItemList().getValue() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(7, vm.getItemList().getValue().size());
+        } finally {
+            server.stop();
+            ApiClient.baseUrl = null;
+        }
+    }
 }

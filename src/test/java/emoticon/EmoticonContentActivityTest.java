@@ -34,6 +34,7 @@ public class EmoticonContentActivityTest {
         activity.binding.detailText.performClick();
         assertEquals(ButtonState.ADDED, activity.viewModel.buttonState.getValue());
         assertEquals(View.VISIBLE, activity.binding.addedText.getVisibility());
+        assertEquals("Added", activity.binding.addedText.getText().toString());
         assertEquals(1, StickerFragment.loadTextFaces(RuntimeEnvironment.getApplication()).get(0).type);
     }
 }

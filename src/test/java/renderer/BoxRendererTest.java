@@ -46,5 +46,8 @@ public class BoxRendererTest {
 
         Vec2 moved = body.getPosition().sub(start);
         assertTrue("moved " + moved, moved.x > 1f && Math.abs(moved.y) < 0.1f);
+        // The right wall holds it inside the 1000 px (20 unit) wide view.
+        for (int i = 0; i < 300; i++) renderer.step();
+        assertTrue("at " + body.getPosition(), body.getPosition().x < 20f && body.getPosition().x > 18f);
     }
 }

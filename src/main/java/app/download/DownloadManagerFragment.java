@@ -41,7 +41,7 @@ import zallerio.LocalZalleRioFragment;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.charge.manager.WelroLixFragment;
+import pack.LocalPackFragment;
 
 import sticker.upload.BaseFragment;
 
@@ -121,7 +121,7 @@ public final class DownloadManagerFragment extends BaseBindingFragment {
         Fragment newFragment = new LocalItemsFragment();
         newFragment.setArguments(bundle2);
         fragments.add(newFragment);
-        fragments.add(new WelroLixFragment());
+        fragments.add(new LocalPackFragment());
         fragments.add(new LocalDiyFragment());
         fragments.add(stickerFragment);
         fragments.add(new LocalZalleRioFragment());

@@ -43,7 +43,7 @@ import search.SearchBarListener;
 
 import app.util.LocaleUtil;
 
-import views.ViewUtils;
+import widget.ViewUtils;
 
 /**
  * Presents the function search bar and turns user actions into view changes, reports and a search
@@ -62,7 +62,8 @@ public final class JalbeNixPresenter {
      * happen on a thread with a Looper. Message 1024 runs the expand animation and 1025 the
      * collapse animation; any other value does nothing.
      */
-    public Handler animationHandler = new Handler() {
+    public boolean wasEmpty;
+    public Handler handler = new Handler() {
         @Override
         public final void handleMessage(Message message) {
             super.handleMessage(message);
@@ -208,6 +209,6 @@ public final class JalbeNixPresenter {
             jalbeNixView.searchContainer.setScaleX(0.0f);
         }
         // Posting defers the dismiss until the current message finishes, on the handler's thread.
-        this.animationHandler.post(new SearchDismissTask());
+        this.handler.post(new SearchDismissTask());
     }
 }

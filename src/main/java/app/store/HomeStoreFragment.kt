@@ -18,10 +18,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.ui.actions.ActionClickListener
 import core.AppContextHolder
-import app.foryou.ForYouFragment
-import app.hot.HotFragment
+import foryou.ForYouFragment
+import hot.HotFragment
 import app.setup.FeatureCheck
-import app.threedimension.ThreeDimensionFragment
+import threedimension.ThreeDimensionFragment
 import app.util.LocaleUtil
 import app.util.TabClickListener
 import app.util.TabColorUtil

@@ -90,6 +90,7 @@ class StickerStoreFragment : BaseBindingFragment<TabViewPagerBinding>() {
             tabLayoutMediator =
                 TabLayoutMediator(tabLayout, viewPager2) { tab, position ->
                     tab.setCustomView(R.layout.design_layout_tab)
+                    tab.text = fragmentPagerAdapter.getPageTitle(position)
                 }
             tabLayout.addOnTabSelectedListener(
                 StickerTabListener(

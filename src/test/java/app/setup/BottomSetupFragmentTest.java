@@ -1,6 +1,7 @@
 package app.setup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,10 +22,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInputMethodManager;
 
-/** Job 15: the two-step sheet opens input-method settings, then follows the system to step 2 and the end. */
+/** Job 15: the two-step sheet opens input-method settings, then follows the system to step 2 (the picker) and the end. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = BottomSetupFragmentTest.PickerShadow.class)
 public class BottomSetupFragmentTest {
+    /** Records the system's input-method picker being asked for. */
+    @Implements(InputMethodManager.class)
+    public static class PickerShadow extends ShadowInputMethodManager {
+        static boolean pickerShown;
+
+        @Implementation
+        protected void showInputMethodPicker() {
+            pickerShown = true;
+        }
+    }
+
     @Test
     public void stepOneOpensSettingsAndSetupEndsOnceChosen() {
         Context context = RuntimeEnvironment.getApplication();
@@ -41,6 +58,8 @@ public class BottomSetupFragmentTest {
                 .setEnabledInputMethodInfoList(Collections.singletonList(ime));
         activity.refreshStep();
         assertEquals(2, sheet.step);
+        sheet.binding.llStep2.performClick();
+        assertTrue(PickerShadow.pickerShown);
 
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
                 new ComponentName(context.getPackageName(), service).flattenToShortString());

@@ -2,6 +2,7 @@ package app.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -44,5 +45,19 @@ public class AdvancedSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         CheckBoxPreference next = ((AdvancedSettingsFragment) again.getSupportFragmentManager().getFragments().get(0)).findPreference("next_word_prediction");
         assertFalse(next.isChecked());
+    }
+
+    @Test
+    public void autoCorrectionOffDisablesNextWordUntilItIsBackOn() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdvancedSettingsFragment fragment = (AdvancedSettingsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        fragment.autoCorrectionPref.setValue("0");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(fragment.nextWordPref.isEnabled());
+        assertEquals(-1, ((FeatureFlags) ServiceManager.getService(ServiceType.SERVICE_SETTING)).autoCorrectionMode);
+        fragment.autoCorrectionPref.setValue("1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.nextWordPref.isEnabled());
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the keyboard host program (the input method service that loads this app's panels).
 // The keyboard itself is not rebuilt here: this service keeps the members the app calls, makes the
-// container the app's panels are shown in (ExtraRouter) and opens its input panel there, shows the
-// app's sticker panel, and types into the editor it is attached to.
+// container the app's panels are shown in (ExtraRouter), registers the panels (input, menu, theme,
+// theme guide) and opens its input panel there, shows the app's sticker panel, plays the key sound
+// of a pressed key and types into the editor it is attached to, or into the search bar while that
+// holds the keyboard (input.FunctionSearchController's bridge).
 package com.android.inputmethod.latin;
 
 import android.inputmethodservice.InputMethodService;
@@ -16,8 +18,14 @@ import com.bralerix.inputmethod.keyboard.Sticker2ContentView;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import app.emoji.ui.ExtraRouter;
+import app.sound.SoundManager;
 import board.menu.BoardInputHolder;
+import board.menu.BoardMenuModule;
+import board.menu.ThemeGuideModule;
+import board.menu.ThemeMenuModule;
 import board.panel.ClipboardKeys;
+import input.FunctionSearchController;
+import inputsession.InputMethodSession;
 
 public class LatinIME extends InputMethodService {
     /** The running keyboard, under the names the app reads it by. */
@@ -40,13 +48,23 @@ public class LatinIME extends InputMethodService {
     public void onCreate() {
         super.onCreate();
         j = sInstance = instance = this;
+        InputMethodSession.INSTANCE.inputService = this;
     }
 
     @Override
     public View onCreateInputView() {
+        // A new input view replaces the old one: the panels of the old one close, and its search
+        // bar lets go of the keyboard.
+        for (int key : new int[]{ClipboardKeys.BOARD_THEME_GUIDE, ClipboardKeys.BOARD_THEME, ClipboardKeys.BOARD_MENU, ClipboardKeys.BOARD_INPUT}) {
+            ExtraRouter.closePanel(key);
+        }
+        InputMethodSession.INSTANCE.clear();
         panelContainer = new FrameLayout(new ContextThemeWrapper(this, R.style.KBAppTheme));
         ExtraRouter.attach(panelContainer.getContext(), panelContainer);
         ExtraRouter.register(ClipboardKeys.BOARD_INPUT, BoardInputHolder::new);
+        ExtraRouter.register(ClipboardKeys.BOARD_MENU, BoardMenuModule::new);
+        ExtraRouter.register(ClipboardKeys.BOARD_THEME, ThemeMenuModule::new);
+        ExtraRouter.register(ClipboardKeys.BOARD_THEME_GUIDE, ThemeGuideModule::new);
         ExtraRouter.openPanel(ClipboardKeys.BOARD_INPUT, null);
         return panelContainer;
     }
@@ -60,7 +78,20 @@ public class LatinIME extends InputMethodService {
 
     @Override
     public InputConnection getCurrentInputConnection() {
+        InputConnection search = FunctionSearchController.INSTANCE.inputBridge.getInputConnection();
+        if (search != null) {
+            return search;
+        }
         return editorConnection != null ? editorConnection : super.getCurrentInputConnection();
+    }
+
+    /** A key of the keys view pressed: its sound, then its text typed. */
+    public void onKeyPress(int keyId, CharSequence text) {
+        SoundManager.getInstance().playKeySound(keyId);
+        InputConnection connection = getCurrentInputConnection();
+        if (connection != null && text != null) {
+            connection.commitText(text, 1);
+        }
     }
 
     @Override
@@ -85,6 +116,7 @@ public class LatinIME extends InputMethodService {
     @Override
     public void onDestroy() {
         j = sInstance = instance = null;
+        InputMethodSession.INSTANCE.inputService = null;
         super.onDestroy();
     }
 }

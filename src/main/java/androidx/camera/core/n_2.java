@@ -81,7 +81,7 @@ public final class n_2 implements ImageAnalysis.Analyzer, Function, com.google.a
                     stickerGroup.stickers = list;
                     StickerAdapter adapter = sticker2RecentView.getAdapter();
                     adapter.group = stickerGroup;
-                    adapter.setStickers(stickerGroup.stickers);
+                    adapter.setItems(stickerGroup.stickers);
                     sticker2RecentView.hideProgress();
                     sticker2RecentView.hideError();
                     // 0 is View.VISIBLE. The list is shown only after the progress and error views

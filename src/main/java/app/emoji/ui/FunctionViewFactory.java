@@ -23,7 +23,7 @@ import funpresenters.UrlImagePresenter;
 
 import java.util.HashMap;
 
-import themesettings.SettingsHolder;
+import theme.AppSettings;
 
 /**
  * Builds the tab view for each category and resolves bottom-bar colors from theme settings,
@@ -131,7 +131,7 @@ public final class FunctionViewFactory {
      * the built-in value.
      */
     public static int getBottomBtnPressedColor() {
-        SettingsHolder settingsHolder = SettingsHolder.Holder.INSTANCE;
+        AppSettings settingsHolder = AppSettings.Holder.INSTANCE;
         bottomBtnPressedColor = settingsHolder.getColor("emojiBottomBtnPressedBgColor", 0);
         if (bottomBtnPressedColor == 0) {
             bottomBtnPressedColor = -583847117;
@@ -144,7 +144,7 @@ public final class FunctionViewFactory {
      * makes it load again next time.
      */
     public static int getBottomIconColor() {
-        SettingsHolder settingsHolder = SettingsHolder.Holder.INSTANCE;
+        AppSettings settingsHolder = AppSettings.Holder.INSTANCE;
         bottomIconColor = settingsHolder.getColor("emojiBottomIconNormalColor", 0);
         if (bottomIconColor == 0) {
             if (functionalColor == 0) {

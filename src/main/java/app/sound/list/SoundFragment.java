@@ -54,6 +54,7 @@ public class SoundFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
         recyclerView = new RecyclerView(inflater.getContext());
+        recyclerView.setId(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(inflater.getContext(), 2));
         recyclerView.setAdapter(new SoundAdapter());
         root.addView(recyclerView, new FrameLayout.LayoutParams(-1, -1));

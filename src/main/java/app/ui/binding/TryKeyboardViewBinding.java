@@ -42,6 +42,9 @@ public final class TryKeyboardViewBinding implements ViewBinding {
     @NonNull
     public final View divider;
 
+    /** The screen's background image (bgIV), behind the other views. */
+    public final AppCompatImageView bgIV;
+
     /**
      * editBackground and divider are both plain Views, so passing them in swapped order compiles
      * without any error.
@@ -63,6 +66,7 @@ public final class TryKeyboardViewBinding implements ViewBinding {
         this.seekBar = seekBar;
         this.toolBar = toolBar;
         this.divider = divider;
+        this.bgIV = rootLayout.findViewById(com.ikeyboard.theme.blue.paris.butterfly.R.id.bgIV);
     }
 
     @NonNull

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.bralerix.tortaren.crop.ImageCropActivity
+import com.bumptech.glide.Glide
 import com.ikeyboard.theme.blue.paris.butterfly.R
 
 /**
@@ -27,7 +28,7 @@ class TortaRenActivity : AppCompatActivity() {
     private val cropPhoto = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val cropped = result.data?.data
         if (result.resultCode == Activity.RESULT_OK && cropped != null) {
-            findViewById<ImageView>(R.id.diyBackgroundIV)?.setImageURI(cropped)
+            findViewById<ImageView>(R.id.diyBackgroundIV)?.let { Glide.with(this).load(cropped).into(it) }
             startActivity(DiyThemeSaveActivity.createIntent(this, cropped, source))
         }
     }

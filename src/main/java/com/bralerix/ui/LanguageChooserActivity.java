@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import board.menu.NavClickListener;
 import common.LanguageRegistry;
 
 import java.util.List;
@@ -79,12 +80,7 @@ public class LanguageChooserActivity extends BaseActivity {
                 }
             });
             // The whole row acts as its radio button.
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    holder.clickView.performClick();
-                }
-            });
+            holder.itemView.setOnClickListener(new NavClickListener(holder, 3));
         }
 
         @Override

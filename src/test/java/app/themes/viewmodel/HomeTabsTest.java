@@ -3,6 +3,7 @@ package app.themes.viewmodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.data.model.ThemeItem;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
@@ -25,9 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.retrofit.ApiClient;
+import foryou.ForYouFragment;
 import server.ContentServer;
 
-/** Jobs 8 and 9: the keyboard tab's preview, setup, sub-tabs, and a sub-tab's themes. */
+/** Jobs 8 and 9: the keyboard tab's preview, setup, sub-tabs, and the themes of a sub-tab and of For-you. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     private ContentServer server;
@@ -78,5 +81,19 @@ public class HomeTabsTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertNotNull(detail.getParcelableExtra("key_item"));
+    }
+
+    @Test
+    public void forYouTabListsItsCategoryAndOpensAVipDetail() throws Exception {
+        ForYouFragment page = new ForYouFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        for (int i = 0; i < 50 && page.getAdapter().getItemCount() < 2; i++) {
+            settle(10);
+        }
+        assertEquals(2, page.getAdapter().getItemCount());
+        ((RecyclerView) activity.findViewById(R.id.recyclerList)).getChildAt(0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("key_for_vip", false));
     }
 }

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: a picked photo is cropped and saved, the DIY theme saved, applied and opened in the tryout. */
+/** Job 11: a photo picked in the DIY screen is cropped and saved, the DIY theme saved, applied and opened in the tryout. */
 @RunWith(RobolectricTestRunner.class)
 public class DiyThemeTest {
     private static void settleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -46,16 +46,21 @@ public class DiyThemeTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class,
-                new Intent(context, ImageCropActivity.class).setData(FileProvider.getUriForFile(context, context.getPackageName() + ".provider.files", photo))).setup().get();
+        TortaRenActivity diy = Robolectric.buildActivity(TortaRenActivity.class, TortaRenActivity.createIntent(context, "home")).setup().get();
+        diy.findViewById(R.id.diyPickPhoto).performClick();
+        Intent pick = shadowOf(diy).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(diy).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(context, context.getPackageName() + ".provider.files", photo)));
+        Intent cropIntent = shadowOf(diy).getNextStartedActivityForResult().intent;
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, cropIntent).setup().get();
         settleUntil(() -> crop.getViewModel().bitmap.getValue() != null);
         crop.findViewById(R.id.cropButton).performClick();
         settleUntil(() -> shadowOf(crop).getResultIntent() != null);
-        Uri background = shadowOf(crop).getResultIntent().getData();
-        assertNotNull(background);
+        assertNotNull(shadowOf(crop).getResultIntent().getData());
+        shadowOf(diy).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
 
-        DiyThemeSaveActivity save = Robolectric.buildActivity(DiyThemeSaveActivity.class,
-                DiyThemeSaveActivity.createIntent(context, background, "home")).setup().get();
+        DiyThemeSaveActivity save = Robolectric.buildActivity(DiyThemeSaveActivity.class, shadowOf(diy).getNextStartedActivity()).setup().get();
         save.findViewById(R.id.tvAdUnlock).performClick();
         save.findViewById(R.id.tvDiyThemeSaveApply).performClick();
         Intent tryout = shadowOf(save).getNextStartedActivity();

@@ -33,6 +33,7 @@ public class VideoWallpaperServiceTest {
         GravityWallpaperServiceTest.attach(engine);
         engine.onCreate(engine.getSurfaceHolder());
         assertEquals(first, engine.player.getCurrentMediaItem().localConfiguration.uri);
+        assertSame(engine.player, engine.renderer.player);
         assertSame(engine, ResourceIndex.videoUriReceiver);
 
         ResourceIndex.setVideoUri(app, second);

@@ -156,6 +156,7 @@ public class MainMenuView extends RelativeLayout implements View.OnClickListener
             Context appContext = context.getApplicationContext();
             Intent launchIntent = new Intent(appContext, EntryActivity.class);
             launchIntent.putExtra("MORE_APPS", true);
+            launchIntent.addFlags(intent.getFlags());
             context.startActivity(launchIntent);
             AppEventLogger.reportEvent("keyboard_theme_manage", "click", "click", null);
         }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.viewModels
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -18,10 +17,13 @@ import app.detail.ItemListViewModel
 import app.detail.LoadDetailCoroutine
 import app.detail.LoadInitialCoroutine
 import app.detail.LoadMoreCoroutine
+import app.detail.WallpaperDetailSheet
 import app.detail.WallpaperSetAsFlagsViewModel
 import app.detail.WallpaperSetAsFragment
 import app.ui.actions.RewardedAdViewModel
 import app.ui.binding.ImageRecyclerListBinding
+import app.ui.observers.ActionObserver
+import app.ui.observers.ViewStateObserver
 import app.wallpaper.preview.WallpaperPreviewAdapter
 import app.welrolix.data.SaveWallpaperCoroutine
 import app.welrolix.data.UnlockWallpaperCoroutine
@@ -50,7 +52,6 @@ class WallpaperDetailActivity : BindingActivity<ImageRecyclerListBinding>(),
     companion object {
         private const val EXTRA_WALLPAPER = "wallpaper"
         private const val EXTRA_SOURCE = "source"
-        private const val UNLOCK_SHEET = "app.detail.WallpaperDetailSheet"
 
         fun start(context: Context, source: String, wallpaper: Wallpaper?) {
             val intent = Intent(context, WallpaperDetailActivity::class.java)
@@ -128,9 +129,10 @@ class WallpaperDetailActivity : BindingActivity<ImageRecyclerListBinding>(),
             AdConfigRegistry.instance.showAd(this, "native2", null)
         }
         loadingViewModel.applyRequest.observe(this) { if (it == true) showSetAs() }
-        loadingViewModel.unlockRequest.observe(this) { if (it == true) requestReward() }
+        // The unlock sheet's request shows (or asks for) the rewarded ad; the reward unlocks.
+        loadingViewModel.unlockRequest.observe(this, ActionObserver(this, 6))
         adViewModel.isLoading.observe(this) { loadingViewModel.showLoading.value = it }
-        adViewModel.rewardEarned.observe(this) { if (it == true) handleUnlock("popup") }
+        adViewModel.rewardEarned.observe(this, ViewStateObserver(this, 4))
 
         val wallpaper = viewModel.wallpaper
         if (firstStart) {
@@ -151,15 +153,7 @@ class WallpaperDetailActivity : BindingActivity<ImageRecyclerListBinding>(),
     /** The preview's button: apply an unlocked wallpaper, else offer the unlock. */
     private fun onActionClick() {
         if (viewModel.wallpaper.isLocked()) {
-            // The unlock sheet is found by name: while it is not in the build (its listeners wait
-            // for other screens), the unlock is asked for at once, as the sheet's button would.
-            val sheet = try {
-                supportFragmentManager.fragmentFactory.instantiate(classLoader, UNLOCK_SHEET)
-            } catch (e: Exception) {
-                null
-            }
-            if (sheet is DialogFragment) sheet.show(supportFragmentManager, "unlock")
-            else loadingViewModel.unlockRequest.value = true
+            WallpaperDetailSheet().show(supportFragmentManager, "unlock")
         } else {
             showSetAs()
         }
@@ -172,20 +166,6 @@ class WallpaperDetailActivity : BindingActivity<ImageRecyclerListBinding>(),
         val fragment = WallpaperSetAsFragment()
         fragment.arguments = arguments
         fragment.show(supportFragmentManager, "set_as")
-    }
-
-    /** Shows the rewarded ad when it is ready, otherwise asks for it and shows the loading state. */
-    private fun requestReward() {
-        loadingViewModel.unlockRequest.value = false
-        val registry = AdConfigRegistry.instance
-        val config = registry.findConfig("general_rewarded")
-        if (config != null && config.isReady(null)) {
-            config.show(this)
-        } else {
-            adViewModel.isLoading.value = true
-            registry.showAd(this, "general_rewarded", null)
-        }
-        Analytics.reportEvent(applicationContext, "wallpaper_detail_page", "reward_click", reportParams)
     }
 
     /** The reward is earned: the wallpaper's lock type counts as unlocked, and that is stored. */

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bralerix.data.model.Item;
 import com.bralerix.ui.entry.EntryActivity;
 
-import nc.ZalleRioViewHolder;
+import holder.CoolFontViewHolder;
 
 public class ZalleRioActionItem implements Item {
     @DrawableRes
@@ -33,7 +33,7 @@ public class ZalleRioActionItem implements Item {
      * Every view's visibility is set explicitly because the holder may still show state from
      * another item bound earlier.
      */
-    public void bind(@NonNull ZalleRioViewHolder holder) {
+    public void bind(@NonNull CoolFontViewHolder holder) {
         // Colour backgrounds are set directly. Other backgrounds are loaded through Glide.
         if (bgIsColor) {
             holder.bgImage.setImageResource(bgResId);

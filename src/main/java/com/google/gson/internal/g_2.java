@@ -50,4 +50,13 @@ public final class g_2 {
             throw new IllegalStateException(e);
         }
     }
+    /** The try-out screens' background: the keyboard's own, drawn cropped to fill. */
+    public static kotlin.Pair<android.graphics.drawable.Drawable, Boolean> k(android.content.Context context) {
+        return app.tryout.ThemeDrawablesKt.defaultDrawablePair(context);
+    }
+
+    /** Shows a background pair (drawable, whether it is an icon) in the view. */
+    public static void y(android.widget.ImageView view, kotlin.Pair<android.graphics.drawable.Drawable, Boolean> pair) {
+        app.tryout.ThemeDrawablesKt.setImage(view, pair);
+    }
 }

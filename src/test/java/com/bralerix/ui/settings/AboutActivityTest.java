@@ -28,6 +28,8 @@ public class AboutActivityTest {
         activity.findViewById(R.id.about_rating_btn).performClick();
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=" + activity.getPackageName(), rate.getDataString());
+        activity.findViewById(R.id.about_update_btn).performClick();
+        assertEquals(rate.getDataString(), shadowOf(activity).getNextStartedActivity().getDataString());
         activity.findViewById(R.id.ll_privacy).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
 

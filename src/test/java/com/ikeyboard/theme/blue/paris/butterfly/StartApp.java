@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -36,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start: does the host's part for the app under Robolectric. Starts the content server stand-in,
  * launches the launcher activity through the manifest with a MAIN/LAUNCHER intent, runs the main looper
- * until the app settles, follows the activities the app starts, and saves each screen it reaches as a
+ * until the app settles, follows the activities the app starts, runs the services it starts, and saves each screen it reaches as a
  * PNG with a text dump under target/screens/. Taps to make: -Dtaps="click:idName,back,text:idName=words,item:listId=2"
  * (item: clicks the list's child at that position on screen).
  */
@@ -127,6 +128,7 @@ public class StartApp {
     /** Runs the main looper (and lets background work finish) until nothing more happens; follows started activities. */
     private void settle() {
         for (int round = 0; round < 20; round++) {
+            startServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             try {
                 Thread.sleep(50);
@@ -149,6 +151,20 @@ public class StartApp {
             System.out.println("START: the app sends " + next);
         }
         if (stack.isEmpty()) System.out.println("START: the app has finished");
+    }
+
+    /** Runs the services the app started, as the system would (an IntentService works on its own thread). */
+    private void startServices() {
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                if (service.getComponent() == null) throw new ClassNotFoundException();
+                Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                System.out.println("START: the app starts the service " + service + ", not in the build");
+            }
+        }
     }
 
     private void save(String step) {
@@ -215,6 +231,8 @@ public class StartApp {
             // The activity lies under its dialogs, even one shown before the activity window was added.
             View decor = stack.isEmpty() ? null : stack.peek().get().getWindow().getDecorView();
             if (decor != null && all.remove(decor)) all.add(0, decor);
+            // Activities under the top one are hidden by it, as on a device.
+            for (ActivityController<? extends Activity> below : stack) if (below != stack.peek()) all.remove(below.get().getWindow().getDecorView());
             return all;
         } catch (ReflectiveOperationException e) {
             List<View> one = new ArrayList<>();

@@ -415,7 +415,7 @@ public class JalbeNixView extends RelativeLayout implements SearchBarListener, T
         public HistoryClickListener listener;
         public boolean isRtl;
 
-        public ArrayList<SearchWord> historyItems = new ArrayList<>();
+        public ArrayList<SearchWord> items = new ArrayList<>();
         public HistoryAdapter(HistoryClickListener listener) {
             this.listener = listener;
             Locale locale = AppLocale.INSTANCE.getLocale();
@@ -437,7 +437,7 @@ public class JalbeNixView extends RelativeLayout implements SearchBarListener, T
             // from the adapter's isRtl.
             boolean isRtl = LocaleUtil.isRtl(holder.itemView.getContext(), locale);
             holder.itemView.setLayoutDirection(isRtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
-            SearchWord item = historyItems.get(position);
+            SearchWord item = items.get(position);
             HistoryClickListener listener = this.listener;
             holder.historyText.setText(item.text);
             // Type 1 shows the history icon. Every other type shows the hot-word icon.
@@ -457,10 +457,15 @@ public class JalbeNixView extends RelativeLayout implements SearchBarListener, T
 
         @Override
         public final int getItemCount() {
-            return historyItems.size();
+            return items.size();
         }
     }
 
     public interface HistoryClickListener {
+        void onContentClick(SearchWord item);
+
+        void onCopyClick(SearchWord item);
+
+        void onRemoveClick(SearchWord item, int position);
     }
 }

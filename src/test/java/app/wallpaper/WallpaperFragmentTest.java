@@ -1,0 +1,75 @@
+package app.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bralerix.data.model.AdPlaceholderItem;
+import com.bralerix.data.model.InternalWallpaperItem;
+import com.bralerix.data.model.Item;
+import com.bralerix.data.model.LoadingItem;
+import com.bralerix.data.model.NativeAdItem;
+import com.bralerix.data.model.TitleItem;
+import com.bralerix.data.model.WallpaperItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.retrofit.ApiClient;
+import server.ContentServer;
+
+/** The wallpaper tab: the built-in item, then the server's pages with ad slots among the wallpapers. */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperFragmentTest {
+    private ContentServer server;
+
+    @Before
+    public void start() {
+        server = ContentServer.start(0);
+        ApiClient.baseUrl = server.baseUrl();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        ApiClient.baseUrl = null;
+    }
+
+    // One page holds all six: the title once, an ad slot after the second wallpaper; the last page
+    // (offset -1) ends the paging, so asking again adds nothing.
+    @Test
+    public void listsThePageWithBuiltInItemAndAdSlot() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WallpaperFragment fragment = new WallpaperFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.loadMore();
+        List<Item> items = fragment.wallpaperAdapter.items;
+        for (int i = 0; i < 500 && (items.size() < 2 || items.contains(LoadingItem.INSTANCE)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertSame(InternalWallpaperItem.INSTANCE, items.get(0));
+        assertTrue(items.get(1) instanceof TitleItem);
+        assertEquals("lake", ((WallpaperItem) items.get(2)).getWallpaper().getKey());
+        assertTrue(items.get(4) == AdPlaceholderItem.INSTANCE || items.get(4) instanceof NativeAdItem);
+        assertEquals(6, items.stream().filter(i -> i instanceof WallpaperItem).count());
+        assertEquals(9, items.size());
+
+        List<Item> before = new ArrayList<>(items);
+        fragment.loadMore();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, items);
+    }
+}
