@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.google.android.material.tabs.TabLayout;
 import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,8 +39,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start: does the host's part for the app under Robolectric. Starts the content server stand-in,
  * launches the launcher activity through the manifest with a MAIN/LAUNCHER intent, runs the main looper
  * until the app settles, follows the activities the app starts, runs the services it starts, and saves each screen it reaches as a
- * PNG with a text dump under target/screens/. Taps to make: -Dtaps="click:idName,back,text:idName=words,item:listId=2"
- * (item: clicks the list's child at that position on screen).
+ * PNG with a text dump under target/screens/. Taps to make: -Dtaps="click:idName,back,text:idName=words,item:listId=2,tab:1"
+ * (item: clicks the list's child at that position on screen; tab: selects that tab of the tab bar shown).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,6 +97,14 @@ public class StartApp {
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             return;
         }
+        if (tap.startsWith("tab:")) {
+            // Selects tab N of the first tab bar shown in the top window.
+            List<View> roots = roots();
+            TabLayout bar = roots.isEmpty() ? null : tabBar(roots.get(roots.size() - 1));
+            if (bar == null) System.out.println("START: no tab bar on screen");
+            else bar.getTabAt(Integer.parseInt(tap.substring(4))).select();
+            return;
+        }
         String[] parts = tap.split(":", 2);
         String target = parts.length > 1 ? parts[1] : "";
         String words = null;
@@ -123,6 +132,18 @@ public class StartApp {
         } else {
             view.performClick();
         }
+    }
+
+    private static TabLayout tabBar(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof TabLayout) return (TabLayout) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TabLayout found = tabBar(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper (and lets background work finish) until nothing more happens; follows started activities. */
