@@ -46,7 +46,7 @@ public class WallpaperDetailActivityTest {
         server = ContentServer.start(0);
         ApiClient.baseUrl = server.baseUrl();
         // The start screen registers the ad placements, "general_rewarded" among them.
-        Robolectric.buildActivity(EntryActivity.class).setup();
+        Robolectric.buildActivity(EntryActivity.class).create();
     }
 
     @After
