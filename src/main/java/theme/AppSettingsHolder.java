@@ -3,16 +3,26 @@ package theme;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.google.gson.JsonParser;
 
 import com.bralerix.plugin.manager.App;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipFile;
 import java.util.ArrayList;
 import java.util.List;
 
 import apktheme.ApkTheme;
 import customtheme.CustomTheme;
 import localtheme.LocalTheme;
+
+import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry;
+import org.apache.commons.compress.archivers.sevenz.SevenZFile;
 
 /**
  * The keyboard's theme settings: which theme is applied, and where the themes it can apply are
@@ -53,12 +63,35 @@ public final class AppSettingsHolder {
         }
     }
 
-    /** A theme pack downloaded into the app's files. */
+    /** A theme pack downloaded into the app's files, named by its theme.json. */
     public Theme findDownloadedTheme(String packageName) {
         if (packageName == null || packageName.isEmpty()) {
             return null;
         }
-        return packFile(App.getContext(), packageName).isFile() ? new ApkTheme(packageName, packageName) : null;
+        File file = packFile(App.getContext(), packageName);
+        return file.isFile() ? new ApkTheme(packName(file, packageName), packageName) : null;
+    }
+
+    /** The "name" of the pack's theme.json (a 7z pack from API 28 on, a zip before: FetchThemeCoroutine), else the package. */
+    private static String packName(File file, String packageName) {
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                try (SevenZFile pack = SevenZFile.builder().setFile(file).get()) {
+                    for (SevenZArchiveEntry entry : pack.getEntries()) {
+                        if (entry.getName().equals("theme.json")) {
+                            return JsonParser.parseReader(new InputStreamReader(pack.getInputStream(entry), StandardCharsets.UTF_8)).getAsJsonObject().get("name").getAsString();
+                        }
+                    }
+                }
+            } else {
+                try (ZipFile pack = new ZipFile(file)) {
+                    return JsonParser.parseReader(new InputStreamReader(pack.getInputStream(pack.getEntry("theme.json")), StandardCharsets.UTF_8)).getAsJsonObject().get("name").getAsString();
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            // not a readable pack or no name in it
+        }
+        return packageName;
     }
 
     /** The DIY themes saved so far, each stored as "name|background|timeStamp" under its id. */

@@ -15,6 +15,7 @@ import com.ikeyboard.theme.blue.paris.butterfly.R;
 import customtheme.CustomTheme;
 import kotlin.jvm.functions.Function0;
 import theme.AppSettingsHolder;
+import theme.Theme;
 
 /**
  * The tryout screen's tool bar: a back button and the name of the theme tried.
@@ -39,7 +40,7 @@ public final class TryToolBarLayout extends FrameLayout {
         addView(titleView, params);
     }
 
-    /** Shows the name of the theme of this package: the keyboard's own, a DIY theme's, or the package's label. */
+    /** Shows the name of the theme of this package: the keyboard's own, a DIY theme's, a downloaded pack's, or the package's label. */
     public void bindTheme(String packageName) {
         String name = null;
         Context context = getContext();
@@ -50,6 +51,10 @@ public final class TryToolBarLayout extends FrameLayout {
                 if (packageName.equals(theme.packageName)) {
                     name = theme.name;
                 }
+            }
+            Theme downloaded = AppSettingsHolder.SettingsHolder.INSTANCE.findDownloadedTheme(packageName);
+            if (name == null && downloaded != null) {
+                name = downloaded.name;
             }
             if (name == null) {
                 try {

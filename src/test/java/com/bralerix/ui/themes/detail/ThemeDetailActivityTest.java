@@ -67,6 +67,7 @@ public class ThemeDetailActivityTest {
         Intent tryout = shadowOf(activity).getNextStartedActivity();
         assertEquals(TryoutKeyboardActivity.class.getName(), tryout.getComponent().getClassName());
         assertEquals(3, tryout.getIntExtra("key_tryout_type", 0));
+        assertEquals("Neon Night", Robolectric.buildActivity(TryoutKeyboardActivity.class, tryout).setup().get().getBinding().toolBar.titleView.getText().toString());
     }
 
     @Test
