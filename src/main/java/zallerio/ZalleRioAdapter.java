@@ -21,10 +21,12 @@ import com.bralerix.zallerio.model.ZalleRioActionItem;
 import com.bralerix.zallerio.model.ZalleRioItem;
 import com.bralerix.zallerio.model.ZalleRioResouce;
 import com.bralerix.data.model.Item;
+import com.bralerix.plugin.manager.App;
 
 import holder.CoolFontViewHolder;
 
 import theme.AppSettingsHolder;
+import theme.Theme;
 
 import java.util.List;
 
@@ -41,8 +43,9 @@ public class ZalleRioAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.source = source;
         // The theme name is read only once, here, so a later theme change needs a new adapter
-        // before rows are restyled.
-        this.theme = AppSettingsHolder.SettingsHolder.INSTANCE.currentTheme.name;
+        // before rows are restyled. Until a theme is applied the keyboard shows its built-in one.
+        Theme current = AppSettingsHolder.SettingsHolder.INSTANCE.currentTheme;
+        this.theme = (current != null ? current : AppSettingsHolder.SettingsHolder.INSTANCE.findBuiltInTheme(App.getContext().getPackageName())).name;
     }
 
     @Override

@@ -1,9 +1,9 @@
 // Stand-in for the keyboard host program (the input method service that loads this app's panels).
 // The keyboard itself is not rebuilt here: this service keeps the members the app calls, makes the
 // container the app's panels are shown in (ExtraRouter), registers the panels (input, menu, theme,
-// theme guide) and opens its input panel there, shows the app's sticker panel, plays the key sound
-// of a pressed key and types into the editor it is attached to, or into the search bar while that
-// holds the keyboard (input.FunctionSearchController's bridge).
+// theme guide) and opens its input panel there, shows the app's sticker panel and cool-font menu,
+// plays the key sound of a pressed key and types into the editor it is attached to, or into the
+// search bar while that holds the keyboard (input.FunctionSearchController's bridge).
 package com.android.inputmethod.latin;
 
 import android.inputmethodservice.InputMethodService;
@@ -14,11 +14,19 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralerix.data.model.Item;
 import com.bralerix.inputmethod.keyboard.Sticker2ContentView;
+import com.bralerix.zallerio.model.ZalleRioActionItem;
+import com.bralerix.zallerio.model.ZalleRioItem;
+import com.bralerix.zallerio.model.ZalleRioResouce;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import app.emoji.ui.ExtraRouter;
 import app.sound.SoundManager;
+import app.ui.observers.ZalleRioManager;
 import board.menu.BoardInputHolder;
 import board.menu.BoardMenuModule;
 import board.menu.ThemeGuideModule;
@@ -26,6 +34,10 @@ import board.menu.ThemeMenuModule;
 import board.panel.ClipboardKeys;
 import input.FunctionSearchController;
 import inputsession.InputMethodSession;
+import zallerio.ZalleRioAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class LatinIME extends InputMethodService {
     /** The running keyboard, under the names the app reads it by. */
@@ -111,6 +123,24 @@ public class LatinIME extends InputMethodService {
         stickerView.show();
         stickerView.setSticker2GroupKey(key);
         return stickerView;
+    }
+
+    /** The cool-font menu: its two action items (my fonts, more fonts), then the fonts the app holds. */
+    public RecyclerView showCoolFontMenu() {
+        if (panelContainer == null) {
+            onCreateInputView();
+        }
+        List<Item> items = new ArrayList<>();
+        items.add(new ZalleRioActionItem(R.color.app_main_color, true, R.drawable.placeholder_icon, "nomal"));
+        items.add(new ZalleRioActionItem(R.color.app_main_color, true, R.drawable.more_option_button_inner, "recom"));
+        for (ZalleRioResouce resource : ZalleRioManager.getInstance().getResources()) {
+            items.add(new ZalleRioItem(resource));
+        }
+        RecyclerView menu = new RecyclerView(panelContainer.getContext());
+        menu.setLayoutManager(new LinearLayoutManager(menu.getContext()));
+        menu.setAdapter(new ZalleRioAdapter(items, "keyboard"));
+        panelContainer.addView(menu);
+        return menu;
     }
 
     @Override

@@ -623,12 +623,14 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
     }
 
     /**
-     * Carries only the source tag under "key_source". No flags are set, so a non-activity context
-     * needs NEW_TASK added by the caller.
+     * Carries the source tag under "key_source" and "COOLFONTS", so the main screen opens the
+     * store's Fonts page. No flags are set, so a non-activity context needs NEW_TASK added by the
+     * caller.
      */
     public static final Intent createSourceIntent(Context context, String source) {
         Intent intent = new Intent(context, EntryActivity.class);
         intent.putExtra("key_source", source);
+        intent.putExtra("COOLFONTS", true);
         return intent;
     }
 
