@@ -7,7 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,6 +54,13 @@ class WelroLixSetAsFragment : BindingBottomSheetDialogFragment<WelroLixSetAsBind
         } else {
             viewModel.showErrorMsg()
         }
+    }
+
+    /**
+     * The overlay-permission screen gives no result; its answer is read once the user comes back.
+     */
+    private val overlayLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        ChargeToggleListener(this).onResult(com.facebook.appevents.l_2.e(requireContext()))
     }
 
     private var listener: Listener? = null
@@ -101,6 +110,8 @@ class WelroLixSetAsFragment : BindingBottomSheetDialogFragment<WelroLixSetAsBind
         with(binding) {
             floatWindowCtaTV.setOnClickListener {
                 listener?.onPermissionRequested()
+                val uri = Uri.parse("package:" + requireContext().packageName)
+                overlayLauncher.launchSafely(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, uri))
             }
             wallpaperApplyTV.setOnClickListener {
                 viewModel.applyWallpaper()
