@@ -25,7 +25,7 @@ open class BoxRendererView : RendererView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     //onError时调用
-    fun release() {
+    open fun release() {
         renderer?.destroy()
         renderer = null
         running = false

@@ -91,8 +91,8 @@ public final class b {
     }
 
     /**
-     * The view showing a background's image, video or parallax source, in that order; current is
-     * reused when it is already of that kind. Null when the background has none of them.
+     * The view showing a background's image, video, gravity or parallax source, in that order;
+     * current is reused when it is already of that kind. Null when the background has none of them.
      */
     public static View o(BgContent bgContent, Context context, View current, float viewScale) {
         if (bgContent.getImageUri() != null) {
@@ -103,6 +103,13 @@ public final class b {
         if (bgContent.getVideoUri() != null) {
             VideoBackgroundView view = current instanceof VideoBackgroundView ? (VideoBackgroundView) current : new VideoBackgroundView(context, null);
             view.setData(bgContent.getVideoUri());
+            return view;
+        }
+        if (bgContent.getBoxElements() != null) {
+            com.tallatro.widget.wallpaper.GravityBackgroundView view = current instanceof com.tallatro.widget.wallpaper.GravityBackgroundView
+                    ? (com.tallatro.widget.wallpaper.GravityBackgroundView) current : new com.tallatro.widget.wallpaper.GravityBackgroundView(context, null);
+            view.setViewScale(viewScale);
+            view.setData(bgContent.getBoxElements());
             return view;
         }
         if (bgContent.getParallax() != null) {

@@ -23,7 +23,7 @@ public final class GravityBackgroundView extends BoxRendererView implements Anim
     @Override
     public void release() {
         // The base class is released first, and only then is the renderer destroyed.
-        super.release2();
+        super.release();
         PhysicsRenderer2 renderer = getRenderer();
         // The renderer can be null, so destroy is guarded.
         if (renderer != null) {
