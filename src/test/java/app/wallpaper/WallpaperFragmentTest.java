@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.data.model.AdPlaceholderItem;
 import com.bralerix.data.model.InternalWallpaperItem;
@@ -16,6 +18,9 @@ import com.bralerix.data.model.LoadingItem;
 import com.bralerix.data.model.NativeAdItem;
 import com.bralerix.data.model.TitleItem;
 import com.bralerix.data.model.WallpaperItem;
+import com.bralerix.data.model.wallpaper.State;
+import com.bralerix.data.model.wallpaper.Wallpaper;
+import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.retrofit.ApiClient;
+import app.welrolix.data.WallpapersLocalDataSource;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import server.ContentServer;
 
 /** The wallpaper tab: the built-in item, then the server's pages with ad slots among the wallpapers. */
@@ -71,5 +80,29 @@ public class WallpaperFragmentTest {
         fragment.loadMore();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, items);
+    }
+
+    // A wallpaper unlocked on its page (kept in history.json) shows no lock on its tile once the tab is back.
+    @Test
+    public void unlockedWallpaperLosesItsLockOnReturn() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        WallpaperFragment fragment = new WallpaperFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.loadMore();
+        for (int i = 0; i < 500 && fragment.wallpaperAdapter.items.size() < 4; i++) idle();
+        Wallpaper night = ((WallpaperItem) fragment.wallpaperAdapter.items.get(3)).getWallpaper();
+        RecyclerView list = fragment.requireView().findViewById(R.id.moreRV);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.lockTV).getVisibility());
+        controller.pause().stop();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> WallpapersLocalDataSource.INSTANCE.saveWallpaper(
+                new Wallpaper(0, night.getKey(), night.getTitle(), null, night.getThumbUrl(), null, night.getLock(), new State(night.getLock().getType())), cont));
+        controller.restart().resume();
+        for (int i = 0; i < 50; i++) idle();
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.lockTV).getVisibility());
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(10);
     }
 }

@@ -78,8 +78,12 @@ public class StartApp {
     }
 
     private void open(ActivityController<? extends Activity> controller) {
+        // The covered activity is paused, then stopped once the new one shows, as on a device.
+        ActivityController<? extends Activity> covered = stack.peek();
+        if (covered != null) covered.pause();
         stack.push(controller);
         controller.setup();
+        if (covered != null) covered.stop();
         String name = controller.get().getClass().getSimpleName();
         // As it first shows (a splash moves on by itself), then once settled if still on top.
         save("open " + name);
@@ -157,9 +161,13 @@ public class StartApp {
             }
         }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        boolean back = false;
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
             stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) stack.peek().resume();
+            if (!stack.isEmpty()) {
+                stack.peek().restart().resume();
+                back = true;
+            }
         }
         if (next != null && next.getComponent() != null) {
             try {
@@ -170,6 +178,10 @@ public class StartApp {
             }
         } else if (next != null) {
             System.out.println("START: the app sends " + next);
+        } else if (back) {
+            // The activity on top again: as it shows, then once what its restart and resume set going has settled.
+            save("back to " + stack.peek().get().getClass().getSimpleName());
+            settle();
         }
         if (stack.isEmpty()) System.out.println("START: the app has finished");
     }
