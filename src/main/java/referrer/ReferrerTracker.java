@@ -8,8 +8,13 @@ import androidx.annotation.NonNull;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
 
 import analytics.Analytics;
+
+import app.peldefen.AdIdFetchCallback;
+import app.peldefen.InstallReferrerTracker;
 
 import common.Logger;
 import common.PreferenceUtils;
@@ -17,6 +22,8 @@ import common.PreferenceUtils;
 import tracking.TrackEvent;
 
 import com.android.installreferrer.api.InstallReferrerClient;
+import com.kika.modulesystem.workman.WorkMan;
+import com.kika.modulesystem.workman.WorkMode;
 
 public final class ReferrerTracker {
     public InstallReferrerClient referrerStore;
@@ -51,6 +58,17 @@ public final class ReferrerTracker {
                 TrackEvent.Builder eventBuilder = new TrackEvent.Builder();
                 eventBuilder.put("refer", ref);
                 Analytics.report(context, "theme_install", "event", eventBuilder);
+                // The referrer and its utm_* fields wait for the advertising id, fetched off the main
+                // thread, to go out as keyboard_install.
+                Map<String, String> utmParams = new HashMap<>();
+                for (String pair : ref.split("&")) {
+                    if (pair.startsWith("utm_") && pair.contains("=")) {
+                        utmParams.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                    }
+                }
+                InstallReferrerTracker.referrer = ref;
+                InstallReferrerTracker.utmParams = utmParams;
+                WorkMan.getInstance().obtain(Class.class).submit(WorkMode.IO(), new AdIdFetchCallback());
                 sp.edit().putBoolean(PLAY_REFERRER_PREF, true).apply();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
