@@ -42,8 +42,9 @@ public final class SaveBitmapJob extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object $result) {
         g_2.H($result);
         try {
-            // The file name is fixed, so each save overwrites the previous background.
-            File directory = StickerUtils.saveBitmap(bitmap, new File(FileUtils.getDirectory(context, "custom_theme"), "theme_background.jpg"), Bitmap.CompressFormat.JPEG, 100);
+            // Each crop gets its own file (named by the time of the save), so a DIY theme saved
+            // from it keeps its background when another is made.
+            File directory = StickerUtils.saveBitmap(bitmap, new File(FileUtils.getDirectory(context, "custom_theme"), "theme_background_" + System.currentTimeMillis() + ".jpg"), Bitmap.CompressFormat.JPEG, 100);
             // The authority must match a declared FileProvider, otherwise getUriForFile throws and
             // null is returned.
             return FileProvider.getUriForFile(context, "com.ikeyboard.theme.blue.paris.butterfly.provider.files",

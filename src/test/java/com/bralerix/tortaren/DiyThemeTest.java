@@ -1,7 +1,9 @@
 package com.bralerix.tortaren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +21,9 @@ import com.bralerix.tortaren.crop.ImageCropActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 
+import customtheme.CustomTheme;
+import theme.AppSettingsHolder;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -27,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: a photo picked in the DIY screen is cropped and saved, the DIY theme saved, applied and opened in the tryout. */
+/** Jobs 11 and 14: a photo picked in the DIY screen is cropped and saved, the DIY theme saved, applied and opened in the tryout; each DIY theme keeps its background. */
 @RunWith(RobolectricTestRunner.class)
 public class DiyThemeTest {
     private static void settleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -37,12 +42,11 @@ public class DiyThemeTest {
         }
     }
 
-    @Test
-    public void cropSaveApplyAndTry() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    /** Picks a photo of one colour, crops it, saves the DIY theme and applies it; gives the save screen. */
+    private static DiyThemeSaveActivity makeDiyTheme(Context context, int color) throws Exception {
         File photo = new File(context.getFilesDir(), "photo.png");
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
+        bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -63,9 +67,24 @@ public class DiyThemeTest {
         DiyThemeSaveActivity save = Robolectric.buildActivity(DiyThemeSaveActivity.class, shadowOf(diy).getNextStartedActivity()).setup().get();
         save.findViewById(R.id.tvAdUnlock).performClick();
         save.findViewById(R.id.tvDiyThemeSaveApply).performClick();
+        return save;
+    }
+
+    @Test
+    public void cropSaveApplyAndTry() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        DiyThemeSaveActivity save = makeDiyTheme(context, Color.BLUE);
         Intent tryout = shadowOf(save).getNextStartedActivity();
         assertEquals(TryoutKeyboardActivity.class.getName(), tryout.getComponent().getClassName());
         assertEquals(4, tryout.getIntExtra("key_tryout_type", 0));
         assertEquals(save.getViewModel().theme.packageName, tryout.getStringExtra("key_package_name"));
+
+        // A second DIY theme (now the applied one) leaves the first its own background.
+        CustomTheme second = makeDiyTheme(context, Color.RED).getViewModel().theme;
+        assertNotEquals(save.getViewModel().theme.config.background, second.config.background);
+        // The first one opened in the try-out is applied again.
+        TryoutKeyboardActivity activity = Robolectric.buildActivity(TryoutKeyboardActivity.class, tryout).setup().get();
+        assertEquals(Boolean.TRUE, activity.getViewModel().themeApplied.getValue());
+        assertTrue(AppSettingsHolder.SettingsHolder.INSTANCE.isAppliedTheme(save.getViewModel().theme.packageName));
     }
 }

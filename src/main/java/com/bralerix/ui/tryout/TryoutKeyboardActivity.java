@@ -231,7 +231,9 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         if (theme == null) {
             Iterator it = appSettingsHolder.getCustomThemes().iterator();
             while (it.hasNext()) {
-                if (Intrinsics.areEqual(((CustomTheme) it.next()).packageName, packageName)) {
+                CustomTheme customTheme = (CustomTheme) it.next();
+                if (Intrinsics.areEqual(customTheme.packageName, packageName)) {
+                    theme = customTheme;
                     break;
                 }
             }
