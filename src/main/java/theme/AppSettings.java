@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.bralerix.plugin.manager.App;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +39,7 @@ public final class AppSettings {
         }
     }
 
-    /** The built-in theme and the DIY themes saved so far. */
+    /** The built-in theme, the DIY themes saved so far and the theme packs downloaded. */
     public List<ThemeEntry> getThemes() {
         Context context = App.getContext();
         AppSettingsHolder holder = AppSettingsHolder.SettingsHolder.INSTANCE;
@@ -49,6 +50,12 @@ public final class AppSettings {
             String background = theme.config.background;
             Drawable preview = background == null || background.isEmpty() ? null : Drawable.createFromPath(background);
             themes.add(new ThemeEntry(theme, preview));
+        }
+        File[] packs = AppSettingsHolder.packFile(context, "x").getParentFile().listFiles((dir, name) -> name.endsWith(".zip"));
+        if (packs != null) {
+            for (File pack : packs) {
+                themes.add(new ThemeEntry(holder.findDownloadedTheme(pack.getName().substring(0, pack.getName().length() - 4)), null));
+            }
         }
         return themes;
     }

@@ -73,16 +73,22 @@ public class BoardPanelsTest {
     }
 
     @Test
-    public void themeGuideListsTheInstalledThemesAndATapSelectsOne() {
+    public void themeGuideListsTheInstalledThemesAndATapSelectsOne() throws java.io.IOException {
         AppSettingsHolder.SettingsHolder.INSTANCE.saveCustomTheme(new CustomTheme("Mine", "diy.mine", new CustomTheme.Config(null, 1)));
+        // A theme pack downloaded in the app (job 12).
+        java.io.File pack = AppSettingsHolder.packFile(RuntimeEnvironment.getApplication(), "com.keyboard.theme.neonnight");
+        pack.getParentFile().mkdirs();
+        java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/server/data/files/themes/neon_night.7z"), pack.toPath());
         startKeyboard();
         ExtraRouter.openPanel(ClipboardKeys.BOARD_THEME_GUIDE, null);
         shadowOf(Looper.getMainLooper()).idle();
         ThemeGuideModule guide = (ThemeGuideModule) ExtraRouter.getPanel(ClipboardKeys.BOARD_THEME_GUIDE);
         RecyclerView grid = guide.guideView.findViewById(R.id.themeRV);
-        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(2, grid.getAdapter().getItemCount());
 
         grid.getChildAt(0).performClick();
         assertEquals("Mine", AppSettings.Holder.INSTANCE.currentTheme.name);
+        grid.getChildAt(1).performClick();
+        assertEquals("Neon Night", AppSettings.Holder.INSTANCE.currentTheme.name);
     }
 }
