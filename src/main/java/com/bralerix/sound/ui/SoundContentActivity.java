@@ -19,7 +19,8 @@ import base.BindingActivity;
 
 /**
  * The key-sound detail: its cover and a download button. The download is unzipped and registered
- * (TaskResolver); then the sound is applied and the try screen opens, after the "apply" ad.
+ * (TaskResolver); then the sound is applied and the try screen opens, after the "apply" ad. A paid
+ * sound (vip_status 1) shows locked, with no download.
  */
 public final class SoundContentActivity extends BindingActivity<SoundContentBinding> {
     public static final int REQUEST_CODE = 1001;
@@ -47,7 +48,12 @@ public final class SoundContentActivity extends BindingActivity<SoundContentBind
         binding.setTitle(viewModel.sound.name);
         binding.setDownloadMode(false);
         Glide.with(this).load(viewModel.sound.preview).placeholder(R.color.item_default_background).into(binding.coverImage);
-        binding.setClickListener(this::onDownloadClick);
+        if (viewModel.sound.vip_status == 1) {
+            // A paid sound: nothing here buys it, so it shows locked and is neither downloaded nor applied.
+            binding.firstTextButton.setText(R.string.unlock);
+        } else {
+            binding.setClickListener(this::onDownloadClick);
+        }
         viewModel.progress.observe(this, progress -> {
             if (0 <= progress && progress < 101) {
                 getBinding().setProgress(progress);

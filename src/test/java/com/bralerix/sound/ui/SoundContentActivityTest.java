@@ -1,11 +1,14 @@
 package com.bralerix.sound.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ikeyboard.theme.blue.paris.butterfly.R;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
 import org.junit.Test;
@@ -18,7 +21,7 @@ import app.sound.SoundManager;
 import server.ContentServer;
 import settings.FeatureFlags;
 
-/** Job 34: a sound's detail downloads its zip from the server, unzips and registers it, applies it and opens the try screen. */
+/** Job 34: a sound's detail downloads its zip from the server, unzips and registers it, applies it and opens the try screen; a paid one does none of it. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundContentActivityTest {
 
@@ -46,5 +49,23 @@ public class SoundContentActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aPaidSoundShowsLockedAndIsNotDownloaded() {
+        Sound sound = new Sound();
+        sound.name = "Drum";
+        sound.pkgName = "sound.drum";
+        sound.type = 5;
+        sound.vip_status = 1;
+        sound.download_url = "http://127.0.0.1:9/files/sounds/drum.zip";
+        SoundContentActivity activity = Robolectric.buildActivity(SoundContentActivity.class,
+                SoundContentActivity.newIntent(RuntimeEnvironment.getApplication(), sound)).setup().get();
+        assertEquals(activity.getString(R.string.unlock), activity.getBinding().firstTextButton.getText().toString());
+        activity.getBinding().firstTextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.getBinding().downloadMode);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(FeatureFlags.getCurrentSound(null));
     }
 }
