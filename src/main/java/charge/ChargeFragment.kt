@@ -246,7 +246,7 @@ class ChargeFragment : BaseBindingFragment<StatusPageBinding>() {
         // Both ad placements are requested on every resume, not only the first one.
         requireActivity().also { activity ->
             AdConfigRegistry.instance.showAd(activity, "native", null)
-            AdConfigRegistry.instance.showAd(activity, "general_rewarded", null)
+            AdConfigRegistry.instance.load(activity, "general_rewarded", null)
         }
     }
 

@@ -102,7 +102,7 @@ class WallpaperFragment : BaseBindingFragment<ViewBinding>() {
             AdHelper.showAd(requireActivity(), "native", null)
         }
         if (visible) {
-            AdHelper.showAd(requireActivity(), "general_rewarded", null)
+            app.ads.load.AdConfigRegistry.instance.load(requireActivity(), "general_rewarded", null)
             viewModel.syncState(items)
         }
     }

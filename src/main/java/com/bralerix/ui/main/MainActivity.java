@@ -348,8 +348,8 @@ public final class MainActivity extends BindingActivity {
      * times.
      */
     public final void loadAds() {
-        AdConfigRegistry.instance.showAd(this, "splash", null);
-        AdConfigRegistry.instance.showAd(this, "apply", null);
+        AdConfigRegistry.instance.load(this, "splash", null);
+        AdConfigRegistry.instance.load(this, "apply", null);
         AdConfigRegistry.instance.showAd(this, "native", null);
         AdConfigRegistry.instance.showAd(this, "native2", null);
         AdConfigRegistry.instance.showAd(this, "native4", null);

@@ -110,7 +110,7 @@ class WelroLixResultActivity : BindingActivity<ImageRecyclerListBinding>() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including when returning from the detail screen.
-        AdConfigRegistry.instance.showAd(this, "general_rewarded", null)
+        AdConfigRegistry.instance.load(this, "general_rewarded", null)
     }
 
 }

@@ -87,7 +87,7 @@ public final class b {
 
     /** Requests the shared rewarded ad along with the main screen's other placements. */
     public static void Q(Activity activity) {
-        AdConfigRegistry.instance.showAd(activity, "general_rewarded", null);
+        AdConfigRegistry.instance.load(activity, "general_rewarded", null);
     }
 
     /**

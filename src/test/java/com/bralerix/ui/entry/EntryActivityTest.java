@@ -43,7 +43,8 @@ public class EntryActivityTest {
 
     /**
      * Job 1: the splash loads and shows its app-open ad; when it closes the main screen opens on tab 0.
-     * Job 52: the ads it set up fill the redeem dialog's "native" slot, third in the server's theme list.
+     * Job 52: the ads it set up fill the redeem dialog's "native" slot, third in the server's theme list;
+     * returning to the main screen shows none of them.
      */
     @Test
     public void splashAdLeadsToTheMainScreen() {
@@ -69,7 +70,8 @@ public class EntryActivityTest {
         assertArrayEquals(new int[]{15, 6, 10}, kinds);
 
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("isAgree", true).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         main.onBackPressed();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -83,6 +85,11 @@ public class EntryActivityTest {
         RedeemDialogFragment redeem = (RedeemDialogFragment) main.getSupportFragmentManager().findFragmentByTag("redeem");
         List<Item> items = ((AppsAdapter) ((RecyclerStatusBinding) redeem.binding).recyclerView.getAdapter()).items;
         assertTrue(items.get(1) instanceof ThemeItem && items.get(2) instanceof NativeAdItem && items.get(3) instanceof ThemeItem);
+        // Back on the main screen its full-screen ads are loaded ahead, none is shown over it.
+        controller.pause().resume();
+        ArrayList<View> close = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(close.isEmpty() && AdConfigRegistry.instance.findConfig("general_rewarded").hasCached(null));
         AdConfigRegistry.configs.clear(); // the loaded ads end with the process
     }
 

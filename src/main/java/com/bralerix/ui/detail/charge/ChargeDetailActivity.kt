@@ -148,7 +148,7 @@ class ChargeDetailActivity : BindingActivity<ChargeDetailActivityBinding>(), Diy
 
     override fun onResume() {
         super.onResume()
-        AdConfigRegistry.instance.showAd(this, "general_rewarded", null)
+        AdConfigRegistry.instance.load(this, "general_rewarded", null)
     }
 
     private fun showSetAsDialog() {
