@@ -381,8 +381,9 @@ public final class MainActivity extends BindingActivity {
             }
 
             // Allows state loss so calls arriving after the state is saved, such as from
-            // onNewIntent, do not throw.
-            beginTransaction.commitAllowingStateLoss();
+            // onNewIntent, do not throw. Runs at once, so a launch extra's selectTab right after
+            // finds this tab's fragment added and hides it.
+            beginTransaction.commitNowAllowingStateLoss();
         }
         // Runs even when the transaction was skipped, so icon highlight always matches the
         // requested tab.

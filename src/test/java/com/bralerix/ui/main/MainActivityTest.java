@@ -70,12 +70,13 @@ public class MainActivityTest {
         assertTrue(activity.findViewById(R.id.chargeIV).isSelected());
     }
 
-    /** Job 4: launch extras pick the store tab and open settings; push extras open the theme. */
+    /** Job 4: launch extras pick the store tab (the keyboard tab hidden under it) and open settings; push extras open the theme. */
     @Test
     public void launchExtrasOpenWhatTheyName() {
         MainActivity activity = start(intent().putExtra("STICKERS", true).putExtra("SETTINGS", true)
                 .putExtra("pub_id", 7).putExtra("open_page", 5).putExtra("theme_key", "k1"));
         assertEquals(3, activity.currentTab);
+        assertTrue(activity.keyboardFragment.isHidden() && !activity.stickerStoreFragment.isHidden());
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("push", detail.getStringExtra("key_source"));

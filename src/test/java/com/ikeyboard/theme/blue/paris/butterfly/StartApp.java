@@ -41,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
  * until the app settles, follows the activities the app starts, runs the services it starts, and saves each screen it reaches as a
  * PNG with a text dump under target/screens/. Taps to make: -Dtaps="click:idName,back,text:idName=words,item:listId=2,tab:1"
  * (item: clicks the list's child at that position on screen; tab: selects that tab of the tab bar shown).
+ * -Dextra=NAME=value puts that string extra on the launch intent (e.g. -Dextra=STICKERS=1 opens the sticker store).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +68,8 @@ public class StartApp {
             return;
         }
         main.setClassName(app, name).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        String extra = System.getProperty("extra");
+        if (extra != null) main.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
         open(Robolectric.buildActivity(launcher, main));
         String taps = System.getProperty("taps", "");
         for (String tap : taps.split(",")) {
