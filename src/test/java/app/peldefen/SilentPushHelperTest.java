@@ -3,6 +3,7 @@ package app.peldefen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -14,9 +15,11 @@ import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.bralerix.ui.entry.EntryActivity;
 import util.PrefUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +37,7 @@ public class SilentPushHelperTest {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", ((hour - utc + 36) % 24) - 12)));
     }
 
-    /** Job 6: in the day a push is posted and counted; two unclicked pushes stop further ones; none at night. */
+    /** Job 6: in the day a push is posted and counted; two unclicked pushes stop further ones until one is tapped; none at night. */
     @Test
     public void postsInTheDayUntilTwoGoUnclicked() {
         Context context = RuntimeEnvironment.getApplication();
@@ -49,5 +52,9 @@ public class SilentPushHelperTest {
         new SilentPushHelper.SilentPushTask(context).run();
         new SilentPushHelper.SilentPushTask(context).run();
         assertEquals(2, PrefUtil.getInt("sp_push_count", 0));
+        // Tapping the push opens the app with from_silent_push: the unclicked count starts again.
+        Robolectric.buildActivity(EntryActivity.class, shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent()).create();
+        assertEquals(0, PrefUtil.getInt("sp_push_no_click_count", -1));
+        assertTrue(SilentPushHelper.canShowSilentPush(context));
     }
 }

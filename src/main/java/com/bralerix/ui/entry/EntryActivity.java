@@ -99,6 +99,8 @@ import sdk.SdkInitializer;
 
 import splash.SplashFragment;
 
+import util.PrefUtil;
+
 import y3.r0_2;
 
 import providers.AdLoadTaskFactory;
@@ -148,6 +150,10 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
                 finish();
                 return;
             }
+        }
+        // Opened from a silent push: that push was clicked, so the unclicked count starts again.
+        if (getIntent().getBooleanExtra("from_silent_push", false)) {
+            PrefUtil.putInt("sp_push_no_click_count", 0);
         }
         ExecutorService executorService = AppExecutors.executor;
         AppExecutors.AppComponentHolder.instance.initialize();
