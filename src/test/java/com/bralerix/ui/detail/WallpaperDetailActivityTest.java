@@ -63,7 +63,7 @@ public class WallpaperDetailActivityTest {
         assertEquals(Boolean.FALSE, activity.getLoadingViewModel().unlockedState.getValue());
         // As the wallpaper tab does, the rewarded ad is loaded ahead.
         AdInstance rewarded = AdConfigRegistry.instance.findConfig("general_rewarded");
-        rewarded.show(activity);
+        AdConfigRegistry.instance.load(activity, "general_rewarded", null);
         await(() -> rewarded.isReady(null));
         activity.listAdapter.retryAction.invoke();
         WallpaperDetailSheet sheet = (WallpaperDetailSheet) find(activity, "unlock");
