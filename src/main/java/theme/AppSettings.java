@@ -2,6 +2,7 @@ package theme;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 
 import androidx.core.content.ContextCompat;
 
@@ -9,6 +10,8 @@ import com.bralerix.plugin.manager.App;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +51,15 @@ public final class AppSettings {
                 ContextCompat.getDrawable(context, R.drawable.keyboard_preview)));
         for (CustomTheme theme : holder.getCustomThemes()) {
             String background = theme.config.background;
-            Drawable preview = background == null || background.isEmpty() ? null : Drawable.createFromPath(background);
+            Drawable preview = null;
+            if (background != null && !background.isEmpty()) {
+                // SaveBitmapJob stores the FileProvider's content:// address of the cropped picture.
+                try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(background))) {
+                    preview = Drawable.createFromStream(in, background);
+                } catch (IOException e) {
+                    preview = null;
+                }
+            }
             themes.add(new ThemeEntry(theme, preview));
         }
         File[] packs = AppSettingsHolder.packFile(context, "x").getParentFile().listFiles((dir, name) -> name.endsWith(".zip"));

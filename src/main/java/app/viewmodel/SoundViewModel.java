@@ -20,7 +20,7 @@ import settings.FeatureFlags;
  */
 public final class SoundViewModel extends ViewModel {
     public Sound sound;
-    public final MutableLiveData<Integer> progress = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> progress = new MutableLiveData<>();
     public final MutableLiveData<Boolean> soundUpdated = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> downloaded = new MutableLiveData<>(Boolean.FALSE);
 

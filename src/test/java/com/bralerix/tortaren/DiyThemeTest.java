@@ -11,7 +11,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.emoji.ui.ExtraRouter;
+import board.panel.ClipboardKeys;
+import com.android.inputmethod.latin.LatinIME;
+import board.menu.ThemeGuideModule;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,14 +35,18 @@ import theme.AppSettingsHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 11 and 14: a photo picked in the DIY screen is cropped and saved, the DIY theme saved, applied and opened in the tryout; each DIY theme keeps its background. */
+/** Jobs 11 and 14: a photo picked in the DIY screen is cropped and saved, the DIY theme saved, applied and opened in the tryout; each DIY theme keeps its background and shows it in the theme guide. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiyThemeTest {
     private static void settleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
@@ -82,6 +95,19 @@ public class DiyThemeTest {
         // A second DIY theme (now the applied one) leaves the first its own background.
         CustomTheme second = makeDiyTheme(context, Color.RED).getViewModel().theme;
         assertNotEquals(save.getViewModel().theme.config.background, second.config.background);
+        // The keyboard's theme guide (under the keyboard stand-in) shows each DIY theme with its own picture.
+        LatinIME ime = Robolectric.buildService(LatinIME.class).create().get();
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(ime.onCreateInputView());
+        ExtraRouter.openPanel(ClipboardKeys.BOARD_THEME_GUIDE, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = ((ThemeGuideModule) ExtraRouter.getPanel(ClipboardKeys.BOARD_THEME_GUIDE)).guideView.findViewById(R.id.themeRV);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            ImageView preview = grid.getChildAt(i).findViewById(R.id.themePreviewIV);
+            int pixel = ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(5, 5);
+            shown.add(Color.blue(pixel) > 200 ? "blue" : Color.red(pixel) > 200 ? "red" : "other");
+        }
+        assertEquals(Set.of("blue", "red"), shown);
         // The first one opened in the try-out is applied again.
         TryoutKeyboardActivity activity = Robolectric.buildActivity(TryoutKeyboardActivity.class, tryout).setup().get();
         assertEquals(Boolean.TRUE, activity.getViewModel().themeApplied.getValue());

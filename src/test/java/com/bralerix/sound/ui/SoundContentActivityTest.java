@@ -37,6 +37,7 @@ public class SoundContentActivityTest {
             sound.download_url = server.baseUrl() + "files/sounds/piano.zip";
             SoundContentActivity activity = Robolectric.buildActivity(SoundContentActivity.class,
                     SoundContentActivity.newIntent(RuntimeEnvironment.getApplication(), sound)).setup().get();
+            assertEquals("Piano", activity.getBinding().titleText.getText().toString());
             activity.getBinding().firstTextButton.performClick();
             for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
                 Thread.sleep(10);
