@@ -74,7 +74,7 @@ public class BoardPanelsTest {
 
     @Test
     public void themeGuideListsTheInstalledThemesAndATapSelectsOne() throws java.io.IOException {
-        AppSettingsHolder.SettingsHolder.INSTANCE.saveCustomTheme(new CustomTheme("Mine", "diy.mine", new CustomTheme.Config(null, 1)));
+        AppSettingsHolder.SettingsHolder.INSTANCE.saveCustomTheme(new CustomTheme("Mine", "diy.mine", new CustomTheme.Config("", 1)));
         // A theme pack downloaded in the app (job 12).
         java.io.File pack = AppSettingsHolder.packFile(RuntimeEnvironment.getApplication(), "com.keyboard.theme.neonnight");
         pack.getParentFile().mkdirs();
