@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -24,6 +25,7 @@ public final class AdMobBannerAd extends AdLoadTask {
     public void start(Activity activity) {
         callback.onAdLoadStarted(oid, adUnit);
         AdView adView = new AdView(activity);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adUnit.id);
         adView.loadAd(new AdRequest.Builder().build(), new AdLoadCallback<AdView>() {
             @Override

@@ -8,9 +8,14 @@ import standin.Placeholder;
 
 public class AdView extends FrameLayout {
     private String adUnitId;
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -19,6 +24,9 @@ public class AdView extends FrameLayout {
 
     /** Loads the banner; the answer comes on the main thread. */
     public void loadAd(AdRequest request, final AdLoadCallback<AdView> callback) {
+        if (adSize == null || adUnitId == null) {
+            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
+        }
         Placeholder.post(() -> {
             if (Placeholder.fills(adUnitId)) {
                 removeAllViews();
