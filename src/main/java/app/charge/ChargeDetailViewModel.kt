@@ -91,18 +91,23 @@ class ChargeDetailViewModel(application: Application) : AndroidViewModel(applica
         }
 
         viewModelScope.launch(exceptionHandler) {
-            val data = fetchChargeItems()
-            val currentItems = items.value
-            // If the list is empty, the fetched data replaces it. Otherwise the first LoadingItem
-            // is removed and the new page is appended after the existing rows.
-            items.value = if (currentItems.isNullOrEmpty()) {
-                data
-            } else {
-                (currentItems - LoadingItem).toMutableList()
-                    .append(data)
+            try {
+                val data = fetchChargeItems()
+                val currentItems = items.value
+                // If the list is empty, the fetched data replaces it. Otherwise the first LoadingItem
+                // is removed and the new page is appended after the existing rows.
+                items.value = if (currentItems.isNullOrEmpty()) {
+                    data
+                } else {
+                    (currentItems - LoadingItem).toMutableList()
+                        .append(data)
+                }
+            } catch (e: Exception) {
+                items.value = items.value?.minus(LoadingItem)
+                throw e
+            } finally {
+                isLoading = false
             }
-
-            isLoading = false
         }
     }
 
