@@ -11,7 +11,7 @@ suspend fun setSystemWallpaperJob(
     application: Context,
     chargeDetailViewModel: WelroLixSetAsViewModel
 ) {
-    val wp = downloadImage(wallpaperPath, application)
+    val wp = downloadImage(wallpaperPath, application) ?: return chargeDetailViewModel.showErrorMsg()
     wp?.let {
         ScreenHelper.setWallpaper(
             context = application,
@@ -19,7 +19,7 @@ suspend fun setSystemWallpaperJob(
             WallpaperManager.FLAG_SYSTEM
         )
     }
-    // Unlock and load run even when the download gave null and no wallpaper was set.
+    // Unlock and load run only after the wallpaper was downloaded and set.
     chargeDetailViewModel.markUnlocked()
     chargeDetailViewModel.loadState.value = EventValue(Unit)
 

@@ -14,9 +14,8 @@ suspend fun setVideoWallpaperJob(
     application: Application,
     chargeDetailViewModel: WelroLixSetAsViewModel
 ) {
-    val wp = downloadImage(videoPath, application)
+    val wp = downloadImage(videoPath, application) ?: return chargeDetailViewModel.showErrorMsg()
     val uri = wp?.let { Uri.fromFile(it) }
-    // A null download skips setting the wallpaper, but the check below still runs.
     uri?.let { VideoWallpaperAgent.setWallpaper(application, it) }
 
     var isApply = false
