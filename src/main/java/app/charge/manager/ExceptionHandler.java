@@ -1,5 +1,7 @@
 package app.charge.manager;
 
+import android.util.Log;
+
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class ExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
@@ -8,9 +10,10 @@ public final class ExceptionHandler extends kotlin.coroutines.AbstractCoroutineC
     }
 
     /**
-     * The exception is not used. A failure leaves no log and no change in UI state.
+     * The exception is logged. A failure leaves no change in UI state.
      */
     @Override
     public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable exception) {
+        Log.e("ExceptionHandler", "Coroutine failed", exception);
     }
 }
