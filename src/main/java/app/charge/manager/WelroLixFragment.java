@@ -129,6 +129,12 @@ public final class WelroLixFragment extends BaseBindingFragment<PanelListBinding
         com.google.gson.internal.b.K(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, new RefreshHistoryContinuation(viewModel, null), 2);
     }
 
+    @Override
+    public void onDestroyView() {
+        ((PanelListBinding) this.binding).list.setAdapter(null);
+        super.onDestroyView();
+    }
+
     /** Adapter that keeps a reference to the fragment hosting it. */
     public static final class WelroLixFragmentHelper extends WelroLixAdapter {
         public final WelroLixFragment fragment;
