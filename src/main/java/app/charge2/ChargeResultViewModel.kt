@@ -88,7 +88,14 @@ class ChargeResultViewModel(
         }
 
         viewModelScope.launch(exceptionHandler) {
-            val newItems = fetchChargePage()
+            val newItems =
+                try {
+                    fetchChargePage()
+                } catch (e: Exception) {
+                    itemsData.value = itemsData.value?.let { it - LoadingItem }
+                    loading = false
+                    throw e
+                }
 
             // The list is read again after the fetch suspends, and the loading row is removed
             // before the new page is appended.
@@ -113,11 +120,11 @@ class ChargeResultViewModel(
             data.add(item)
             if (item is WelroLixItem) {
                 welroLixCount++
-            }
-            // insert an ad placeholder once the charge pack count reaches a multiple of 9, at most 4 times
-            if (welroLixCount > 0 && welroLixCount % 9 == 0 && adCount < 4) {
-                data.add(AdPlaceholderItem)
-                adCount++
+                // insert an ad placeholder once the charge pack count reaches a multiple of 9, at most 4 times
+                if (welroLixCount > 0 && welroLixCount % 9 == 0 && adCount < 4) {
+                    data.add(AdPlaceholderItem)
+                    adCount++
+                }
             }
         }
 
