@@ -82,6 +82,7 @@ class WallpaperSetAsViewModel(application: Application): AndroidViewModel(applic
                     applyImage(image, color)
                 }
             }
+            _loading.value = false
         }
     }
 
@@ -97,7 +98,7 @@ class WallpaperSetAsViewModel(application: Application): AndroidViewModel(applic
     }
 
     private suspend fun applyVideo(uri: String) {
-        val file = downloadImage(uri, application)
+        val file = downloadImage(uri, application) ?: return
         val uri = file?.let { Uri.fromFile(it) }
         uri?.let { ResourceIndex.setVideoUri(application, it) }
         // If our video wallpaper service is already active it picks up the new video itself
@@ -189,9 +190,9 @@ class WallpaperSetAsViewModel(application: Application): AndroidViewModel(applic
     }
 
     private suspend fun applyImage(image: String, color: Int?) {
-        withContext(Dispatchers.IO) {
+        val downloaded = withContext(Dispatchers.IO) {
             solidWallpaperCoroutine(image, application, color)
         }
-        _resultCode.value = EventValue(color ?: 0)
+        if (downloaded) _resultCode.value = EventValue(color ?: 0)
     }
 }

@@ -81,6 +81,8 @@ public class WallpaperDetailActivityTest {
     @Test
     public void applyingOpensTheResultPage() throws Exception {
         WallpaperDetailActivity activity = open(new Wallpaper(0, "lake", "Quiet Lake", null, "lake_thumb.png", null, new Lock(Lock.LOCK_NONE)));
+        // The page has its picture from the server before the user applies it.
+        await(() -> activity.getViewModel().wallpaper.getContent() != null);
         activity.listAdapter.retryAction.invoke();
         ((WallpaperSetAsFragment) find(activity, "set_as")).binding.setAsWallpaperTV.performClick();
         Intent[] next = new Intent[1];
