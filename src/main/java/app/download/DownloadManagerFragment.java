@@ -112,10 +112,11 @@ public final class DownloadManagerFragment extends BaseBindingFragment {
         LocalStickerFragment stickerFragment = new LocalStickerFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("extra_source_type", 2);
-        setArguments(bundle);
+        stickerFragment.setArguments(bundle);
         stickerFragment.setEditMode(false);
         // List order is tab order. onPageSelected reads this list by position, so the order must
         // match the adapter's pages.
+        fragments.clear();
         fragments.add(themeFragment);
         Bundle bundle2 = new Bundle();
         Fragment newFragment = new LocalItemsFragment();
