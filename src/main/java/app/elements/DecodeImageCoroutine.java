@@ -55,7 +55,14 @@ public final class DecodeImageCoroutine extends SuspendLambda implements Functio
             synchronized (provider.getLock()) {
                 provider.getPendingFutures().add(target);
             }
-            Drawable drawable = (Drawable) ((com.bumptech.glide.request.RequestFutureTarget) target).get();
+            Drawable drawable;
+            try {
+                drawable = (Drawable) ((com.bumptech.glide.request.RequestFutureTarget) target).get();
+            } finally {
+                synchronized (provider.getLock()) {
+                    provider.getPendingFutures().remove(target);
+                }
+            }
             if (this.scaled) {
                 boolean z;
                 // The factor is density / 2 * viewScale. A density of 3 and a viewScale of 1 give
