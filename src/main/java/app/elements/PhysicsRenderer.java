@@ -210,7 +210,7 @@ public final class PhysicsRenderer implements PhysicsRenderer2 {
             // the top-left corner.
             float x = body.getPosition().x * 50.0f - drawable.getIntrinsicWidth() / 2.0f;
             float y = body.getPosition().y * 50.0f - drawable.getIntrinsicHeight() / 2.0f;
-            float angle = body.getAngle() % 360.0f / 3.14f * 180.0f;
+            float angle = (float) Math.toDegrees(body.getAngle()) % 360.0f;
             float pivotX = drawable.getIntrinsicWidth() / 2.0f;
             float pivotY = drawable.getIntrinsicHeight() / 2.0f;
             // Rotation turns about the element centre. Every transform is reverted, so the next
