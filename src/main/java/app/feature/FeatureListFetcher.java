@@ -114,6 +114,7 @@ public final class FeatureListFetcher {
             }
         } else
         {
+            response.close();
             s = null;
         }
         if (TextUtils.isEmpty(s))
