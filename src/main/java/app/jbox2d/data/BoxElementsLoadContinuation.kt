@@ -31,8 +31,8 @@ internal suspend fun BoxElementsLoader.loadContinuation(scope: CoroutineScope, r
                 if (scale != 1f) {
                     val tempBitmap = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
                     // createScaledBitmap may return the same instance, so only a replaced bitmap
-                    // is recycled.
-                    if (tempBitmap != bitmap) bitmap.recycle()
+                    // is recycled, and only when neither the root nor another element shares it.
+                    if (tempBitmap != bitmap && element.url != rootUrl && elements.count { it.url == element.url } == 1) bitmap.recycle()
                     bitmap = tempBitmap
                 }
                 add(BitmapElement(bitmap, element.density, element.shape == 1))
