@@ -167,7 +167,7 @@ public final class ActivityEventObserver implements Observer {
                 if (hasNoAd) {
                     View flPreview = ((TryoutBinding) tryoutKeyboardActivity.getBinding()).flPreview;
                     Intrinsics.checkNotNullExpressionValue(flPreview, "binding.flPreview");
-                    flPreview.getVisibility();
+                    flPreview.setVisibility(View.VISIBLE);
                 }
                 return;
         }
