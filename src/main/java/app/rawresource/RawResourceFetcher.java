@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import com.bumptech.glide.load.DataSource;
@@ -14,6 +15,7 @@ import com.bumptech.glide.load.DataSource;
 public final class RawResourceFetcher implements DataFetcher<InputStream> {
     public final int resId;
     public final Resources resources;
+    private InputStream stream;
 
     public RawResourceFetcher(int resId, Resources resources) {
         this.resId = resId;
@@ -26,6 +28,14 @@ public final class RawResourceFetcher implements DataFetcher<InputStream> {
 
     @Override
     public final void cleanup() {
+        InputStream stream = this.stream;
+        this.stream = null;
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     @Override
@@ -46,7 +56,8 @@ public final class RawResourceFetcher implements DataFetcher<InputStream> {
         // When resources is null the callback is never called, so the load neither delivers data
         // nor reports failure.
         if (resources != null) {
-            callback.onDataReady(resources.openRawResource(this.resId));
+            this.stream = resources.openRawResource(this.resId);
+            callback.onDataReady(this.stream);
         }
     }
 }
