@@ -96,6 +96,7 @@ public class RotationSensorTracker(context: Context) {
 		// On a device without a gyroscope, sensors stays empty and no samples are integrated.
 		sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE)?.let {
 			sensors.add(it)
+			sensorManager.registerListener(sensorListener, it, SensorManager.SENSOR_DELAY_GAME)
 		}
 	}
 	
