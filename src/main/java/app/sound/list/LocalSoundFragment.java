@@ -118,7 +118,8 @@ public class LocalSoundFragment extends BaseFragment implements RecyclerViewExpa
             return;
         }
         // A type-4 sound may still be playing; the player is stopped before the selection changes.
-        if (selectedSound != null && selectedSound.type == 4) {
+        Sound currentSound = soundAdapter != null ? soundAdapter.selectedSound : selectedSound;
+        if (currentSound != null && currentSound.type == 4) {
             SoundPlayer soundPlayer = AppSettingsHolder.SettingsHolder.INSTANCE.soundPlayer;
             if (soundPlayer != null && soundPlayer.isPlaying()) {
                 soundPlayer.stop();
