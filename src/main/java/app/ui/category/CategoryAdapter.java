@@ -166,10 +166,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 sInstance.setBackgroundColor(CategorySpacing.BACKGROUND_COLOR);
             }
             // A null or empty cover leaves the cover INVISIBLE (still taking space) and the label
-            // GONE. No click listener is set in that branch.
+            // GONE. Any earlier click listener is cleared in that branch.
             if (TextUtils.isEmpty(categoryThumb.getCover())) {
                 contentViewHolder.cover.setVisibility(4);
                 contentViewHolder.content.setVisibility(8);
+                contentViewHolder.itemView.setOnClickListener(null);
             } else {
                 contentViewHolder.cover.setVisibility(0);
                 contentViewHolder.content.setVisibility(0);
