@@ -145,7 +145,7 @@ object AppUtils : ValueTransformer {
         }
     }
 
-    // Compares only the common prefix of both arrays
+    // Compares both arrays by length and content
     @JvmStatic
     fun equalBytes(bArr: ByteArray?, bArr2: ByteArray?): Boolean {
         if (bArr != null) {
@@ -157,7 +157,10 @@ object AppUtils : ValueTransformer {
                 if (z) {
                     return false
                 }
-                val min: Int = Math.min(bArr.size, bArr2!!.size)
+                if (bArr.size != bArr2!!.size) {
+                    return false
+                }
+                val min: Int = Math.min(bArr.size, bArr2.size)
                 var i: Int = 0
                 while (i < min) {
                     if (bArr.get(i) != bArr2.get(i)) {
@@ -337,10 +340,10 @@ object AppUtils : ValueTransformer {
         return ByteArray(0)
     }
 
-    // Keeps the low 32 bits and sets all upper 32 bits
+    // Keeps the low 32 bits and clears all upper 32 bits
     @JvmStatic
     fun unsignedIntToLong(n: Int): Long {
-        return (n.toLong() and 4294967295L) or -4294967296L
+        return n.toLong() and 4294967295L
     }
 
     @JvmStatic
