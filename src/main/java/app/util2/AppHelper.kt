@@ -55,8 +55,7 @@ object AppHelper : Mapper<Throwable, Any> {
             try {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=kik.android")))
             }catch (e: ActivityNotFoundException){
-                context.startActivity(Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=kik.android")))
+                logWarning("No activity available to open the link", e)
             }
     }
 
