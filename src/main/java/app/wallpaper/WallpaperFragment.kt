@@ -97,7 +97,7 @@ class WallpaperFragment : BaseBindingFragment<ViewBinding>() {
     }
 
     override fun onVisibleChanged(visible: Boolean) {
-        if (visible && items.isEmpty() && !isLoading) {
+        if (visible && items.all { it is InternalWallpaperItem } && !isLoading) {
             loadMore()
             AdHelper.showAd(requireActivity(), "native", null)
         }
@@ -133,6 +133,7 @@ class WallpaperFragment : BaseBindingFragment<ViewBinding>() {
                 pageWallpapers
             }
             if (!list.isNullOrEmpty()) {
+                val oldCount = items.size
                 response?.title.let {
                     // The title is added only for the first page.
                     if (offset == 0 && !it.isNullOrBlank()) {
@@ -147,7 +148,6 @@ class WallpaperFragment : BaseBindingFragment<ViewBinding>() {
                     // 8th, 14th and later wallpapers across all pages.
                     var pos = spanCount * itemPadding
                     var at = spanCount * 3
-                    val oldCount = items.size
                     var wallpaperCount = items.count { item -> item is WallpaperItem }
                     // adFreq caps the list at 5 ads in total, so ads and placeholders from earlier
                     // pages use up the allowance.
