@@ -31,7 +31,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gm = (GridLayoutManager) layoutManager;
-            if (gm.getChildCount() + gm.findLastVisibleItemPosition() + gm.getSpanCount() * 2 >= gm.getItemCount()) {
+            if (gm.findLastVisibleItemPosition() + gm.getSpanCount() * 2 >= gm.getItemCount()) {
                 recyclerView.post(fragment::loadMore);
             }
         }
