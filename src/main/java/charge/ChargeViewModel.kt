@@ -52,6 +52,7 @@ class ChargeViewModel(application: Application) : AndroidViewModel(application) 
         if (_itemList.value.isNullOrEmpty()) {
             error.value = true
         }
+        _isLoading.value = false
     }
 
     init {
@@ -69,7 +70,7 @@ class ChargeViewModel(application: Application) : AndroidViewModel(application) 
                 itemCount++
             }
             // Ad placeholder after the 3rd pack item and every 9th one after it, at most 5 in total
-            if (itemCount > 0 && (itemCount - 3) % 9 == 0 && adCount < 5) {
+            if (item is WelroLixItem && itemCount > 0 && (itemCount - 3) % 9 == 0 && adCount < 5) {
                 list.add(AdPlaceholderItem)
                 adCount++
             }
@@ -109,8 +110,13 @@ class ChargeViewModel(application: Application) : AndroidViewModel(application) 
         // Prevents overlapping loads. The flag is cleared only after the page has been appended.
         if (loadingMore) return
         loadingMore = true
-        viewModelScope.launch {
-            val list = fetchItems()
+        viewModelScope.launch(exceptionHandler) {
+            val list = try {
+                fetchItems()
+            } catch (e: Exception) {
+                loadingMore = false
+                throw e
+            }
             val items = _itemList.value
             _itemList.value = if (items.isNullOrEmpty()) {
                 list
