@@ -29,9 +29,9 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Item> {
     public boolean areItemsTheSame(final Item oldItem, final Item newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        // Identity, not equals: a rebuilt but equal item counts as a different item, so DiffUtil
-        // removes the old one and inserts the new one.
-        return oldItem == newItem;
+        // Equals, not identity: a rebuilt but equal item counts as the same item, so DiffUtil
+        // keeps it in place.
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
