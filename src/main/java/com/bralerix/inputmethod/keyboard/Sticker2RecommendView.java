@@ -350,6 +350,11 @@ public class Sticker2RecommendView extends BaseItemView implements RecommendHost
         if (task != null) {
             task.cancel(true);
         }
+        retrofit2.Call<ResultData<Sticker2.Stickers>> call = request;
+        if (call != null) {
+            call.cancel();
+            request = null;
+        }
         RecommendAdapter adapter = getAdapter();
         // Uses the same lock as setItems, so clearing does not interleave with a replacement.
         synchronized (adapter.lock) {
