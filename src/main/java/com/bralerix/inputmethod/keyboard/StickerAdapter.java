@@ -164,16 +164,19 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // previous sticker.
             gh.imageView.setImageDrawable(null);
             String preview = sticker.image == null ? "" : sticker.image.getValidPreview();
-            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) gh.imageView.getLayoutParams();
+            ViewGroup.LayoutParams params = gh.imageView.getLayoutParams();
             // Only a sticker named "sticker1" gets a 5dp inset on every side. All others get 0,
             // which also resets margins left from an earlier bind.
             final int padding = "sticker1".equals(sticker.name)
                     ? DensityUtils.dpToPx(gh.imageView.getContext(), 5f) : 0;
             gh.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            lp.bottomMargin = padding;
-            lp.topMargin = padding;
-            lp.rightMargin = padding;
-            lp.leftMargin = padding;
+            if (params instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) params;
+                lp.bottomMargin = padding;
+                lp.topMargin = padding;
+                lp.rightMargin = padding;
+                lp.leftMargin = padding;
+            }
             RequestOptions options = new RequestOptions()
                     .dontTransform()
                     .placeholder(R.color.item_default_background)
