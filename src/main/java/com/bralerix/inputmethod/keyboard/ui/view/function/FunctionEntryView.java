@@ -129,6 +129,10 @@ public class FunctionEntryView extends RelativeLayout implements VisibilityTarge
     // entryPos 2 is the center logo, 0 the left side and anything else the right side;
     // each side holds at most four entries.
     public final void refreshEntries() {
+        for (EntryBinder binder : presenters) {
+            binder.release();
+        }
+        presenters.clear();
         // With no models, both sides are emptied and the center logo's visibility is left as it
         // was.
         if (models == null) {
