@@ -194,7 +194,7 @@ public class JalbeNixView extends RelativeLayout implements SearchBarListener, T
                 presenter.handler.removeMessages(1024);
                 presenter.handler.removeMessages(1025);
                 presenter.handler.sendEmptyMessageDelayed(1024, 100L);
-            } else if (wasEmpty) {
+            } else if (wasEmpty && !empty) {
                 presenter.handler.removeMessages(1024);
                 presenter.handler.removeMessages(1025);
                 presenter.handler.sendEmptyMessageDelayed(1025, 100L);
