@@ -623,7 +623,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
         }
 
         intent.setFlags(32768);  // FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(67108864);  // FLAG_ACTIVITY_CLEAR_TOP
+        intent.addFlags(67108864);  // FLAG_ACTIVITY_CLEAR_TOP
 
         startActivity(intent);  // Start the MainActivity
     }
