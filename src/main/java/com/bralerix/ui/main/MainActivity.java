@@ -96,6 +96,7 @@ public final class MainActivity extends BindingActivity {
     public final StickerStoreFragment stickerStoreFragment;
     public final DownloadManagerFragment myFragment;
     public final m_2 tabClickListener;
+    private AdFlags.Listener adInitListener;
 
     /**
      * All tab fragments are built eagerly so selectTab can add or show them by reference. Since
@@ -284,6 +285,7 @@ public final class MainActivity extends BindingActivity {
             // Deferred case: the SDK side is expected to call this stored listener. It is a single
             // static slot, so a later activity replaces an earlier one's listener.
             AdFlags.listener = initListener;
+            this.adInitListener = initListener;
         }
         Context applicationContext = getApplicationContext();
         Analytics.logEventWithParams(this, "main_page", "show", com.google.gson.internal.b.C(applicationContext));
@@ -426,6 +428,14 @@ public final class MainActivity extends BindingActivity {
     public final void onResume() {
         super.onResume();
         loadAds();
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (this.adInitListener != null && AdFlags.listener == this.adInitListener) {
+            AdFlags.listener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
