@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.remote.ThemeRemoteService
 import app.data.remote.fetchTheme
 import app.themedetail.ThemeDownloadState
+import com.bralerix.service.PackThemeDownloadService
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,6 +47,7 @@ class ThemeContentViewModel : ViewModel() {
         downloadState.value = when {
             settings.isAppliedTheme(packageName) -> ThemeDownloadState.APPLIED
             settings.findTheme(packageName) != null || settings.findDownloadedTheme(packageName) != null -> ThemeDownloadState.DOWNLOADED
+            theme?.download_url?.let { PackThemeDownloadService.getStatus(it) } == PackThemeDownloadService.STATUS_DOWNLOADING -> ThemeDownloadState.DOWNLOADING
             else -> ThemeDownloadState.NOT_DOWNLOADED
         }
     }
