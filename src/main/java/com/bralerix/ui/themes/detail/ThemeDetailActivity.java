@@ -279,7 +279,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         // Integer.MIN_VALUE is the top window flag bit. It makes the window draw system bar
         // backgrounds, which setStatusBarColor relies on.
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(android.R.color.transparent);
+        window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         super.onCreate(bundle);
         // Android 8.0 rejects a fixed orientation on translucent activities, so portrait is only
         // requested below API 26.
