@@ -36,6 +36,7 @@ public class ZalleRioActionItem implements Item {
     public void bind(@NonNull CoolFontViewHolder holder) {
         // Colour backgrounds are set directly. Other backgrounds are loaded through Glide.
         if (bgIsColor) {
+            Glide.with(holder.bgImage.getContext()).clear(holder.bgImage);
             holder.bgImage.setImageResource(bgResId);
         } else {
             Glide.with(holder.bgImage.getContext()).load(bgResId).into(holder.bgImage);
