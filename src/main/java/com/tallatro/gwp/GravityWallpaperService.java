@@ -179,6 +179,9 @@ public final class GravityWallpaperService extends WallpaperService {
 
         @Override
         public final void onDestroy() {
+            if (GravityStore.listener == this) {
+                GravityStore.listener = null;
+            }
             WallpaperSurfaceView wallpaperSurfaceView = this.surfaceView;
             if (wallpaperSurfaceView != null) {
                 wallpaperSurfaceView.release();
