@@ -20,6 +20,7 @@ open class BoxRendererView : RendererView {
 
     private var boxElements: BoxElements? = null
     private var loader: ElementBitmapLoader? = null
+    private var loading = false
     var viewScale = 1f
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -33,6 +34,7 @@ open class BoxRendererView : RendererView {
         boxElements = null
         loader?.cancelAll()
         loader = null
+        loading = false
     }
 
     fun loadBoxElements() {
@@ -43,6 +45,7 @@ open class BoxRendererView : RendererView {
         // This uses the current view size, which is zero before layout.
         physicsRenderer.onSizeChanged(width, height)
         renderer = physicsRenderer
+        loading = true
         val loader = ElementBitmapLoader(viewScale).also {
             it.callback = object : ElementsCallback {
                 override fun onDecoded(
@@ -77,6 +80,7 @@ open class BoxRendererView : RendererView {
                             currRenderer.bodies[element] = body
                         }
                     }
+                    loading = false
                     onLoadEnd?.invoke()
                 }
 
@@ -104,10 +108,10 @@ open class BoxRendererView : RendererView {
         if (running) {
             return
         }
-        // An existing renderer means loading already began, so onLoadEnd is reported at once.
+        // An existing renderer whose loading has finished means onLoadEnd is reported at once.
         if (renderer == null) {
             onLoadStart?.invoke()
-        } else {
+        } else if (!loading) {
             onLoadEnd?.invoke()
         }
         if (renderer == null) {
