@@ -66,6 +66,7 @@ public class ChargeAnimLayout extends FrameLayout {
         if (bgColor != null) {
             setBackgroundColor(bgColor.intValue());
             releaseChild(this.background);
+            this.background = null;
         } else {
             BgContent bgContent = chargeResource.getBgContent();
             Context context = getContext();
@@ -118,6 +119,7 @@ public class ChargeAnimLayout extends FrameLayout {
             }
         } else {
             releaseChild(this.chargeView);
+            this.chargeView = null;
         }
         Context context3 = getContext();
         NumView numView = this.numView;
@@ -143,6 +145,7 @@ public class ChargeAnimLayout extends FrameLayout {
             }
         } else {
             releaseChild(this.numView);
+            this.numView = null;
         }
         // If playback already began, the new children start at once.
         if (this.started) {
