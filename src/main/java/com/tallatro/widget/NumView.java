@@ -85,6 +85,7 @@ public final class NumView extends LottieAnimationView implements AnimatedView<S
         if (to < 0.008f) {
             to = 0.008f;
         }
+        stop();
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(from, to);
         this.animator = valueAnimator;
         valueAnimator.setDuration(8000L);
