@@ -32,6 +32,7 @@ public final class VideoBackgroundView extends PlayerView implements AnimatedVie
     public void setData(Uri data) {
         // A null Uri tears the player down instead of leaving the old one bound.
         if (data != null) {
+            release();
             SimpleExoPlayer p = new PlayerBufferHolder(getContext()).createPlayer();
             p.setMediaItems(Collections.singletonList(MediaItem.fromUri(data)));
             p.prepare();
