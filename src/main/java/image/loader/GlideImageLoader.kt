@@ -28,9 +28,13 @@ class GlideImageLoader(
                 .load(url)
                 .skipMemoryCache(true)
                 .submit(width, height)
-            // Every started request is kept in this list.
-            pendingRequests.add(futureTarget)
-            futureTarget.get()
+            // Every started request is kept in this list until its result arrives.
+            synchronized(pendingRequests) { pendingRequests.add(futureTarget) }
+            try {
+                futureTarget.get()
+            } finally {
+                synchronized(pendingRequests) { pendingRequests.remove(futureTarget) }
+            }
         }
     }
 }
