@@ -70,7 +70,7 @@ public final class ReferrerTracker {
                 InstallReferrerTracker.utmParams = utmParams;
                 WorkMan.getInstance().obtain(Class.class).submit(WorkMode.IO(), new AdIdFetchCallback());
                 sp.edit().putBoolean(PLAY_REFERRER_PREF, true).apply();
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
