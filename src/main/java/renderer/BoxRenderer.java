@@ -13,6 +13,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -201,10 +202,17 @@ public final class BoxRenderer implements GLSurfaceView.Renderer {
         GLES20.glClearColor(Color.red(bgColor) / 255f, Color.green(bgColor) / 255f, Color.blue(bgColor) / 255f, 1f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         synchronized (bodies) {
-            if (!backgroundUploaded && background != null) {
+            if (!backgroundUploaded) {
                 if (textureId != 0) GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
-                textureId = upload(background);
+                textureId = background == null ? 0 : upload(background);
                 backgroundUploaded = true;
+                for (Iterator<Map.Entry<BitmapElement, Integer>> it = elementTextures.entrySet().iterator(); it.hasNext(); ) {
+                    Map.Entry<BitmapElement, Integer> old = it.next();
+                    if (!bodies.containsKey(old.getKey())) {
+                        GLES20.glDeleteTextures(1, new int[]{old.getValue()}, 0);
+                        it.remove();
+                    }
+                }
             }
             if (textureId != 0) {
                 // The background covers the view, cropped to keep its aspect.
