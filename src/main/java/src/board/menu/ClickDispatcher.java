@@ -91,8 +91,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // Looks the item up by the holder's current adapter position, not the position at
                 // bind time.
-                Item listItem = wallpaperListAdapter.items.get(
-                        wallpaperHolder.getBindingAdapterPosition());
+                int wallpaperPosition = wallpaperHolder.getBindingAdapterPosition();
+                if (wallpaperPosition < 0) {
+                    break;
+                }
+                Item listItem = wallpaperListAdapter.items.get(wallpaperPosition);
 
                 // Only wallpaper items react; other item types are ignored.
                 if (listItem instanceof WallpaperItem) {
