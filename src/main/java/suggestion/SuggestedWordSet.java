@@ -65,7 +65,9 @@ public final class SuggestedWordSet extends TreeSet<SuggestedWord> {
         }
         // Otherwise it is inserted and the worst entry is evicted, which keeps the size at
         // maxSize.
-        super.add(word);
+        if (!super.add(word)) {
+            return false;
+        }
         pollLast();
         return true;
     }
