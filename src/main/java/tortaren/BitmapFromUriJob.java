@@ -67,6 +67,9 @@ public final class BitmapFromUriJob extends SuspendLambda implements Function2<O
                             e.printStackTrace();
                         }
                     }
+                    if (pfd != null) {
+                        pfd.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -101,11 +104,11 @@ public final class BitmapFromUriJob extends SuspendLambda implements Function2<O
                 // grow the sample size until the longer side fits the limit
                 int MAX = 1920;
                 // For a 4000 px longer side the loop halves to 2000 and then 1000, which leaves
-                // inSampleSize at 3.
+                // inSampleSize at 4.
                 int max = Math.max(options.outWidth, options.outHeight);
                 while (max > MAX) {
                     max /= 2;
-                    options.inSampleSize++;
+                    options.inSampleSize *= 2;
                 }
                 // The second pass decodes the pixels with the sample size found above.
                 options.inJustDecodeBounds = false;
