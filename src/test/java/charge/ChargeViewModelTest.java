@@ -1,20 +1,26 @@
 package charge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.retrofit.ApiClient;
 
 import com.bralerix.data.model.AdPlaceholderItem;
 import com.bralerix.data.model.Item;
+import com.bralerix.data.model.LoadingItem;
 import com.bralerix.data.model.TitleItem;
 import com.bralerix.data.model.charge.WelroLixItem;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +69,7 @@ public class ChargeViewModelTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals(Boolean.TRUE, vm.getError().getValue());
+            assertEquals(Boolean.FALSE, vm.isLoading().getValue());
             assertEquals(null, vm.getItemList().getValue());
 
             server = ContentServer.start(0);
@@ -73,6 +80,19 @@ public class ChargeViewModelTest {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
+            assertEquals(7, vm.getItemList().getValue().size());
+
+            // A next page that fails, launched as the scroll listener does, drops its loading row
+            // and lets paging ask again.
+            server.stop();
+            vm.loadingMore = true;
+            vm.items.setValue(CollectionsKt.plus(vm.items.getValue(), LoadingItem.INSTANCE));
+            com.google.gson.internal.b.K(ViewModelKt.getViewModelScope(vm), vm.exceptionHandler, new LoadMoreAction(vm, null), 2);
+            for (int i = 0; i < 200 && vm.loadingMore; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(vm.loadingMore);
             assertEquals(7, vm.getItemList().getValue().size());
         } finally {
             server.stop();

@@ -1,6 +1,7 @@
 package app.charge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -70,5 +71,16 @@ public class WelroLixSetAsViewModelTest {
         assertTrue(vm.unlocked && vm.pending);
         assertEquals(vm.welroLix.getChargeAnimContent(), ChargeManager.getResource().getChargeAnimContent());
         assertNotNull(ChargeManager.getReceiver());
+    }
+
+    // A wallpaper that can't be downloaded shows the error and leaves the pack locked.
+    @Test
+    public void failedWallpaperDownloadShowsTheError() throws Exception {
+        WelroLixSetAsViewModel vm = sheetFor(0);
+        server.stop();
+        vm.applyWallpaper();
+        await(() -> vm.unlocked || vm.errorState.getValue() != null);
+        assertNotNull(vm.errorState.getValue());
+        assertFalse(vm.unlocked);
     }
 }

@@ -56,15 +56,27 @@ public class WallpaperFragmentTest {
         ApiClient.baseUrl = null;
     }
 
-    // One page holds all six: the title once, an ad slot after the second wallpaper; the last page
+    // One page holds all six: the title once, an ad slot after the second wallpaper, each row announced to the list; the last page
     // (offset -1) ends the paging, so asking again adds nothing.
     @Test
     public void listsThePageWithBuiltInItemAndAdSlot() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         WallpaperFragment fragment = new WallpaperFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.loadMore();
         List<Item> items = fragment.wallpaperAdapter.items;
+        int[] announced = {items.size()};
+        fragment.wallpaperAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                announced[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                announced[0] -= count;
+            }
+        });
+        fragment.loadMore();
         for (int i = 0; i < 500 && (items.size() < 2 || items.contains(LoadingItem.INSTANCE)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -75,6 +87,7 @@ public class WallpaperFragmentTest {
         assertTrue(items.get(4) == AdPlaceholderItem.INSTANCE || items.get(4) instanceof NativeAdItem);
         assertEquals(6, items.stream().filter(i -> i instanceof WallpaperItem).count());
         assertEquals(9, items.size());
+        assertEquals(items.size(), announced[0]);
 
         List<Item> before = new ArrayList<>(items);
         fragment.loadMore();

@@ -1,7 +1,9 @@
 package com.tallatro.gwp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +13,7 @@ import android.os.Looper;
 
 import com.tallatro.jbox2d.BoxElements;
 import com.tallatro.jbox2d.Element;
+import com.tallatro.jbox2d.model.BitmapElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import app.jbox2d.data.BoxElementsLoader;
+import kotlin.Unit;
 
 import gravity.GravityStore;
 import renderer.BoxRenderer;
@@ -55,6 +63,26 @@ public class GravityWallpaperServiceTest {
         assertEquals(2, renderer.bodies.size());
         for (Object body : renderer.bodies.values()) assertNotNull(body);
         engine.onDestroy();
+        assertNull(GravityStore.listener);
+    }
+
+    // Elements that share a picture, also with the background, each keep a drawable bitmap.
+    @Test
+    public void sharedPicturesStayDrawable() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String a = image(app, "a");
+        List<Bitmap> loaded = new ArrayList<>();
+        new BoxElementsLoader(app, (background, elements) -> {
+            loaded.add(background);
+            for (BitmapElement element : elements) loaded.add(element.getBitmap());
+            return Unit.INSTANCE;
+        }).load(new BoxElements("#263238", a, Arrays.asList(new Element(a, 1f, 1), new Element(a, 0.6f, 0))));
+        for (int i = 0; i < 250 && loaded.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(3, loaded.size());
+        for (Bitmap bitmap : loaded) assertFalse(bitmap.isRecycled());
     }
 
     private static String image(Application app, String name) throws Exception {
