@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.ContentServer;
 import sticker.StickerManager;
 
-/** Job 29's first page: the server's sticker groups, less those the user already added. */
+/** The store's first sticker-group page: the server's sticker groups, less those the user already added. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerCategoryFragmentTest {
     private ContentServer server;

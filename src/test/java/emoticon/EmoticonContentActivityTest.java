@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 35: a text face's detail shows its faces and adds the group to the user's text faces. */
+/** A text face's detail shows its faces and adds the group to the user's text faces. */
 @RunWith(RobolectricTestRunner.class)
 public class EmoticonContentActivityTest {
 

@@ -22,7 +22,7 @@ import app.peldefen.InstallReferrerTracker;
 @RunWith(RobolectricTestRunner.class)
 public class ReferrerTrackerTest {
 
-    /** Job 7: the install referrer is reported once; a null or malformed referrer leaves it to a later try. */
+    /** The install referrer is reported once; a null or malformed referrer leaves it to a later try. */
     @Test
     public void reportsTheReferrerOnce() {
         Context context = RuntimeEnvironment.getApplication();
@@ -35,7 +35,7 @@ public class ReferrerTrackerTest {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("PlayCampaignReceiver", false));
     }
 
-    /** Job 7: once the advertising id is fetched (off the main thread), the referrer's utm fields go out as keyboard_install. */
+    /** Once the advertising id is fetched (off the main thread), the referrer's utm fields go out as keyboard_install. */
     @Test
     @Config(shadows = ReferrerTrackerTest.PlayServicesIdClient.class)
     public void sendsKeyboardInstallWithTheUtmFields() throws Exception {

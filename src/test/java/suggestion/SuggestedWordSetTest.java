@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
-/** Job 48: the host's suggestion set keeps the best 18 words, best first, and drops worse ones when full. */
+/** The host's suggestion set keeps the best 18 words, best first, and drops worse ones when full. */
 public class SuggestedWordSetTest {
 
     private static SuggestedWords.SuggestedWord word(String text, int frequency) {

@@ -39,7 +39,7 @@ import sticker.StickerManager;
 import textface.LocalTextFaceFragment;
 import theme.AppSettingsHolder;
 
-/** Job 36: each "My" page lists what another screen saved and deletes it in edit mode. */
+/** Each "My" page lists what another screen saved and deletes it in edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPagesTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ui.observers.ZalleRioManager;
 
-/** Job 36: a "My" page lists what was added elsewhere and deletes it in edit mode. */
+/** A "My" page lists what was added elsewhere and deletes it in edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalZalleRioFragmentTest {
 

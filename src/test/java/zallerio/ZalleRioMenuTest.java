@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import theme.AppSettingsHolder;
 
 /**
- * Job 47: on a fresh install the keyboard's cool-font menu lists its actions and the fonts held;
+ * On a fresh install the keyboard's cool-font menu lists its actions and the fonts held;
  * an action opens EntryActivity with its source, which lands on the store's Fonts page.
  */
 @RunWith(RobolectricTestRunner.class)

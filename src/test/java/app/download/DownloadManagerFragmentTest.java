@@ -30,7 +30,7 @@ import app.welrolix.data.WelroLixFiles;
 import app.welrolix.data.WelroLixLocalDataTest;
 import pack.LocalPackFragment;
 
-/** Job 36: the My tab's eight titled pages; tapping the title puts the shown page (here the charge packs) in edit mode and back. */
+/** The My tab's eight titled pages; tapping the title puts the shown page (here the charge packs) in edit mode and back. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerFragmentTest {
 

@@ -37,7 +37,7 @@ public class SilentPushHelperTest {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", ((hour - utc + 36) % 24) - 12)));
     }
 
-    /** Job 6: in the day a push is posted and counted; two unclicked pushes stop further ones until one is tapped; none at night. */
+    /** In the day a push is posted and counted; two unclicked pushes stop further ones until one is tapped; none at night. */
     @Test
     public void postsInTheDayUntilTwoGoUnclicked() {
         Context context = RuntimeEnvironment.getApplication();

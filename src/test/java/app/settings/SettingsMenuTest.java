@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 38: the settings menu's rows, and a row click handing its item to the screen. */
+/** The settings menu's rows, and a row click handing its item to the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowInputMethodManager;
 
-/** Job 15: the two-step sheet opens input-method settings, then follows the system to step 2 (the picker) and the end. */
+/** The two-step sheet opens input-method settings, then follows the system to step 2 (the picker) and the end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BottomSetupFragmentTest.PickerShadow.class)
 public class BottomSetupFragmentTest {

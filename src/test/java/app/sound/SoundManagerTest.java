@@ -17,7 +17,7 @@ import java.io.File;
 
 import util.FileUtils;
 
-/** Job 46: key presses play the applied sound's file for that key (space has its own). */
+/** Key presses play the applied sound's file for that key (space has its own). */
 @RunWith(RobolectricTestRunner.class)
 public class SoundManagerTest {
 

@@ -23,7 +23,7 @@ import service.ServiceManager;
 import service.ServiceType;
 import settings.FeatureFlags;
 
-/** Job 40: the advanced settings screen; a change is stored, copied into FeatureFlags and read back. */
+/** The advanced settings screen; a change is stored, copied into FeatureFlags and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedSettingsTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: the store tab shows its five titled sub-tabs; a tab shows its page; the more icon opens the upload. */
+/** The store tab shows its five titled sub-tabs; a tab shows its page; the more icon opens the upload. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerStoreFragmentTest {
 

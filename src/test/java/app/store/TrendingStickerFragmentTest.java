@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ContentServer;
 
-/** Job 30: trending sticker groups load from the server page by page; a failed load shows the error view. */
+/** Trending sticker groups load from the server page by page; a failed load shows the error view. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendingStickerFragmentTest {
     private ContentServer server;

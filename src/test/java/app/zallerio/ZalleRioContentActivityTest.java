@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ui.observers.ZalleRioManager;
 
-/** Job 33: a cool font's detail applies its style, sends the keyboard refresh broadcast, then opens the try-out. */
+/** A cool font's detail applies its style, sends the keyboard refresh broadcast, then opens the try-out. */
 @RunWith(RobolectricTestRunner.class)
 public class ZalleRioContentActivityTest {
 

@@ -35,7 +35,7 @@ import settings.FeatureFlags;
 import theme.AppSettings;
 import theme.AppSettingsHolder;
 
-/** Jobs 41 and 42: the keyboard's menu panel and its theme guide, under the keyboard stand-in. */
+/** The keyboard's menu panel and its theme guide, under the keyboard stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardPanelsTest {
 
@@ -75,7 +75,7 @@ public class BoardPanelsTest {
     @Test
     public void themeGuideListsTheInstalledThemesAndATapSelectsOne() throws java.io.IOException {
         AppSettingsHolder.SettingsHolder.INSTANCE.saveCustomTheme(new CustomTheme("Mine", "diy.mine", new CustomTheme.Config("", 1)));
-        // A theme pack downloaded in the app (job 12).
+        // A theme pack downloaded in the app.
         java.io.File pack = AppSettingsHolder.packFile(RuntimeEnvironment.getApplication(), "com.keyboard.theme.neonnight");
         pack.getParentFile().mkdirs();
         java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/server/data/files/themes/neon_night.7z"), pack.toPath());

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ContentServer;
 
-/** Job 32: picked images go to the server as one new group, which the server then lists. */
+/** Picked images go to the server as one new group, which the server then lists. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerUploadTest {
     private ContentServer server;

@@ -27,7 +27,7 @@ import app.sound.SoundManager;
 import settings.FeatureFlags;
 import util.FileUtils;
 
-/** Job 37: the sound page lists the downloaded sound in use and the pre-installed ones; a tap applies one and opens the try screen. */
+/** The sound page lists the downloaded sound in use and the pre-installed ones; a tap applies one and opens the try screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalSoundFragmentTest {
 

@@ -30,7 +30,7 @@ import app.retrofit.ApiClient;
 import foryou.ForYouFragment;
 import server.ContentServer;
 
-/** Jobs 8 and 9: the keyboard tab's preview, setup, sub-tabs, and the themes of a sub-tab and of For-you. */
+/** The keyboard tab's preview, setup, sub-tabs, and the themes of a sub-tab and of For-you. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     private ContentServer server;

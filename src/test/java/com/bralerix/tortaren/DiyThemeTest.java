@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 11, 14 and 42: a photo picked in the DIY screen is cropped and saved, the DIY theme saved, applied and opened in the tryout; each DIY theme keeps its background and shows it in the theme guide. */
+/** A photo picked in the DIY screen is cropped and saved, the DIY theme saved, applied and opened in the tryout; each DIY theme keeps its background and shows it in the theme guide. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiyThemeTest {

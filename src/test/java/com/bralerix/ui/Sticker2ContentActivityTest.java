@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import sticker.StickerManager;
 
-/** Job 31: a sticker pack's detail downloads it into the local stickers, then applies it (try-out). */
+/** A sticker pack's detail downloads it into the local stickers, then applies it (try-out). */
 @RunWith(RobolectricTestRunner.class)
 public class Sticker2ContentActivityTest {
 

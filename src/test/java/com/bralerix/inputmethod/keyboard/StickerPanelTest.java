@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.ContentServer;
 import sticker.StickerManager;
 
-/** Job 45: the keyboard's sticker panel loads a group from the server; a tap sends the sticker. */
+/** The keyboard's sticker panel loads a group from the server; a tap sends the sticker. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerPanelTest {
     private ContentServer server;

@@ -21,7 +21,7 @@ import app.sound.SoundManager;
 import server.ContentServer;
 import settings.FeatureFlags;
 
-/** Job 34: a sound's detail downloads its zip from the server, unzips and registers it, applies it and opens the try screen; a paid one does none of it. */
+/** A sound's detail downloads its zip from the server, unzips and registers it, applies it and opens the try screen; a paid one does none of it. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundContentActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
 
-    /** Job 54: the preview pager turns WhatsApp, Telegram, all, and reports the page it lands on. */
+    /** The preview pager turns WhatsApp, Telegram, all, and reports the page it lands on. */
     @Test
     public void pagerShowsTheMockUpOfItsPositionAndReportsIt() {
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();

@@ -42,8 +42,8 @@ import server.ContentServer;
 public class EntryActivityTest {
 
     /**
-     * Job 1: the splash loads and shows its app-open ad; when it closes the main screen opens on tab 0.
-     * Job 52: the ads it set up fill the redeem dialog's "native" slot, third in the server's theme list;
+     * The splash loads and shows its app-open ad; when it closes the main screen opens on tab 0.
+     * The ads it set up fill the redeem dialog's "native" slot, third in the server's theme list;
      * returning to the main screen shows none of them.
      */
     @Test

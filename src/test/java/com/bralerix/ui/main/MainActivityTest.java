@@ -41,7 +41,7 @@ public class MainActivityTest {
         return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
     }
 
-    /** Job 2: the first start asks (EU users can only agree); agreeing stores isAgree and the next start does not ask. */
+    /** The first start asks (EU users can only agree); agreeing stores isAgree and the next start does not ask. */
     @Test
     public void privacyAgreementIsStoredAndNotAskedAgain() {
         Locale locale = Locale.getDefault();
@@ -58,7 +58,7 @@ public class MainActivityTest {
         assertNull(PrivacyDialogHolder.dialog);
     }
 
-    /** Job 3: a tab icon shows its fragment, hides the others and highlights only itself. */
+    /** A tab icon shows its fragment, hides the others and highlights only itself. */
     @Test
     public void tabIconSelectsItsTab() {
         MainActivity activity = start(intent());
@@ -70,7 +70,7 @@ public class MainActivityTest {
         assertTrue(activity.findViewById(R.id.chargeIV).isSelected());
     }
 
-    /** Job 4: launch extras pick the store tab (the keyboard tab hidden under it) and open settings; push extras open the theme. */
+    /** Launch extras pick the store tab (the keyboard tab hidden under it) and open settings; push extras open the theme. */
     @Test
     public void launchExtrasOpenWhatTheyName() {
         MainActivity activity = start(intent().putExtra("STICKERS", true).putExtra("SETTINGS", true)
@@ -84,7 +84,7 @@ public class MainActivityTest {
         assertEquals(AppSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 5: back shows the redeem dialog, back there the exit dialog, back there ends the activity. */
+    /** Back shows the redeem dialog, back there the exit dialog, back there ends the activity. */
     @Test
     public void backGoesThroughRedeemAndExitDialogs() {
         MainActivity activity = start(intent());

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 39: About's rows start their intents; ten version taps copy the device info only while KikaTech logs errors. */
+/** About's rows start their intents; ten version taps copy the device info only while KikaTech logs errors. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.settings.SettingsItem;
 import common.LanguageRegistry;
 
-/** Job 38: each settings row, first without the keyboard set up (setup runs first), then with it. */
+/** Each settings row, first without the keyboard set up (setup runs first), then with it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import databinding.TryoutKeyboardActivityBinding;
 
-/** Job 14: the keyboard's own theme in the tryout; with the keyboard not set up, the preview shows. */
+/** The keyboard's own theme in the tryout; with the keyboard not set up, the preview shows. */
 @RunWith(RobolectricTestRunner.class)
 public class TryoutKeyboardActivityTest {
     @Test

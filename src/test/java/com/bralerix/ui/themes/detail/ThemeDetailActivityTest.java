@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.retrofit.ApiClient;
 import server.ContentServer;
 
-/** Job 12: a theme's detail, its download with progress, then the tryout; an unknown key. */
+/** A theme's detail, its download with progress, then the tryout; an unknown key. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDetailActivityTest {
     private ContentServer server;

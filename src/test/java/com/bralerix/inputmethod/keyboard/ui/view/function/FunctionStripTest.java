@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import strip.StripStateProvider;
 
 
-/** Jobs 43 and 44: the keyboard's function strip shows the entries its flags allow; its search bar. */
+/** The keyboard's function strip shows the entries its flags allow; its search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionStripTest {
     private LatinIME ime;
