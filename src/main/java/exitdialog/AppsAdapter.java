@@ -134,7 +134,6 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == R.layout.exit_app_apps_item) {
-            ThemeViewHolder.EmptyFactory emptyFactory = ThemeViewHolder.Companion;
             Function1<ThemeItem, Unit> clickAction = this.onItemClick;
             // attachToRoot is false because RecyclerView attaches the holder view itself.
             View view = d_2.a(viewGroup, R.layout.exit_app_apps_item, viewGroup, false);

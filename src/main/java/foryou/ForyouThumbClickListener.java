@@ -53,7 +53,6 @@ public final class ForyouThumbClickListener implements View.OnClickListener {
         intent.putExtra("key_for_vip", true);
         context.startActivity(intent);
         // log the click on this foryou theme
-        String eventTag = AppEventLogger.TAG;
         AppEventLogger.EventParams extras = new AppEventLogger.EventParams();
         String thumbName = thumbItem.getName();
         extras.bundle.putString("n", thumbName);

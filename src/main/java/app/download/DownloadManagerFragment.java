@@ -153,7 +153,6 @@ public final class DownloadManagerFragment extends BaseBindingFragment {
         Intrinsics.checkNotNullExpressionValue(tabLayout2, "binding.tabLayout");
         Pair<Integer, Integer> colorPair = ColorPairs.getColorPair();
         Pair<Float, Float> floatPair = ColorPairs.floatPair;
-        Pair<Float, Float> floatPair2 = ColorPairs.floatPair;
 
         tabLayout.addOnTabSelectedListener(new TabLayoutListener(tabLayout2, colorPair));
         TabLayoutMediator tabLayoutMediator = this.tabLayoutMediator;

@@ -58,7 +58,6 @@ public final class ActivityActionObserver implements Observer {
             case 0:
                 EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.owner;
                 Boolean exit = (Boolean) obj;
-                EmoticonContentActivity.EmoticonContentCompanion emoticonContentCompanion = EmoticonContentActivity.companion;
                 Intrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(exit, "exit");
                 if (exit.booleanValue()) {
@@ -122,7 +121,6 @@ public final class ActivityActionObserver implements Observer {
             case 3:
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.owner;
                 String str = (String) obj;
-                Sticker2ContentActivity.Companion sticker2ContentCompanion = Sticker2ContentActivity.Companion;
                 Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
                 ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).hintView.setVisibility(8);
                 if (str != null && !StringsKt.isBlank(str)) {
@@ -182,7 +180,6 @@ public final class ActivityActionObserver implements Observer {
             default:
                 DownloadProgressDialog downloadProgressDialog = (DownloadProgressDialog) this.owner;
                 Integer progress = (Integer) obj;
-                DownloadProgressDialog.DownloadProgressCompanion downloadProgressCompanion = DownloadProgressDialog.companion;
                 Intrinsics.checkNotNullParameter(downloadProgressDialog, "this$0");
                 Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 int intValue = progress.intValue();

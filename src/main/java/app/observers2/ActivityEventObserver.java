@@ -56,7 +56,6 @@ public final class ActivityEventObserver implements Observer {
             case 0:
                 EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.owner;
                 Integer num = (Integer) obj;
-                EmoticonContentActivity.EmoticonContentCompanion emoticonContentCompanion = EmoticonContentActivity.companion;
                 Intrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
                 // Only the exact value 0 skips the load; null and every other id go to Glide.
                 if (num == null || num.intValue() != 0) {
@@ -108,7 +107,6 @@ public final class ActivityEventObserver implements Observer {
             case 3:
                 PageFragment pageFragment = (PageFragment) this.owner;
                 Boolean isVisible = (Boolean) obj;
-                PageFragment.PageFragmentCompanion pageFragmentCompanion = PageFragment.companion;
                 Intrinsics.checkNotNullParameter(pageFragment, "this$0");
                 ViewBinding binding = pageFragment.binding;
                 Intrinsics.checkNotNull(binding);
@@ -134,7 +132,6 @@ public final class ActivityEventObserver implements Observer {
             default:
                 TryoutKeyboardActivity tryoutKeyboardActivity = (TryoutKeyboardActivity) this.owner;
                 List list = (List) obj;
-                TryoutKeyboardActivity.IntentBuilder tryoutIntentBuilder = TryoutKeyboardActivity.intentBuilder;
                 Intrinsics.checkNotNullParameter(tryoutKeyboardActivity, "this$0");
                 // A null list throws here, before the adapter is changed.
                 Intrinsics.checkNotNullExpressionValue(list, "it");
@@ -160,7 +157,7 @@ public final class ActivityEventObserver implements Observer {
                             break;
                         }
                     }
-                    if (((Multiple) adItem) == null) {
+                    if (adItem == null) {
                         hasNoAd = true;
                     }
                 }

@@ -54,7 +54,6 @@ public final class ActivityStateObserver implements Observer {
             case 0:
                 EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.owner;
                 ArrayList arrayList = (ArrayList) obj;
-                EmoticonContentActivity.EmoticonContentCompanion emoticonContentCompanion = EmoticonContentActivity.companion;
                 Intrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
                 // Null and empty lists are treated alike: the placeholder background and adapter
                 // are left as they were, so an earlier list stays on screen.
@@ -70,7 +69,6 @@ public final class ActivityStateObserver implements Observer {
             case 1:
                 KeyboardSoundTryActivity keyboardSoundTryActivity = (KeyboardSoundTryActivity) this.owner;
                 Float volumeFactor = (Float) obj;
-                KeyboardSoundTryActivity.KeyboardSoundTryCompanion keyboardSoundTryCompanion = KeyboardSoundTryActivity.companion;
                 Intrinsics.checkNotNullParameter(keyboardSoundTryActivity, "this$0");
                 ProgressBar seekBar = ((TryKeyboardViewBinding) keyboardSoundTryActivity.getBinding()).seekBar;
                 float max = ((TryKeyboardViewBinding) keyboardSoundTryActivity.getBinding()).seekBar.getMax();
@@ -103,7 +101,6 @@ public final class ActivityStateObserver implements Observer {
             case 3:
                 PageFragment pageFragment = (PageFragment) this.owner;
                 List list = (List) obj;
-                PageFragment.PageFragmentCompanion pageFragmentCompanion = PageFragment.companion;
                 Intrinsics.checkNotNullParameter(pageFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 ThemeListAdapter adapter = pageFragment.adapter;
@@ -152,7 +149,6 @@ public final class ActivityStateObserver implements Observer {
                 View loadingBar = ((ThemeItemBinding) themeDetailActivity.getBinding()).loadingBar;
                 Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.loadingBar");
                 loadingBar.setVisibility(0);
-                DownloadProgressDialog.DownloadProgressCompanion downloadProgressCompanion = DownloadProgressDialog.companion;
                 Bundle bundle = new Bundle();
                 // Each emission creates and shows a new dialog with an empty argument Bundle under
                 // the tag "ThemeDetailActivity".
@@ -165,7 +161,6 @@ public final class ActivityStateObserver implements Observer {
             default:
                 TryoutKeyboardActivity tryoutKeyboardActivity = (TryoutKeyboardActivity) this.owner;
                 Boolean ready = (Boolean) obj;
-                TryoutKeyboardActivity.IntentBuilder tryoutIntentBuilder = TryoutKeyboardActivity.intentBuilder;
                 Intrinsics.checkNotNullParameter(tryoutKeyboardActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(ready, "it");
                 // false does nothing; only true leads to checkAndShowPreview.

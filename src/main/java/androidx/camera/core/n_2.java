@@ -31,7 +31,6 @@ import j7.d_2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.TimeUnit;
 
 import jm.j_2;
 
@@ -131,7 +130,6 @@ public final class n_2 implements ImageAnalysis.Analyzer, Function, com.google.a
         if (handle != null) {
             appHelper.logDebug("Registered Firebase Analytics listener.");
             d_2 itemHandler = new d_2();
-            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             j7.c_2 wrappedLogger = new j7.c_2(eventLogger);
             // Holding deps' monitor makes the replay and the four field assignments one step for
             // any other code that also locks deps.

@@ -25,7 +25,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         HomeFragment self = this.fragment;
-        HomeFragment.Companion companion = HomeFragment.Companion;
         Intrinsics.checkNotNullParameter(self, "this$0");
         // Offset events that arrive while the fragment is below STARTED are ignored, so the
         // preview is never restarted on a stopped screen.

@@ -263,8 +263,6 @@ public final class HomeFragment extends BaseBindingFragment {
         TabLayout tabLayout = ((ThemeTabsBinding) viewBinding).tabs;
         Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.tabLayout");
         Pair<Integer, Integer> tabColors = ColorPairs.tabColors();
-        Pair<Float, Float> textSizes = ColorPairs.tabTextSizes;
-        Pair<Float, Float> textSizesCopy = ColorPairs.tabTextSizes;
         // Added before attach, so the listener is in place when the mediator populates the tabs.
         TabLayoutListener tabListener = new TabLayoutListener(tabLayout, tabColors);
         viewBinding = this.binding;

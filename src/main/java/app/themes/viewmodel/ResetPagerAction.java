@@ -25,7 +25,6 @@ public final class ResetPagerAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         BaseBindingFragment baseFragment = this.fragment;
-        HomeFragment.Companion companion = HomeFragment.Companion;
         ViewBinding viewBinding = baseFragment.binding;
         // Throws if it runs after the view binding has been cleared, so it must only run while the
         // view exists.

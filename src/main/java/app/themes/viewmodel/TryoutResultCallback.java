@@ -16,7 +16,6 @@ public final class TryoutResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object activityResult) {
         HomeFragment self = this.fragment;
         ActivityResult result = (ActivityResult) activityResult;
-        HomeFragment.Companion companion = HomeFragment.Companion;
         Intrinsics.checkNotNullParameter(self, "this$0");
         // -1 is Activity.RESULT_OK. Only a successful return from the setup screen opens the
         // tryout keyboard; a cancel does nothing.

@@ -154,7 +154,6 @@ public final class UiRefreshObserver implements Observer {
         Sticker2ContentActivity stickerActivity = (Sticker2ContentActivity)this.target;
         Collection stickers = (List)value;
 
-        Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
         Intrinsics.checkNotNullParameter(stickerActivity, "this$0");
         ((Sticker2ContentBinding)stickerActivity.getBinding()).contentLayout.setBackgroundResource(R.drawable.bg_white_corners_12dp);
         // A null or empty list keeps the items already shown.
@@ -174,7 +173,6 @@ public final class UiRefreshObserver implements Observer {
         WallpaperDetailActivity wallpaperDetailActivity = (WallpaperDetailActivity)this.target;
         List wallpapers = (List)value;
 
-        WallpaperDetailActivity.Companion wallpaperDetailCompanion = WallpaperDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(wallpaperDetailActivity, "this$0");
         wallpaperDetailActivity.listAdapter.submitList(wallpapers);
         break;
@@ -273,7 +271,6 @@ public final class UiRefreshObserver implements Observer {
       default:
         ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity)this.target;
         Boolean loading = (Boolean)value;
-        ThemeDetailActivity.ThemeDetailCompanion themeDetailCompanion = ThemeDetailActivity.Companion;
         View progress1 = ((ThemeItemBinding)themeDetailActivity.getBinding()).progress1;
         Intrinsics.checkNotNullExpressionValue(progress1, "binding.loadingBar");
         Intrinsics.checkNotNullExpressionValue(loading, "it");

@@ -118,7 +118,6 @@ public final class UiUpdateObserver implements Observer {
       case 3:
         Sticker2ContentActivity stickerActivity = (Sticker2ContentActivity)this.target;
         DownloadState downloadState = (DownloadState)value;
-        Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
         Intrinsics.checkNotNullParameter(stickerActivity, "this$0");
         int stateIndex;
         // A null state leaves every view as it was.
@@ -169,7 +168,6 @@ public final class UiUpdateObserver implements Observer {
       case 4:
         WallpaperDetailActivity wallpaperDetailActivity = (WallpaperDetailActivity)this.target;
         Boolean loaded = (Boolean)value;
-        WallpaperDetailActivity.Companion wallpaperDetailCompanion = WallpaperDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(wallpaperDetailActivity, "this$0");
         // The emitted value is never read. Every emission re-attaches the view model's listener to
         // the "native2" ad and shows it. If that key has no config, no listener is set, but showAd
@@ -184,7 +182,6 @@ public final class UiUpdateObserver implements Observer {
       case 5:
         ChargeFragment chargeFragment = (ChargeFragment)this.target;
         Boolean loading = (Boolean)value;
-        ChargeFragment.Companion chargeCompanion = ChargeFragment.companion;
         Intrinsics.checkNotNullParameter(chargeFragment, "this$0");
         View listView = ((StatusPageBinding)chargeFragment.binding).list;
         Intrinsics.checkNotNullExpressionValue(listView, "binding.listRV");
@@ -196,7 +193,6 @@ public final class UiUpdateObserver implements Observer {
       case 6:
         WallpaperFragment wallpaperFragment = (WallpaperFragment)this.target;
         List changed = (List)value;
-        WallpaperFragment.Companion wallpaperCompanion = WallpaperFragment.Companion;
         Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(changed, "changed");
         // Each element is an adapter position. Only those rows are rebound, one at a time, and an
@@ -254,7 +250,6 @@ public final class UiUpdateObserver implements Observer {
       default:
         ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity)this.target;
         Theme theme = (Theme)value;
-        ThemeDetailActivity.ThemeDetailCompanion themeDetailCompanion = ThemeDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(theme, "it");
         // Icon source order: a non-empty pushIcon wins, an empty pushIcon falls back to icon, and

@@ -44,7 +44,6 @@ public final class DeleteWelroLixHistoryJob extends SuspendLambda implements Fun
         g_2.H(result);
         WelroLixHistory updatedHistory;
         try {
-            WelroLixFiles files = WelroLixFiles.instance;
             File file = WelroLixFiles.historyFile();
             Gson gson = WelroLixFiles.gson;
             WelroLixHistory welroLixHistory = (WelroLixHistory) DensityUtils.readJson(gson, file, WelroLixHistory.class);

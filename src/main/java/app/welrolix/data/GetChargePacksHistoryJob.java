@@ -33,7 +33,6 @@ public final class GetChargePacksHistoryJob extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         g_2.H(result);
         Gson gson = WelroLixFiles.gson;
-        WelroLixFiles files = WelroLixFiles.instance;
         // This is the same file the save and delete jobs rewrite. Nothing here catches a read
         // failure.
         WelroLixHistory history = (WelroLixHistory) DensityUtils.readJson(gson, WelroLixFiles.historyFile(), WelroLixHistory.class);

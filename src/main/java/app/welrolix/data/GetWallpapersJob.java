@@ -35,7 +35,6 @@ public final class GetWallpapersJob extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         try {
-            WallpaperFiles files = WallpaperFiles.instance;
             File file = WallpaperFiles.historyFile();
             // A missing file returns an empty list without attempting a read.
             if (!file.exists()) {

@@ -36,7 +36,6 @@ public final class GetWelroLixUnlockJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         g_2.H(result);
         Gson gson = WelroLixFiles.gson;
-        WelroLixFiles files = WelroLixFiles.instance;
         // The file name must match the one SetWelroLixUnlockJob writes. Nothing here catches a
         // failure while reading.
         WelroLixUnlock unlock = (WelroLixUnlock) DensityUtils.readJson(gson,

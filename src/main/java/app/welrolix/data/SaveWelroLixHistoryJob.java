@@ -43,7 +43,6 @@ public final class SaveWelroLixHistoryJob extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         g_2.H(result);
         try {
-            WelroLixFiles files = WelroLixFiles.instance;
             File file = WelroLixFiles.historyFile();
             Gson gson = WelroLixFiles.gson;
             // A null read counts as empty, so the first save creates the file with one entry.

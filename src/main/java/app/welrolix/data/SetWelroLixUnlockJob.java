@@ -39,7 +39,6 @@ public final class SetWelroLixUnlockJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         g_2.H(result);
         try {
-            WelroLixFiles files = WelroLixFiles.instance;
             // The file name must match the one GetWelroLixUnlockJob reads.
             File dirFile = new File(App.getContext().getFilesDir(), "charge_pack_unlock.json");
             // The whole object is serialized and replaces whatever was stored before.

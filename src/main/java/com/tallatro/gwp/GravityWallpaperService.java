@@ -139,10 +139,8 @@ public final class GravityWallpaperService extends WallpaperService {
             // A preview uses only elements already in memory. The live wallpaper falls back to the
             // JSON saved in preferences when none are in memory.
             if (isPreview()) {
-                GravityStore gravityStore = GravityStore.INSTANCE;
                 boxElements = GravityStore.boxElements;
             } else {
-                GravityStore gravityStore2 = GravityStore.INSTANCE;
                 Context context = GravityWallpaperService.this;
                 boxElements = GravityStore.boxElements;
                 if (boxElements == null) {
@@ -173,7 +171,6 @@ public final class GravityWallpaperService extends WallpaperService {
             if (isPreview()) {
                 return;
             }
-            GravityStore gravityStore3 = GravityStore.INSTANCE;
             GravityStore.listener = this;
         }
 

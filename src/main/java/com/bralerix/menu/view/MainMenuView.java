@@ -152,7 +152,6 @@ public class MainMenuView extends RelativeLayout implements View.OnClickListener
             Context context = v.getContext();
             Intent intent = new Intent(context, MyDownloadsActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            EntryActivity.Companion companion = EntryActivity.Companion;
             Context appContext = context.getApplicationContext();
             Intent launchIntent = new Intent(appContext, EntryActivity.class);
             launchIntent.putExtra("MORE_APPS", true);

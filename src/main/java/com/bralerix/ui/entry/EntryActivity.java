@@ -74,7 +74,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 
 import jm.j_2;
 
@@ -155,7 +154,6 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
         if (getIntent().getBooleanExtra("from_silent_push", false)) {
             PrefUtil.putInt("sp_push_no_click_count", 0);
         }
-        ExecutorService executorService = AppExecutors.executor;
         AppExecutors.AppComponentHolder.instance.initialize();
         setContentView(R.layout.entry_activity);
         // commitAllowingStateLoss does not throw if state was already saved, but the splash
@@ -237,7 +235,6 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
             maxTemplates.put("high_native_banner", new NativeTemplateProviderE());
             networkProviders[1] = new MaxProvider(new com.facebook.internal.l_2(maxTemplates, AppLovinRevenueReporter.INSTANCE));
             Iterable providerList = DensityUtils.listOf(networkProviders);
-            AdLoadTaskFactory adLoadTaskFactory = AdLoadTaskFactory.instance;
             // The provider list is cleared before refilling, so a rerun replaces providers instead
             // of appending duplicates. Order is AdMob first, then MAX.
             AdLoadTaskFactory.providers.clear();
@@ -332,7 +329,6 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
                     new kotlin.Pair<>("native6", DensityUtils.listOf(new String[]{"high_native6", "general_mrec", "general_native6"})),
                     new kotlin.Pair<>("native_banner", DensityUtils.listOf(new String[]{"high_native_banner", "general_native_banner"})),
                     new kotlin.Pair<>("max_banner", DensityUtils.singletonList("high_max_banner")));
-            AdConfigRegistry adConfigRegistry = AdConfigRegistry.instance;
             // Every previous instance is cleared before the list is emptied, so the rebuilt set
             // never sits beside stale ones.
             for (AdInstance config : AdConfigRegistry.configs) {
@@ -562,7 +558,6 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
             public final void onAction() {
                 if (!EntryActivity.this.isFinishing()) {
                     EntryActivity activity = EntryActivity.this;
-                    Companion companion = EntryActivity.Companion;
                     AdConfigRegistry registry = AdConfigRegistry.instance;
 
                     registry.showAd(activity, "native", null);
@@ -575,7 +570,6 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
         } else {
             AdFlags.listener = listener;
         }
-        RemoteConfigManager remoteConfigManager = RemoteConfigManager.INSTANCE;
         k8.d_2 remoteConfig = (k8.d_2) RemoteConfigManager.remoteConfig.getValue();
         com.google.firebase.remoteconfig.internal.b fetchHandler = remoteConfig.g;
         // The stored minimum interval is used, falling back to b.j when none is stored. Developer

@@ -146,7 +146,6 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onClick(View v) {
                 Context applicationContext = v.getContext().getApplicationContext();
-                String tag = DeveloperOptionsActivity.TAG;
                 Intent intent = new Intent(applicationContext, DeveloperOptionsActivity.class);
                 // FLAG_ACTIVITY_SINGLE_TOP, so a DeveloperOptionsActivity already on top is
                 // reused.

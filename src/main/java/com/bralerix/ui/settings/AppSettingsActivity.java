@@ -119,7 +119,6 @@ public final class AppSettingsActivity extends BindingActivity {
             public final Object invoke(Object obj) {
                 SettingsItem item = (SettingsItem) obj;
                 AppSettingsActivity activity = AppSettingsActivity.this;
-                Companion companion = AppSettingsActivity.Companion;
                 int type = item.type;
                 // Types 1, 3 and 5 first send the user to keyboard setup when it is needed, and
                 // then skip both their own screen and its event.

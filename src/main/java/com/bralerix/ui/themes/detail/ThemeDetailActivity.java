@@ -201,7 +201,6 @@ public final class ThemeDetailActivity extends BindingActivity {
                 if (themeDetailActivity.destroyed) {
                     return;
                 }
-                IntentBuilder intentBuilder2 = ThemeDetailActivity.intentBuilder;
                 ThemeDetailViewModel detailViewModel2 = themeDetailActivity.getDetailViewModel();
                 detailViewModel2.getClass();
                 if (intent != null) {
