@@ -69,7 +69,7 @@ public final class SoundDownloadManager {
     }
 
     /** Whether the device has a vibrator, for the haptic settings. */
-    public boolean isSoundAvailable() {
+    public boolean hasVibrator() {
         Vibrator vibrator = (Vibrator) AppContextHolder.getInstance().getContext().getSystemService(Context.VIBRATOR_SERVICE);
         return vibrator != null && vibrator.hasVibrator();
     }

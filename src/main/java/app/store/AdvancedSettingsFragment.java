@@ -104,7 +104,7 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat
         shareCheckbox.setSummary(getString(R.string.pref_key_share,
                 getString(com.kika.modulesystem.R.string.app_name)));
         shareCheckbox.setOnPreferenceClickListener(new ShareClickListener());
-        if (!SoundDownloadManager.getInstance().isSoundAvailable())
+        if (!SoundDownloadManager.getInstance().hasVibrator())
             findPreference("pref_vibration_duration_settings").setVisible(false);
 
         if (!resources.getBoolean(R.bool.config_gesture_input_enabled_by_build_config))
