@@ -9,7 +9,6 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import com.google.gson.internal.g_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,6 +20,7 @@ import java.io.FileDescriptor;
 import java.io.IOException;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads a picked image for cropping. It reads the EXIF orientation, decodes a
@@ -45,7 +45,7 @@ public final class BitmapFromUriJob extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        g_2.H($result);
+        ResultKt.throwOnFailure($result);
         try {
             int rotation;
             try {

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 
 import androidx.core.content.FileProvider;
 
-import com.google.gson.internal.g_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 import util.ErrorReporter;
 import util.FileUtils;
 import utils.StickerUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that writes the bitmap as a JPEG at quality 100 into custom_theme and returns a
@@ -40,7 +40,7 @@ public final class SaveBitmapJob extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        g_2.H($result);
+        ResultKt.throwOnFailure($result);
         try {
             // Each crop gets its own file (named by the time of the save), so a DIY theme saved
             // from it keeps its background when another is made.

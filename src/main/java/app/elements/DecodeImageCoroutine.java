@@ -13,6 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.tallatro.jbox2d.OnlineElementsProvider$decodeImage$2", f = "OnlineElementsProvider.kt", l = {}, m = "invokeSuspend")
 public final class DecodeImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -47,7 +48,7 @@ public final class DecodeImageCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            com.google.gson.internal.g_2.H(obj);
+            ResultKt.throwOnFailure(obj);
             com.bumptech.glide.request.BaseRequestOptions request = Glide.with(this.context).load(this.url);
             com.bumptech.glide.request.FutureTarget target = ((com.bumptech.glide.RequestBuilder) request.skipMemoryCache(true)).submit(this.width, this.height);
             ElementBitmapLoader provider = this.provider;

@@ -2,7 +2,6 @@ package app.settings;
 
 import kotlin.coroutines.Continuation;
 
-import com.google.gson.internal.g_2;
 import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -17,6 +16,7 @@ import res.ResourceHelper;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.bralerix.ui.settings.SettingsViewModel$getItems1$2", f = "SettingsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SettingsItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -41,7 +41,7 @@ public final class SettingsItemsCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g_2.H(result);
+        ResultKt.throwOnFailure(result);
         ArrayList arrayList = new ArrayList(5);
         // List order is display order. The types 1, 3, 5, 6, 9 and 11 are distinct, and equality
         // between rows depends on that.

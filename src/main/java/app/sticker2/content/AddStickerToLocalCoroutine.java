@@ -2,7 +2,6 @@ package app.sticker2.content;
 
 import kotlin.coroutines.Continuation;
 
-import com.google.gson.internal.g_2;
 
 import core.AppContextHolder;
 
@@ -15,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import sticker.StickerManager;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Passes the detail view model's sticker group, with the application context, to
@@ -42,7 +42,7 @@ public final class AddStickerToLocalCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g_2.H(obj);
+        ResultKt.throwOnFailure(obj);
         // group is null when the launching Intent lacked it. The null is passed on unchanged.
         return StickerManager.getInstance().addToLocal(AppContextHolder.getInstance().getContext(), this.viewModel.group);
     }

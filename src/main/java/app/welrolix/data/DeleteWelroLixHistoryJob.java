@@ -3,7 +3,6 @@ package app.welrolix.data;
 import utils.DensityUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.g_2;
 import com.bralerix.data.model.charge.WelroLixItem;
 import com.bralerix.data.model.charge.history.WelroLixHistory;
 
@@ -18,6 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.bralerix.data.source.local.WelroLixLocalDataSource$deleteFromChargePacksHistory$2", f = "WelroLixLocalDataSource.kt", l = {}, m = "invokeSuspend")
 public final class DeleteWelroLixHistoryJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -41,7 +41,7 @@ public final class DeleteWelroLixHistoryJob extends SuspendLambda implements Fun
     // Removes every entry with the item's key and returns the stored history, or an empty one on failure.
     @Override
     public final Object invokeSuspend(Object result) {
-        g_2.H(result);
+        ResultKt.throwOnFailure(result);
         WelroLixHistory updatedHistory;
         try {
             File file = WelroLixFiles.historyFile();

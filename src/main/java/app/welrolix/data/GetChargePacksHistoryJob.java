@@ -3,7 +3,6 @@ package app.welrolix.data;
 import utils.DensityUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.g_2;
 import com.bralerix.data.model.charge.history.WelroLixHistory;
 
 import kotlin.Unit;
@@ -11,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.bralerix.data.source.local.WelroLixLocalDataSource$getChargePacksHistory$2", f = "WelroLixLocalDataSource.kt", l = {}, m = "invokeSuspend")
 public final class GetChargePacksHistoryJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -31,7 +31,7 @@ public final class GetChargePacksHistoryJob extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g_2.H(result);
+        ResultKt.throwOnFailure(result);
         Gson gson = WelroLixFiles.gson;
         // This is the same file the save and delete jobs rewrite. Nothing here catches a read
         // failure.

@@ -3,7 +3,6 @@ package app.welrolix.data;
 import utils.DensityUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.g_2;
 import com.bralerix.data.model.charge.unlock.WelroLixUnlock;
 import com.bralerix.plugin.manager.App;
 
@@ -14,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.bralerix.data.source.local.WelroLixLocalDataSource$getWelroLixUnlock$2", f = "WelroLixLocalDataSource.kt", l = {}, m = "invokeSuspend")
 public final class GetWelroLixUnlockJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -34,7 +34,7 @@ public final class GetWelroLixUnlockJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g_2.H(result);
+        ResultKt.throwOnFailure(result);
         Gson gson = WelroLixFiles.gson;
         // The file name must match the one SetWelroLixUnlockJob writes. Nothing here catches a
         // failure while reading.

@@ -3,7 +3,6 @@ package app.welrolix.data;
 import utils.DensityUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.g_2;
 import com.bralerix.data.model.charge.WelroLixItem;
 import com.bralerix.data.model.charge.history.WelroLixHistory;
 
@@ -18,6 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.bralerix.data.source.local.WelroLixLocalDataSource$saveToChargePacksHistory$2", f = "WelroLixLocalDataSource.kt", l = {}, m = "invokeSuspend")
 public final class SaveWelroLixHistoryJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -41,7 +41,7 @@ public final class SaveWelroLixHistoryJob extends SuspendLambda implements Funct
     // Moves the item to the front of the stored history, dropping older entries with the same key.
     @Override
     public final Object invokeSuspend(Object result) {
-        g_2.H(result);
+        ResultKt.throwOnFailure(result);
         try {
             File file = WelroLixFiles.historyFile();
             Gson gson = WelroLixFiles.gson;

@@ -2,7 +2,6 @@ package app.welrolix.data;
 
 import utils.DensityUtils;
 
-import com.google.gson.internal.g_2;
 import com.bralerix.data.model.charge.unlock.WelroLixUnlock;
 import com.bralerix.plugin.manager.App;
 
@@ -15,6 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.bralerix.data.source.local.WelroLixLocalDataSource$setWelroLixUnlock$2", f = "WelroLixLocalDataSource.kt", l = {}, m = "invokeSuspend")
 public final class SetWelroLixUnlockJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -37,7 +37,7 @@ public final class SetWelroLixUnlockJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g_2.H(result);
+        ResultKt.throwOnFailure(result);
         try {
             // The file name must match the one GetWelroLixUnlockJob reads.
             File dirFile = new File(App.getContext().getFilesDir(), "charge_pack_unlock.json");

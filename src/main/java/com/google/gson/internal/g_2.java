@@ -9,7 +9,6 @@ import java.security.NoSuchAlgorithmException;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Tasks;
 
-import kotlin.ResultKt;
 
 /**
  * More of the app's shared static helpers under this short name (not part of Gson).
@@ -19,11 +18,6 @@ public final class g_2 {
     /** Remote config fetch step: a finished fetch goes on as an empty result, to be activated next. */
     @SuppressWarnings("rawtypes")
     public static final SuccessContinuation E = response -> Tasks.forResult(null);
-
-    /** Rethrows the failure a resumed coroutine frame was handed (Result.failure). */
-    public static void H(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
 
     /** A colour such as "#263238" as an int; null when absent or not a colour. */
     public static Integer C(String color) {
