@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.bralerix.plugin.R;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paints a background on the target, then erases each rounded corner with a DST_OUT paint.
@@ -30,7 +30,7 @@ public final class CornerDrawer {
     public float defaultRadius;
 
     public CornerDrawer(Context context, AttributeSet attrs, View view) {
-        j_2.i(view, "target");
+        Intrinsics.checkNotNullParameter(view, "target");
         target = view;
         paint = new Paint();
         if (attrs != null) {

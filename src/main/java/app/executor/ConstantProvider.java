@@ -1,6 +1,6 @@
 package app.executor;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
@@ -13,7 +13,7 @@ public final class ConstantProvider implements EventListener.Factory {
 
     @Override
     public final EventListener create(Call httpCall) {
-        j_2.i(httpCall, "it");
+        Intrinsics.checkNotNullParameter(httpCall, "it");
         return this.provider;
     }
 }

@@ -2,7 +2,7 @@ package app.order;
 
 import java.util.Comparator;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Descending via b.compareTo(a); reversed() hands back the NaturalOrder singleton, so reversing
@@ -13,8 +13,8 @@ public final class ReverseOrder implements Comparator<Comparable<Object>> {
 
     @Override
     public final int compare(Comparable<Object> a, Comparable<Object> b) {
-        j_2.i(a, "a");
-        j_2.i(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return ((Comparable) b).compareTo(a);
     }
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.ItemClickListener;
 
@@ -33,7 +33,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SettingsViewHolder settingsViewHolder = (SettingsViewHolder) viewHolder;
-        j_2.i(settingsViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(settingsViewHolder, "holder");
         SettingsItem settingsItem = (SettingsItem) this.items.get(position);
         if (settingsItem != null) {
             // With a null drawable the image view keeps whatever it last showed, which on a
@@ -50,7 +50,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j_2.i(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         SettingsViewHolder.Companion companion = SettingsViewHolder.companion;
         View view = android.support.v4.media.d_2.a(viewGroup, R.layout.item_app_settings, viewGroup, false);
         // Tracks which child view is being looked up, for the error message.

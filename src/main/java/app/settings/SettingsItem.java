@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bralerix.data.model.Multiple;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.LogMessage;
 
@@ -45,7 +45,7 @@ public final class SettingsItem implements Multiple {
         }
         // Rows with the same label still differ by type, so the type values must stay distinct for
         // equality to separate them.
-        return j_2.d(this.iconDrawable, settingsItem.iconDrawable) && j_2.d(this.iconText, settingsItem.iconText);
+        return Intrinsics.areEqual(this.iconDrawable, settingsItem.iconDrawable) && Intrinsics.areEqual(this.iconText, settingsItem.iconText);
     }
 
     @Override

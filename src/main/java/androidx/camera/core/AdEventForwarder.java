@@ -17,7 +17,7 @@ import e4.q_2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u3.s_2;
 
@@ -56,15 +56,15 @@ public final class AdEventForwarder implements CallbackToFutureAdapter.Resolver,
         // Forwards the paid event with ad unit and mediation adapter name; with no
         // paidEventCallback set the event is dropped.
         RewardedAdWrapper this$0 = (RewardedAdWrapper) target;
-        j_2.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String oid = this$0.oid;
-        j_2.h(adValue, "adValue");
+        Intrinsics.checkNotNullExpressionValue(adValue, "adValue");
         RewardedAd rewardedAd = this$0.rewardedAd;
         String adUnitId = rewardedAd.getAdUnitId();
-        j_2.h(adUnitId, "rewardedAd.adUnitId");
+        Intrinsics.checkNotNullExpressionValue(adUnitId, "rewardedAd.adUnitId");
         String adapterName = this$0.rewardedAd.getResponseInfo().getMediationAdapterClassName();
 
-        j_2.i(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
 
         kotlin.jvm.functions.Function5 hub = ResourceIndex.paidEventCallback;
         if (hub != null) {

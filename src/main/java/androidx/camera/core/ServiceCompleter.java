@@ -13,7 +13,7 @@ import com.bralerix.receiver.ApkMonitorReceiver;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import z3.y_2;
 
@@ -43,7 +43,7 @@ public final class ServiceCompleter implements CallbackToFutureAdapter.Resolver,
             return;
         }
         try {
-            j_2.i(appId, "$appId");
+            Intrinsics.checkNotNullParameter(appId, "$appId");
             boolean isRegulatedLat = false;
             boolean restrictedMode = settings != null && settings.g;
             b2.p_2 sdk = b2.p_2.a;

@@ -1,5 +1,7 @@
 package androidx.camera.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -49,8 +51,8 @@ public final class TaskResolver
     public final void onProgress(int i, Exception exception) {
         Sound sound = (Sound) first;
         SoundViewModel this$0 = (SoundViewModel) second;
-        jm.j_2.i(sound, "$sound");
-        jm.j_2.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(sound, "$sound");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A reported exception is printed and the progress is left unchanged.
         if (exception != null) {
             exception.printStackTrace();

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import y3.q0_2;
 
@@ -157,7 +157,7 @@ public final class n_2 implements ImageAnalysis.Analyzer, Function, com.google.a
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
     public final void onUserEarnedReward(RewardItem rewardItem) {
         AdCallback adCallback = (AdCallback) this.b;
-        j_2.i(adCallback, "$callback");
+        Intrinsics.checkNotNullParameter(adCallback, "$callback");
         // Earning a reward is reported through onAdReady. The RewardItem is not read.
         adCallback.onAdReady();
     }
@@ -171,10 +171,10 @@ public final class n_2 implements ImageAnalysis.Analyzer, Function, com.google.a
     public final void onAdRevenuePaid(MaxAd maxAd) {
         // Only the adId from AdBase is used. The cast to ib.a_2 still fails for any other target.
         AdBase adBase = (ib.a_2) this.b;
-        j_2.i(adBase, "this$0");
+        Intrinsics.checkNotNullParameter(adBase, "this$0");
         String adId = adBase.oid;
-        j_2.h(maxAd, "maxAd");
-        j_2.i(adId, "oid");
+        Intrinsics.checkNotNullExpressionValue(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(adId, "oid");
         kotlin.jvm.functions.Function2 revenueCallback = d4.m_2.b_3;
         // The revenue callback is a static field. When it is unset, the revenue event is dropped
         // without notice.

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import y3.q0_2;
 import y3.z;
@@ -42,8 +42,8 @@ public final class w_2 implements Runnable {
                 // t2.a_2.a instead of leaving run().
                 if (!t2.a_2.b(k_2.class)) {
                     try {
-                        j_2.i(appId, "$accessTokenAppId");
-                        j_2.i(appEvent, "$appEvent");
+                        Intrinsics.checkNotNullParameter(appId, "$accessTokenAppId");
+                        Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
                         d_2 collection = k_2.b;
                         // The lookup and the append both happen under the collection's lock. An
                         // unknown appId drops the event.

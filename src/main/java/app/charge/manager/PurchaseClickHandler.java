@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class PurchaseClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         WelroLixItem welroLixItem = (WelroLixItem) obj;
-        j_2.i(welroLixItem, "it");
+        Intrinsics.checkNotNullParameter(welroLixItem, "it");
         WelroLixAdapter welroLixAdapter = this.adapter;
         // This cast works only for adapters created as WelroLixFragmentHelper, which is how
         // WelroLixFragment builds its adapter. Any other WelroLixAdapter throws

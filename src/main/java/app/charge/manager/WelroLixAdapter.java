@@ -21,7 +21,7 @@ import board.menu.ClickDispatcher;
 
 import java.util.ArrayList;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ItemClickListener;
 
@@ -36,12 +36,12 @@ public class WelroLixAdapter extends RecyclerView.Adapter<WelroLixViewHolder> {
     public final void onBindViewHolder(WelroLixViewHolder welroLixViewHolder, int position) {
         int visibility;
         WelroLixViewHolder holder = welroLixViewHolder;
-        j_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ItemManager itemManager = this.items.get(position);
-        j_2.i(itemManager, "itemManager");
+        Intrinsics.checkNotNullParameter(itemManager, "itemManager");
         WelroLixItem welroLixItem = (WelroLixItem) itemManager.getItem();
         AppCompatImageView appCompatImageView = holder.binding.imageView;
-        j_2.h(appCompatImageView, "binding.ivDelete");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivDelete");
         // The delete icon follows each wrapper's hasDelete flag, which WelroLixFragment sets on
         // every item when edit mode changes.
         if (itemManager.getHasDelete()) {
@@ -58,7 +58,7 @@ public class WelroLixAdapter extends RecyclerView.Adapter<WelroLixViewHolder> {
 
     @Override
     public final WelroLixViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j_2.i(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         WelroLixViewHolder.Companion companion = WelroLixViewHolder.companion;
         // Each holder gets its own click handler bound to this adapter.
         PurchaseClickHandler purchaseClickHandler = new PurchaseClickHandler(this);

@@ -30,7 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -70,7 +70,7 @@ public final class WelroLixFragment extends BaseBindingFragment<PanelListBinding
 
     @Override
     public final PanelListBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        j_2.i(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_charge_pack_management, viewGroup, false);
         // missingId tracks the view being looked up so the exception names the first absent one.
         // tvFindMore must exist but is not kept in the binding.

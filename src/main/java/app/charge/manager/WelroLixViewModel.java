@@ -12,7 +12,7 @@ import com.bralerix.data.model.charge.WelroLixItem;
 
 import java.util.List;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import mapping.IsEmptyMapper;
 
@@ -30,7 +30,7 @@ public final class WelroLixViewModel extends AndroidViewModel {
         this.items = mutableLiveData;
         // isEmpty has no value until a list is first set, then it is recomputed on every set.
         LiveData<Boolean> map = Transformations.map(mutableLiveData, (kotlin.jvm.functions.Function1) IsEmptyMapper.INSTANCE);
-        j_2.h(map, "map(_items) {\n        it.isEmpty()\n    }");
+        Intrinsics.checkNotNullExpressionValue(map, "map(_items) {\n        it.isEmpty()\n    }");
         this.isEmpty = map;
     }
 }

@@ -9,7 +9,7 @@ import com.bralerix.model.Sticker2;
 
 import java.util.List;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -38,7 +38,7 @@ public final class Sticker2DetailViewModel extends ViewModel {
     public int downloadState;
 
     public Sticker2DetailViewModel(Intent intent) {
-        j_2.i(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // If "group" is absent, only isGroupMissing becomes true. All other LiveData keep their
         // initial values (null, 0 or false), and updateState is never run.
         this.group = (Sticker2.StickerGroup) intent.getParcelableExtra("group");

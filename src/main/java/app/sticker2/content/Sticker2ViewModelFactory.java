@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Sticker2ViewModelFactory implements ViewModelProvider.Factory {
     public final Intent intent;
@@ -16,7 +16,7 @@ public final class Sticker2ViewModelFactory implements ViewModelProvider.Factory
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        j_2.i(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // modelClass is not checked. Every request returns a new Sticker2DetailViewModel built
         // from the same Intent.
         return (T) new Sticker2DetailViewModel(this.intent);

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -121,7 +121,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             boolean isLeft = categoryThumb.isLeft();
             View sInstance = contentViewHolder.categoryContent;
             int horizontalSpacing = CategorySpacing.HORIZONTAL_SPACING;
-            j_2.i(sInstance, "contentView");
+            Intrinsics.checkNotNullParameter(sInstance, "contentView");
             // Every branch sets both padding and background, so a recycled view never keeps an
             // earlier item's shape. Left cells use VERTICAL_SPACING on the left, top and bottom
             // and HORIZONTAL_SPACING on the right. positionType 1, 8 and 9 pick top, bottom, or

@@ -12,7 +12,7 @@ import app.ui.binding.RootViewBinding;
 
 import java.util.Objects;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdPlaceholderViewHolder extends RecyclerView.ViewHolder {
     public static final AdPlaceholderViewHolder.Factory factory = new AdPlaceholderViewHolder.Factory();
@@ -23,7 +23,7 @@ public final class AdPlaceholderViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Factory {
         public final AdPlaceholderViewHolder create(ViewGroup parent) {
-            j_2.i(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // Inflated with attachToRoot false so RecyclerView attaches the item itself, while the
             // parent still supplies the layout params.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_placeholder_item, parent, false);

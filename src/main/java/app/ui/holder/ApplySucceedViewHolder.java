@@ -14,7 +14,7 @@ import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import app.ui.binding.LinearTextBinding;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplySucceedViewHolder extends RecyclerView.ViewHolder {
     public final LinearTextBinding binding;
@@ -27,7 +27,7 @@ public final class ApplySucceedViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Factory {
         public final ApplySucceedViewHolder create(ViewGroup parent) {
-            j_2.i(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.apply_succeed_item, parent, false);
             // id of the child view that is checked, reported when it is missing
             int missingId = R.id.okTV;

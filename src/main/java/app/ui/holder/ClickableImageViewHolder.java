@@ -13,7 +13,7 @@ import app.ui.binding.RippleItemBinding;
 
 import app.util2.AppHelper;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickableImageViewHolder extends RecyclerView.ViewHolder {
     public static final Factory factory = new Factory();
@@ -23,7 +23,7 @@ public final class ClickableImageViewHolder extends RecyclerView.ViewHolder {
         Context context = itemView.getContext();
         RequestManager requestManager = Glide.with(context);
         Resources resources = itemView.getResources();
-        j_2.h(resources, "itemView.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "itemView.resources");
         // The image is loaded once at construction, not on each bind, so it stays the same for the
         // whole life of this holder.
         requestManager.load(AppHelper.getBackgroundResId(resources)).into(binding.iconView);

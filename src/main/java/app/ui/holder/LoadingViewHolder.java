@@ -13,7 +13,7 @@ import app.ui.binding.LoadingBinding;
 
 import java.util.Objects;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public static final LoadingViewHolder.Factory factory = new LoadingViewHolder.Factory();
@@ -26,7 +26,7 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Factory {
         public final LoadingViewHolder create(ViewGroup parent) {
-            j_2.i(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // attachToRoot is false because RecyclerView attaches item views itself.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.loading_item, parent, false);
             Objects.requireNonNull(view, "rootView");

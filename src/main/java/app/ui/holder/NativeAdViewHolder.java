@@ -15,7 +15,7 @@ import ads.AdView2;
 
 import java.util.Objects;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final FramePairBinding binding;
@@ -29,16 +29,16 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bindAd(AdView2 ad) {
-        j_2.i(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         FrameLayout adContainer = binding.rightFrame;
-        j_2.h(adContainer, "binding.adContainer");
+        Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         // The ad is shown inside the item root itself, the same view given to super.
         ad.show(adContainer);
     }
 
     public static final class Factory {
         public final NativeAdViewHolder create(ViewGroup parent) {
-            j_2.i(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_item, parent, false);
             Objects.requireNonNull(view, "rootView");
             FrameLayout layout = (FrameLayout) view;

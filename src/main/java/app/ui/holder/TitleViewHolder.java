@@ -15,7 +15,7 @@ import app.ui.binding.TextPairBinding;
 
 import java.util.Objects;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewHolder class for the title item.
@@ -33,7 +33,7 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(TitleItem titleItem) {
-        j_2.i(titleItem, "titleItem");
+        Intrinsics.checkNotNullParameter(titleItem, "titleItem");
         binding.secondText.setText(titleItem.getTitle());
         // Only the dark case sets a color, and no branch resets it. A holder that was bound to a
         // dark item keeps primary_text_color when it is rebound.
@@ -45,7 +45,7 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Factory {
         public final TitleViewHolder create(ViewGroup parent) {
-            j_2.i(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.title_item, parent, false);
             Objects.requireNonNull(view, "rootView");
             TextView textView = (TextView) view;

@@ -75,7 +75,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import launch.LaunchCallback;
 
@@ -145,7 +145,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
         if (!isTaskRoot()) {
             Intent intent = getIntent();
             String action = intent.getAction();
-            if (intent.hasCategory("android.intent.category.LAUNCHER") && action != null && j_2.d(action, "android.intent.action.MAIN")) {
+            if (intent.hasCategory("android.intent.category.LAUNCHER") && action != null && Intrinsics.areEqual(action, "android.intent.action.MAIN")) {
                 finish();
                 return;
             }
@@ -470,7 +470,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
                     String value = (String) entry.getValue();
                     AdInstance target = null;
                     for (Object candidate : instances) {
-                        if (j_2.d(((AdInstance) candidate).getName(), value)) {
+                        if (Intrinsics.areEqual(((AdInstance) candidate).getName(), value)) {
                             target = (AdInstance) candidate;
                             break;
                         }
@@ -490,7 +490,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
                     for (String memberName : (Iterable<String>) value) {
                         AdInstance match = null;
                         for (Object candidate : instances) {
-                            if (j_2.d(((AdInstance) candidate).getName(), memberName)) {
+                            if (Intrinsics.areEqual(((AdInstance) candidate).getName(), memberName)) {
                                 match = (AdInstance) candidate;
                                 break;
                             }

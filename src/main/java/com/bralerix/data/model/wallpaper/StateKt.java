@@ -1,11 +1,11 @@
 package com.bralerix.data.model.wallpaper;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateKt {
     public static final void set(State target, State state) {
-        j_2.i(target, "<this>");
-        j_2.i(state, "state");
+        Intrinsics.checkNotNullParameter(target, "<this>");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Only the unlocked type is copied; every other field of target keeps its value.
         target.setUnlockedType(state.getUnlockedType());
     }

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.util.AppUtils;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class ClearWallpaperImageAction extends Lambda implements Function0
     @Override
     public final Object invoke() {
         AppCompatImageView imageView = holder.binding.wallpaperImage;
-        j_2.h(imageView, "binding.wallpaperIV");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.wallpaperIV");
         AppUtils.hideView(imageView);
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ import app.ui.binding.WallpaperDetailItemBinding;
 
 import app.util2.AppHelper;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.screen.ScreenUtils;
 
@@ -46,14 +46,14 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         WallpaperDetailItemBinding binding = WallpaperDetailItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent);
         int width = parent.getResources().getDimensionPixelSize(R.dimen.wallpaper_detail_item_width);
         int height = parent.getResources().getDimensionPixelSize(R.dimen.wallpaper_detail_item_height);
         float wScale = (float) width / ScreenUtils.screenWidth;
         Context context = parent.getContext();
-        j_2.h(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         float hScale = (float) height / ScreenUtils.getScreenHeight(context);
         // Takes the smaller ratio so full-screen content fits both ways. A 300x600 item on a
         // 1080x1920 screen gives 0.278 and 0.3125, so 0.278.
@@ -65,7 +65,7 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WallpaperDetailViewHolder holder1 = (WallpaperDetailViewHolder) holder;
-        j_2.i(holder1, "holder");
+        Intrinsics.checkNotNullParameter(holder1, "holder");
         int sceneResId;
         // Position 0 gets 0, which is no drawable resource, so no scene is chosen for it.
         if (position == 2) {
@@ -87,7 +87,7 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter {
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         WallpaperDetailViewHolder holder1 = (WallpaperDetailViewHolder) holder;
-        j_2.i(holder1, "holder");
+        Intrinsics.checkNotNullParameter(holder1, "holder");
         super.onViewRecycled(holder1);
         // Clears background content before this holder is reused for another page.
         holder1.recycle();
@@ -108,8 +108,8 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter {
                 lifecycle.addObserver(new LifecycleEventObserver() {
                     @Override
                     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                        j_2.i(source, "source");
-                        j_2.i(event, "event");
+                        Intrinsics.checkNotNullParameter(source, "source");
+                        Intrinsics.checkNotNullParameter(event, "event");
                         // Holders still in use when the owner is destroyed may never be recycled,
                         // so their content is cleared here too.
                         if (event.getTargetState() == Lifecycle.State.DESTROYED) {
@@ -125,7 +125,7 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter {
          * wallpaper, then the scene drawable for resId.
          */
         public void bind(WallpaperPreviewItem item, int resId) {
-            j_2.i(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             Context context = itemView.getContext();
             Wallpaper wallpaper = item.getWallpaper();
             RequestBuilder builder;
@@ -137,7 +137,7 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter {
             } else {
                 RequestManager manager = Glide.with(context);
                 Resources resources = context.getResources();
-                j_2.h(resources, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                 builder = manager.load(AppHelper.getBackgroundResId(resources));
             }
             builder.into(binding.wallpaperImage);
@@ -160,7 +160,7 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter {
                     }
                 }
                 AppCompatImageView imageView = binding.wallpaperImage;
-                j_2.h(imageView, "binding.wallpaperIV");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.wallpaperIV");
                 AppUtils.fadeOutView(imageView, new ClearWallpaperImageAction(this));
             }
         }

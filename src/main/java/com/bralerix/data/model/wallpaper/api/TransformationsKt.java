@@ -10,13 +10,13 @@ import com.bralerix.data.model.wallpaper.WallpaperSection;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
 public final class TransformationsKt {
     public static final Wallpaper toWallpaper(ApiWallpaper apiWallpaper) {
-        j_2.i(apiWallpaper, "<this>");
+        Intrinsics.checkNotNullParameter(apiWallpaper, "<this>");
         int type = apiWallpaper.getType();
         String key = apiWallpaper.getKey();
         String title = apiWallpaper.getTitle();
@@ -33,7 +33,7 @@ public final class TransformationsKt {
     }
 
     public static final WallpaperSection toWallpaperSection(ApiWallpaperSection apiWallpaperSection) {
-        j_2.i(apiWallpaperSection, "<this>");
+        Intrinsics.checkNotNullParameter(apiWallpaperSection, "<this>");
         Iterable items = apiWallpaperSection.getItems();
         ArrayList arrayList = new ArrayList();
         Iterator it = items.iterator();
@@ -48,7 +48,7 @@ public final class TransformationsKt {
     }
 
     public static final WallpaperData toWallpaperData(ApiWallpaperData apiWallpaperData) {
-        j_2.i(apiWallpaperData, "<this>");
+        Intrinsics.checkNotNullParameter(apiWallpaperData, "<this>");
         String title = apiWallpaperData.getTitle();
         Iterable sections = apiWallpaperData.getSections();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sections, 10));

@@ -27,7 +27,7 @@ import app.util.AppUtils;
 import app.ui.binding.WallpaperDetailItemBinding;
 import app.ui.binding.FrameChargeAnimBinding;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.screen.ScreenUtils;
 
@@ -60,13 +60,13 @@ public final class WelroLixPreviewAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int width = parent.getResources().getDimensionPixelSize(R.dimen.wallpaper_detail_item_width);
         int height = parent.getResources().getDimensionPixelSize(R.dimen.wallpaper_detail_item_height);
         float wScale = (float) width / ScreenUtils.screenWidth;
         Context context = parent.getContext();
-        j_2.h(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         float hScale = (float) height / ScreenUtils.getScreenHeight(context);
         // Smaller of the two ratios so full-screen content fits both ways, e.g. 300x600 on
         // 1080x1920 gives min(0.278, 0.3125) = 0.278.
@@ -107,7 +107,7 @@ public final class WelroLixPreviewAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        j_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         int sceneResId;
         if (position == 2) {
             sceneResId = R.drawable.preview_lockscreen;
@@ -143,8 +143,8 @@ public final class WelroLixPreviewAdapter extends RecyclerView.Adapter<RecyclerV
                 lifecycle.addObserver(new LifecycleEventObserver() {
                     @Override
                     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                        j_2.i(source, "source");
-                        j_2.i(event, "event");
+                        Intrinsics.checkNotNullParameter(source, "source");
+                        Intrinsics.checkNotNullParameter(event, "event");
                         if (event.getTargetState() == Lifecycle.State.DESTROYED) {
                             // Releases the animation's views once the owner heads to DESTROYED.
                             WelroLixPreviewViewHolder.this.binding.chargeAnimLayout.release();
@@ -162,7 +162,7 @@ public final class WelroLixPreviewAdapter extends RecyclerView.Adapter<RecyclerV
          * thumbnail fades out and is hidden by ClearChargeImageAction.
          */
         public void bind(WelroLixItem item, ChargeResource resource, int resId) {
-            j_2.i(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             Context context = itemView.getContext();
             ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                     .load(item.getThumbUrl())
@@ -174,7 +174,7 @@ public final class WelroLixPreviewAdapter extends RecyclerView.Adapter<RecyclerV
                 binding.chargeAnimLayout.setData(resource);
                 binding.chargeAnimLayout.play();
                 AppCompatImageView imageView = binding.foregroundImage;
-                j_2.h(imageView, "binding.wallpaperIV");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.wallpaperIV");
                 AppUtils.fadeOutView(imageView, new ClearChargeImageAction(this));
             }
         }
@@ -193,8 +193,8 @@ public final class WelroLixPreviewAdapter extends RecyclerView.Adapter<RecyclerV
                 lifecycle.addObserver(new LifecycleEventObserver() {
                     @Override
                     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                        j_2.i(source, "source");
-                        j_2.i(event, "event");
+                        Intrinsics.checkNotNullParameter(source, "source");
+                        Intrinsics.checkNotNullParameter(event, "event");
                         if (event.getTargetState() == Lifecycle.State.DESTROYED) {
                             WallPreviewViewHolder.this.binding.bgContentLayout.clearContent();
                         }
@@ -207,7 +207,7 @@ public final class WelroLixPreviewAdapter extends RecyclerView.Adapter<RecyclerV
             // Background content comes only from the charge resource; without it the thumbnail
             // stays visible and nothing animates.
             BgContent bgContent = resource != null ? resource.getBgContent() : null;
-            j_2.i(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             Context context = itemView.getContext();
             ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                     .load(item.getThumbUrl())
@@ -229,7 +229,7 @@ public final class WelroLixPreviewAdapter extends RecyclerView.Adapter<RecyclerV
                     }
                 }
                 AppCompatImageView imageView = binding.wallpaperImage;
-                j_2.h(imageView, "binding.wallpaperIV");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.wallpaperIV");
                 AppUtils.fadeOutView(imageView, new ClearWallPreviewImageAction(this));
             }
         }
