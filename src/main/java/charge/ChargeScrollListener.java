@@ -27,6 +27,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Drives paging and native ad display for the charge list as the user scrolls.
@@ -56,9 +58,7 @@ public final class ChargeScrollListener extends RecyclerView.OnScrollListener {
                     // show a loading row below the existing items
                     if (oldValues != null && !oldValues.isEmpty())
                         viewModel.items.setValue(CollectionsKt.plus(oldValues, LoadingItem.INSTANCE));
-                    com.google.gson.internal.b.K(ViewModelKt.getViewModelScope(viewModel),
-                        viewModel.exceptionHandler,
-                        new LoadMoreAction(viewModel, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new LoadMoreAction(viewModel, null));
                 }
             }
             // The native ad request runs on every near-end scroll callback, whether or not a page

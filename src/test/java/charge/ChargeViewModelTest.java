@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ContentServer;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** The charge tab's first page from the server: the carousel section, then the grid with an ad slot. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +89,7 @@ public class ChargeViewModelTest {
             server.stop();
             vm.loadingMore = true;
             vm.items.setValue(CollectionsKt.plus(vm.items.getValue(), LoadingItem.INSTANCE));
-            com.google.gson.internal.b.K(ViewModelKt.getViewModelScope(vm), vm.exceptionHandler, new LoadMoreAction(vm, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), vm.exceptionHandler, CoroutineStart.DEFAULT, new LoadMoreAction(vm, null));
             for (int i = 0; i < 200 && vm.loadingMore; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();

@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click callback handed to every WelroLixViewHolder; it receives the WelroLixItem of the
@@ -41,7 +43,7 @@ public final class PurchaseClickHandler extends Lambda implements Function1 {
         Objects.requireNonNull(viewModel);
         // Passes the item to DeleteItemContinuation in the view model's scope, together with the
         // view model's own exception handler.
-        com.google.gson.internal.b.K(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, new DeleteItemContinuation(viewModel, welroLixItem, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new DeleteItemContinuation(viewModel, welroLixItem, null));
         return Unit.INSTANCE;
     }
 }

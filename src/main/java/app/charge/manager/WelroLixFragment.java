@@ -32,6 +32,8 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Charge pack grid. The list comes from WelroLixViewModel and is reloaded on every resume.
@@ -126,7 +128,7 @@ public final class WelroLixFragment extends BaseBindingFragment<PanelListBinding
         WelroLixViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
         // Reloads on every resume, so changes made on other screens show up when the user returns.
-        com.google.gson.internal.b.K(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, new RefreshHistoryContinuation(viewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new RefreshHistoryContinuation(viewModel, null));
     }
 
     @Override

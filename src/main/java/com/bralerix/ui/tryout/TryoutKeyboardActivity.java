@@ -85,6 +85,9 @@ import util.DeviceUtil;
 import util.InputMethodHelper;
 
 import widget.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for trying out a theme's keyboard. The mode, package, source and target come from the
@@ -308,7 +311,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         RecyclerView recyclerList = ((TryoutKeyboardActivityBinding) getBinding()).recyclerList;
         recyclerList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerList.setAdapter(this.titleAdapter);
-        com.google.gson.internal.b.K(LifecycleOwnerKt.getLifecycleScope(this), null, new ParseThemeActionBarCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParseThemeActionBarCoroutine(this, null));
         ((TryoutKeyboardActivityBinding) getBinding()).toolBar.bindTheme(this.packageName);
         // An empty package goes straight to the preview check. Otherwise, work is done only while
         // the keyboard is not enabled: an unapplied theme is looked up and applied, and an already

@@ -10,13 +10,6 @@ import android.view.inputmethod.InputConnection;
 
 import java.util.Locale;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
 
 import app.ads.load.AdConfigRegistry;
 
@@ -32,15 +25,6 @@ import tracking.TrackEvent;
  * The app's shared static helpers that its callers reach under this short name (not part of Gson).
  */
 public final class b {
-
-    /** launch(scope, context, block); bit 1 of mask leaves the context at its default. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Job K(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        if ((mask & 1) != 0 || context == null) {
-            context = EmptyCoroutineContext.INSTANCE;
-        }
-        return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
-    }
 
     /** The parameters every analytics event carries: app version and language. */
     public static TrackEvent.Extra C(Context context) {

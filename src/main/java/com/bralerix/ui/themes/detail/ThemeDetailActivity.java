@@ -89,6 +89,9 @@ import download.DownloadTracker;
 import app.util.ActivityLauncher;
 
 import results.ResultCallback;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Detail page for one theme, shown as a dialog-like screen over a half-transparent background. It
@@ -579,7 +582,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                 detailViewModel2.loadTheme(item);
                 // Fetches the theme by key in the view model's scope, so the request is cancelled
                 // when the view model is cleared.
-                com.google.gson.internal.b.K(ViewModelKt.getViewModelScope(detailViewModel2), null, new FetchThemeCoroutine(detailViewModel2, str2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(detailViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchThemeCoroutine(detailViewModel2, str2, null));
             }
         }
         // The splash ad is shown only outside setup mode, and only if a "splash" config exists.
