@@ -1,6 +1,6 @@
 package exitdialog;
 
-import android.support.v4.media.d_2;
+import android.support.v4.media.InflateHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -136,7 +136,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (viewType == R.layout.exit_app_apps_item) {
             Function1<ThemeItem, Unit> clickAction = this.onItemClick;
             // attachToRoot is false because RecyclerView attaches the holder view itself.
-            View view = d_2.a(viewGroup, R.layout.exit_app_apps_item, viewGroup, false);
+            View view = InflateHelper.inflate(viewGroup, R.layout.exit_app_apps_item, viewGroup, false);
             // id holds the view being checked, so the exception names the first missing child:
             // nameTV, then previewIV.
             int id = R.id.nameTV;

@@ -15,7 +15,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
-import com.facebook.internal.l_2;
+import com.facebook.internal.MaxNativeAdFactory;
 
 import adloader.AdLoadTask;
 import adloader.UnsupportedAdTask;
@@ -33,9 +33,9 @@ import providers.AdNetworkProvider;
  * native view factory) and banner / MREC (6, 7) ads.
  */
 public final class MaxProvider implements AdNetworkProvider {
-    public final l_2 nativeFactory;
+    public final MaxNativeAdFactory nativeFactory;
 
-    public MaxProvider(l_2 nativeFactory) {
+    public MaxProvider(MaxNativeAdFactory nativeFactory) {
         this.nativeFactory = nativeFactory;
     }
 
@@ -68,11 +68,11 @@ public final class MaxProvider implements AdNetworkProvider {
 
     /** Interstitial or rewarded: the ad reports its events to the AdCallback of its showing. */
     public static final class FullScreenTask extends AdLoadTask implements MaxRewardedAdListener {
-        public final l_2 revenue;
+        public final MaxNativeAdFactory revenue;
         public Loaded loaded;
         public AdCallback showing;
 
-        public FullScreenTask(String oid, AdUnit adUnit, AdEventCallback callback, l_2 revenue) {
+        public FullScreenTask(String oid, AdUnit adUnit, AdEventCallback callback, MaxNativeAdFactory revenue) {
             super(oid, adUnit, callback);
             this.revenue = revenue;
         }
@@ -159,9 +159,9 @@ public final class MaxProvider implements AdNetworkProvider {
     }
 
     public static final class NativeTask extends AdLoadTask {
-        public final l_2 factory;
+        public final MaxNativeAdFactory factory;
 
-        public NativeTask(String oid, AdUnit adUnit, AdEventCallback callback, l_2 factory) {
+        public NativeTask(String oid, AdUnit adUnit, AdEventCallback callback, MaxNativeAdFactory factory) {
             super(oid, adUnit, callback);
             this.factory = factory;
         }

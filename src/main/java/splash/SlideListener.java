@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
-import androidx.camera.core.impl.k_2;
+import androidx.camera.core.impl.ReverseTransitionTask;
 
 /**
  * Listener for slide animations
@@ -35,7 +35,7 @@ public final class SlideListener extends AnimatorListenerAdapter {
         } else {
             // Slides back from the offset post their work 233 ms after starting.
             fragment.handler.postDelayed(
-                    new k_2(view, 8),
+                    new ReverseTransitionTask(view, 8),
                     233);
         }
     }

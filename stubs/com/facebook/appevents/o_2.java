@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's app events logger internals under their R8 name (the SDK is not
-// used here): c.b(), the flush behaviour in force.
+// used here): c.DownloadTabTitleStrategy(), the flush behaviour in force.
 package com.facebook.appevents;
 
 public final class o_2 {

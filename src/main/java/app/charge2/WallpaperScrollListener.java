@@ -2,7 +2,7 @@ package app.charge2;
 
 import android.util.Log;
 
-import androidx.camera.core.impl.p_2;
+import androidx.camera.core.impl.LoadMoreTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +91,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
             if (gm.getChildCount() + gm.findLastVisibleItemPosition() + gm.getSpanCount() * 2 >=
                     gm.getItemCount()) {
                 // Posted, so it runs after this scroll callback returns.
-                activity.getBinding().recyclerView.post(new p_2(activity, 9));
+                activity.getBinding().recyclerView.post(new LoadMoreTask(activity, 9));
                 AdConfigRegistry.instance.showAd(activity, "native2", null);
             }
         }

@@ -258,7 +258,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment<FragmentWa
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Posted, so it runs after onViewCreated returns and the current main-thread work is done.
-        view.post(new androidx.camera.core.impl.n_2(this, view, 10));
+        view.post(new androidx.camera.core.impl.FullHeightSheetTask(this, view, 10));
     }
 
     public interface SetAsListener {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c.b;
+import c.DownloadTabTitleStrategy;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -141,7 +141,7 @@ public final class DownloadManagerFragment extends BaseBindingFragment {
         TabPagerBinding tabPagerBinding2 = (TabPagerBinding) this.binding;
         Intrinsics.checkNotNull(tabPagerBinding2);
         ViewPager2 viewPager2 = tabPagerBinding2.viewPager;
-        tabLayoutMediator = new TabLayoutMediator(customTabLayout, viewPager2, new b(this, 9));
+        tabLayoutMediator = new TabLayoutMediator(customTabLayout, viewPager2, new DownloadTabTitleStrategy(this, 9));
 
         TabPagerBinding tabPagerBinding3 = (TabPagerBinding) this.binding;
         Intrinsics.checkNotNull(tabPagerBinding3);

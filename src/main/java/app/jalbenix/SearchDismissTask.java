@@ -8,6 +8,6 @@ import org.greenrobot.eventbus.EventBus;
 public final class SearchDismissTask implements Runnable {
     @Override
     public final void run() {
-        androidx.renderscript.a_2.f(5, null, EventBus.getDefault());
+        androidx.renderscript.EventBusPoster.post(5, null, EventBus.getDefault());
     }
 }

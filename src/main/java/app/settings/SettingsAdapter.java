@@ -52,7 +52,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         SettingsViewHolder.Companion companion = SettingsViewHolder.companion;
-        View view = android.support.v4.media.d_2.a(viewGroup, R.layout.item_app_settings, viewGroup, false);
+        View view = android.support.v4.media.InflateHelper.inflate(viewGroup, R.layout.item_app_settings, viewGroup, false);
         // Tracks which child view is being looked up, for the error message.
         int missingId = R.id.arrowIV;
         // arrowIV must exist even though the binding does not keep it.

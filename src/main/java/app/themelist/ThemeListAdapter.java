@@ -92,7 +92,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       }
       case R.layout.preview_keyboard_item: {
         PreviewKeyboardViewHolder.Companion companion = PreviewKeyboardViewHolder.Companion;
-        View view = android.support.v4.media.d_2.a(viewGroup, R.layout.preview_keyboard_item,
+        View view = android.support.v4.media.InflateHelper.inflate(viewGroup, R.layout.preview_keyboard_item,
             viewGroup, false);
         // Tracks the id of the view that is checked next, for the error message
         int missingId = R.id.KeyboardContainer;

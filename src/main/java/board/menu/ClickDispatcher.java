@@ -46,7 +46,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     self.selectTheme(self.themes, theme);
                     self.notifyDataSetChanged();
                     appSettings.saveTheme(theme);
-                    v.post(com.facebook.appevents.j_2.f);
+                    v.post(com.facebook.appevents.CloseThemeGuideTask.INSTANCE);
                 } else {
                     ExtraRouter.closePanel(ClipboardKeys.BOARD_THEME_GUIDE);
                     BoardInputHolder inputHolder = (

@@ -60,7 +60,7 @@ public final class NavClickListener implements View.OnClickListener {
                         InputMethodTracker.getInstance().record(4, editorInfo.packageName);
                     }
                     ExtraRouter.openPanel(ClipboardKeys.BOARD_MENU, null);
-                    androidx.renderscript.a_2.f(3, null, EventBus.getDefault());
+                    androidx.renderscript.EventBusPoster.post(3, null, EventBus.getDefault());
                     // INVISIBLE rather than GONE keeps the entry's layout from shifting.
                     self.binder.findView(R.id.entry_red_dot).setVisibility(View.INVISIBLE);
                 }

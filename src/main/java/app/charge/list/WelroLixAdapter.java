@@ -1,6 +1,6 @@
 package app.charge.list;
 
-import android.support.v4.media.d_2;
+import android.support.v4.media.InflateHelper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -89,7 +89,7 @@ public final class WelroLixAdapter extends ListAdapter<Item, RecyclerView.ViewHo
                 // Both previewIV and tagIV must exist. id tracks the view being checked so the
                 // exception names the one that is missing. tagIV is checked but not kept in the
                 // binding.
-                View view = d_2.a(viewGroup, R.layout.charge_pack_item, viewGroup, false);
+                View view = InflateHelper.inflate(viewGroup, R.layout.charge_pack_item, viewGroup, false);
                 int id = R.id.previewIV;
                 RatioImageView previewImage = (RatioImageView) ViewBindings.findChildViewById(view, R.id.previewIV);
                 if (previewImage != null) {

@@ -1,7 +1,7 @@
 package app.charge.list;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
+import android.support.v4.media.InflateHelper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -99,7 +99,7 @@ public final class WelroLixPagerAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = d_2.a(viewGroup, R.layout.charge_pack_pager_item, viewGroup, false);
+        View view = InflateHelper.inflate(viewGroup, R.layout.charge_pack_pager_item, viewGroup, false);
         int id = R.id.welroLixLayout;
         WelroLixLayout welroLixLayout = (WelroLixLayout) ViewBindings.findChildViewById(view, R.id.welroLixLayout);
         if (welroLixLayout != null) {

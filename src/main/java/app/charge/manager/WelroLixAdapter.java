@@ -63,7 +63,7 @@ public class WelroLixAdapter extends RecyclerView.Adapter<WelroLixViewHolder> {
         // Each holder gets its own click handler bound to this adapter.
         PurchaseClickHandler purchaseClickHandler = new PurchaseClickHandler(this);
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View view = android.support.v4.media.d_2.a(viewGroup, R.layout.manager_charge_pack_item, viewGroup, false);
+        View view = android.support.v4.media.InflateHelper.inflate(viewGroup, R.layout.manager_charge_pack_item, viewGroup, false);
         // missingId always holds the ID currently being looked up, so the exception names the
         // first absent view. For example, if previewIV is absent, its resource name ends the
         // message.

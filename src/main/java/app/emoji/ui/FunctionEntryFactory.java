@@ -125,7 +125,7 @@ public final class FunctionEntryFactory {
         // Search needs function_entry_search set to "1", WebP support, and the a_2.d() check to be
         // false.
         if ("1".equals(AppExecutors.AppComponentHolder.INSTANCE.getString("function_entry_search", "0")) && WebpSupport.isSupported()
-                && !androidx.appcompat.view.menu.a_2.d()) {
+                && !androidx.appcompat.view.menu.LowRamDevice.isLowRamDevice()) {
             if (searchEntry == null) {
                 searchEntry = new EntryModel.EntryBuilder(1).setPos(0).setThemeImageId(R.drawable.ic_toolbar_search1).builder();
             }

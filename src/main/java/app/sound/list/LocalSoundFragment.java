@@ -216,7 +216,7 @@ public class LocalSoundFragment extends BaseFragment implements RecyclerViewExpa
         }
 
         if (eventBusRegistered) {
-            androidx.renderscript.a_2.f(37, null, EventBus.getDefault());
+            androidx.renderscript.EventBusPoster.post(37, null, EventBus.getDefault());
         }
 
         recyclerView.setAdapter(null);

@@ -92,7 +92,7 @@ public final class LocalSoundAdapter extends GroupedExpandableAdapter<GroupHeade
 
     @Override
     public RecyclerView.ViewHolder createChildHolder(ViewGroup parent) {
-        View view = android.support.v4.media.d_2.a(parent, R.layout.sound_local_item, parent, false);
+        View view = android.support.v4.media.InflateHelper.inflate(parent, R.layout.sound_local_item, parent, false);
         return new ThemeCardHolder(view);
     }
 

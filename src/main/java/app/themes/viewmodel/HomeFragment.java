@@ -255,7 +255,7 @@ public final class HomeFragment extends BaseBindingFragment {
         viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         ViewPager2 tabPager = ((ThemeTabsBinding) viewBinding).pager;
-        androidx.camera.core.impl.j_2 tabConfiguration = new androidx.camera.core.impl.j_2(this, 9);
+        androidx.camera.core.impl.HomeTabTitleStrategy tabConfiguration = new androidx.camera.core.impl.HomeTabTitleStrategy(this, 9);
         // The mediator builds no tabs until attach is called at the end of this method.
         this.tabLayoutMediator = new TabLayoutMediator(tabs, tabPager, tabConfiguration);
         viewBinding = this.binding;

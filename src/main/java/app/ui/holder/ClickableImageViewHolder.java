@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.android.exoplayer2.ui.g_2;
+import com.google.android.exoplayer2.ui.OpenMainClickListener;
 
 import app.ui.binding.RippleItemBinding;
 
@@ -27,7 +27,7 @@ public final class ClickableImageViewHolder extends RecyclerView.ViewHolder {
         // The image is loaded once at construction, not on each bind, so it stays the same for the
         // whole life of this holder.
         requestManager.load(AppHelper.getBackgroundResId(resources)).into(binding.iconView);
-        binding.rippleText.setOnClickListener(new g_2(context, 2));
+        binding.rippleText.setOnClickListener(new OpenMainClickListener(context, 2));
     }
 
     /**

@@ -154,7 +154,7 @@ public final class WallpaperPreviewAdapter extends ListAdapter<Item, RecyclerVie
                     }
                 }
                 RetryActionFunction retryFunction = new RetryActionFunction();
-                View view = android.support.v4.media.d_2.a(parent, R.layout.wallpaper_preivew_item,
+                View view = android.support.v4.media.InflateHelper.inflate(parent, R.layout.wallpaper_preivew_item,
                         parent, false);
                 // Id of the first child view that is missing from the layout
                 int missingId = R.id.loadingPB;

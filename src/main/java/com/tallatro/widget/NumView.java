@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.exoplayer2.ui.c_2;
+import com.google.android.exoplayer2.ui.LottieProgressUpdater;
 
 import animation.AnimatedView;
 
@@ -89,7 +89,7 @@ public final class NumView extends LottieAnimationView implements AnimatedView<S
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(from, to);
         this.animator = valueAnimator;
         valueAnimator.setDuration(8000L);
-        valueAnimator.addUpdateListener(new c_2(this, 1));
+        valueAnimator.addUpdateListener(new LottieProgressUpdater(this, 1));
         // Fires once the animation ends. It does not fire on stop, because stop removes listeners
         // first.
         valueAnimator.addListener(new AnimatorListenerAdapter() {

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import b2.i_2;
+import b2.AppLovinInitListener;
 
 import app.feature.AppExecutors;
 
@@ -100,7 +100,7 @@ import splash.SplashFragment;
 
 import util.PrefUtil;
 
-import y3.r0_2;
+import y3.StartupTaskLogger;
 
 import providers.AdLoadTaskFactory;
 import providers.AdNetworkProvider;
@@ -207,7 +207,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
             try {
                 AppLovinSdk instance = AppLovinSdk.getInstance(applicationContext);
                 instance.setMediationProvider("max");
-                instance.initializeSdk(i_2.j);
+                instance.initializeSdk(AppLovinInitListener.INSTANCE);
                 instance.getSettings().setVerboseLogging(false);
                 instance.getSettings().setCreativeDebuggerEnabled(false);
             } catch (Throwable ignored) {
@@ -233,7 +233,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
             maxTemplates.put("high_native5", new NativeTemplateProviderB());
             maxTemplates.put("high_native6", new NativeTemplateProviderC());
             maxTemplates.put("high_native_banner", new NativeTemplateProviderE());
-            networkProviders[1] = new MaxProvider(new com.facebook.internal.l_2(maxTemplates, AppLovinRevenueReporter.INSTANCE));
+            networkProviders[1] = new MaxProvider(new com.facebook.internal.MaxNativeAdFactory(maxTemplates, AppLovinRevenueReporter.INSTANCE));
             Iterable providerList = DensityUtils.listOf(networkProviders);
             // The provider list is cleared before refilling, so a rerun replaces providers instead
             // of appending duplicates. Order is AdMob first, then MAX.
@@ -414,11 +414,11 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
                                 }
                             }
                             if (!hasEmptyGroup) {
-                                // Each group is copied and sorted with the qb.a_2 comparator; T
+                                // Each group is copied and sorted with qb.AdUnitPriorityComparator; T
                                 // sizes the outer list.
                                 ArrayList sortedGroups = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(nonEmptyGroups, 10));
                                 for (Object groupObject : nonEmptyGroups) {
-                                    sortedGroups.add(kotlin.collections.CollectionsKt.sortedWith((List) groupObject, new qb.a_2<>()));
+                                    sortedGroups.add(kotlin.collections.CollectionsKt.sortedWith((List) groupObject, new qb.AdUnitPriorityComparator<>()));
                                 }
                                 Integer policyType = placement.policyType;
                                 Long interval;
@@ -577,7 +577,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
         long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.b.j);
         // Developer mode fetches without a minimum interval
         long fetchInterval = !fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? minimumFetchInterval : 0L;
-        fetchHandler.f.b().continueWithTask(fetchHandler.c, new c5.e(fetchHandler, fetchInterval)).onSuccessTask(g_2.E).onSuccessTask(remoteConfig.c, new k.b(remoteConfig, 3)).addOnCompleteListener(r0_2.e);
+        fetchHandler.f.b().continueWithTask(fetchHandler.c, new c5.e(fetchHandler, fetchInterval)).onSuccessTask(g_2.E).onSuccessTask(remoteConfig.c, new k.b(remoteConfig, 3)).addOnCompleteListener(StartupTaskLogger.REMOTE_CONFIG);
         Context appContext = getApplicationContext();
         // A failure in Facebook SDK setup is caught, so onCreate still reaches the Firebase
         // instance-id request below.
@@ -589,7 +589,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
         } catch (Exception e) {
             new Failure(e);
         }
-        FirebaseInstanceId.a().b().addOnCompleteListener(r0_2.f);
+        FirebaseInstanceId.a().b().addOnCompleteListener(StartupTaskLogger.INSTANCE_ID);
     }
 
     @Override

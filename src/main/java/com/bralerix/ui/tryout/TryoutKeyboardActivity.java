@@ -570,7 +570,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         if (keyboardVisibilityWatcher != null) {
             keyboardVisibilityWatcher.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardVisibilityWatcher);
         }
-        androidx.renderscript.a_2.f(23, null, EventBus.getDefault());
+        androidx.renderscript.EventBusPoster.post(23, null, EventBus.getDefault());
         super.onDestroy();
     }
 }

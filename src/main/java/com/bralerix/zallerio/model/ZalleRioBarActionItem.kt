@@ -2,7 +2,7 @@ package com.bralerix.zallerio.model
 
 import androidx.annotation.DrawableRes
 
-import t1.a_2
+import t1.MultiTypeItem
 
 /**
  * Only viewType is a constructor property, so equals, hashCode and copy ignore the three mutable
@@ -10,7 +10,7 @@ import t1.a_2
  */
 data class ZalleRioBarActionItem(
     val viewType: Int
-) : a_2 {
+) : MultiTypeItem {
     @DrawableRes
     var bgResId: Int = 0
     @DrawableRes

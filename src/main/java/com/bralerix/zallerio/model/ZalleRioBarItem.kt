@@ -1,6 +1,6 @@
 package com.bralerix.zallerio.model
 
-import t1.a_2
+import t1.MultiTypeItem
 
 /**
  * Both viewType and itemType report the same value.
@@ -8,7 +8,7 @@ import t1.a_2
 data class ZalleRioBarItem(
     val viewType: Int,
     val zalleRioRes: ZalleRioResouce? = null
-) : a_2 {
+) : MultiTypeItem {
     override val itemType: Int
         get() = viewType
 

@@ -1,6 +1,6 @@
 package com.bralerix.zallerio.model;
 
-import androidx.core.content.res.a_2;
+import androidx.core.content.res.JsonArrayWriter;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -61,7 +61,7 @@ public final class ZalleRioEntity$$JsonObjectMapper extends JsonMapper<ZalleRioE
 
         java.util.List<ZalleRioResouce> list = object.getList();
         if (list != null) {
-            Iterator<ZalleRioResouce> iterator = a_2.f(jsonGenerator, "list", list);
+            Iterator<ZalleRioResouce> iterator = JsonArrayWriter.startArray(jsonGenerator, "list", list);
             while (iterator.hasNext()) {
                 ZalleRioResouce listElement = iterator.next();
                 // Null entries are skipped, so a list read with nulls is written back shorter.

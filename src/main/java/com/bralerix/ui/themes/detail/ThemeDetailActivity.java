@@ -229,7 +229,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                                 if (listener != null) {
                                     listener.onSettingsChanged(null);
                                 }
-                                androidx.renderscript.a_2.f(46, null, EventBus.getDefault());
+                                androidx.renderscript.EventBusPoster.post(46, null, EventBus.getDefault());
                             } else if (intExtra2 == 3 && booleanExtra) {
                                 detailViewModel2.tipVisible.setValue(Boolean.TRUE);
                             }

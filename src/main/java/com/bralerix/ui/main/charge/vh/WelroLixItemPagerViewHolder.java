@@ -68,7 +68,7 @@ public final class WelroLixItemPagerViewHolder extends RecyclerView.ViewHolder {
             public final Object invoke() {
                 WelroLixItemPagerViewHolder holder = WelroLixItemPagerViewHolder.this;
                 // Waits 500 ms after the load before the posted task runs on the image view.
-                holder.binding.imageView.postDelayed(new androidx.core.widget.a_2(holder, 7), 500L);
+                holder.binding.imageView.postDelayed(new androidx.core.widget.HideThumbnailTask(holder, 7), 500L);
                 return Unit.INSTANCE;
             }
         }

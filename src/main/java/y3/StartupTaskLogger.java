@@ -6,16 +6,16 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Completion listeners of EntryActivity's start-up tasks, chosen by a: e (0) the remote config
- * fetch-and-activate, f (1) the Firebase instance id request. Both only log the outcome.
+ * Completion listeners of EntryActivity's start-up tasks, chosen by a: REMOTE_CONFIG (0) the remote config
+ * fetch-and-activate, INSTANCE_ID (1) the Firebase instance id request. Both only log the outcome.
  */
-public final class r0_2 implements OnCompleteListener {
-    public static final r0_2 e = new r0_2(0);
-    public static final r0_2 f = new r0_2(1);
+public final class StartupTaskLogger implements OnCompleteListener {
+    public static final StartupTaskLogger REMOTE_CONFIG = new StartupTaskLogger(0);
+    public static final StartupTaskLogger INSTANCE_ID = new StartupTaskLogger(1);
 
     public final int a;
 
-    public r0_2(int a) {
+    public StartupTaskLogger(int a) {
         this.a = a;
     }
 

@@ -5,13 +5,13 @@ import android.animation.ValueAnimator;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * The app's animator update listener under this short name (not part of ExoPlayer).
+ * The app's animator update listener (not part of ExoPlayer).
  */
-public final class c_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class LottieProgressUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public LottieProgressUpdater(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

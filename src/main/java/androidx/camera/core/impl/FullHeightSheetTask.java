@@ -9,12 +9,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * The app's posted bottom-sheet setup (not part of CameraX).
  */
-public final class n_2 implements Runnable {
+public final class FullHeightSheetTask implements Runnable {
     public final Object target;
     public final Object view;
     public final int kind;
 
-    public n_2(Object target, Object view, int kind) {
+    public FullHeightSheetTask(Object target, Object view, int kind) {
         this.target = target;
         this.view = view;
         this.kind = kind;

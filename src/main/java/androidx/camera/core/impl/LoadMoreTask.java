@@ -5,11 +5,11 @@ import com.bralerix.ui.result.WallpaperResultActivity;
 /**
  * The app's posted paging task (not part of CameraX).
  */
-public final class p_2 implements Runnable {
+public final class LoadMoreTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public p_2(Object target, int kind) {
+    public LoadMoreTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

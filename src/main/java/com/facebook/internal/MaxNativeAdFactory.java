@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function2;
  * The MAX native ad-view factory: lays a loaded native ad out in the template of its placement
  * (by oid) and passes the ads' revenue (oid, MaxAd) to the reporter.
  */
-public final class l_2 {
+public final class MaxNativeAdFactory {
     public final Map templates;
     public final Function2 revenueReporter;
 
-    public l_2(Map templates, Function2 revenueReporter) {
+    public MaxNativeAdFactory(Map templates, Function2 revenueReporter) {
         this.templates = templates;
         this.revenueReporter = revenueReporter;
     }

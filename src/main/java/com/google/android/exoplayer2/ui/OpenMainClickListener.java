@@ -6,13 +6,13 @@ import android.view.View;
 import com.bralerix.ui.main.MainActivity;
 
 /**
- * The app's click listener under this short name (not part of ExoPlayer).
+ * The app's click listener (not part of ExoPlayer).
  */
-public final class g_2 implements View.OnClickListener {
+public final class OpenMainClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public g_2(Object target, int kind) {
+    public OpenMainClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.bralerix.ui.main.charge.vh.WelroLixItemPagerViewHolder;
 
 /**
- * The app's posted task under this short name (not part of AndroidX).
+ * The app's posted task (not part of AndroidX).
  */
-public final class a_2 implements Runnable {
+public final class HideThumbnailTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public HideThumbnailTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -5,12 +5,12 @@ import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 /**
- * The app's EventBus helper under this short name (not part of RenderScript).
+ * The app's EventBus helper (not part of RenderScript).
  */
-public final class a_2 {
+public final class EventBusPoster {
 
     /** Posts a message of type code, with its data, on bus. */
-    public static void f(int code, Object data, EventBus bus) {
+    public static void post(int code, Object data, EventBus bus) {
         bus.post(new EventMessage(code, data));
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * The app's inflate helper under this short name (not part of the media library).
+ * The app's inflate helper (not part of the media library).
  */
-public final class d_2 {
+public final class InflateHelper {
 
     /** Inflates layoutId with the inflater of parent's context. */
-    public static View a(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+    public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 }

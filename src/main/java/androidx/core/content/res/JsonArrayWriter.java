@@ -7,12 +7,12 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * The LoganSquare mappers' shared list-writing step under this short name (not part of AndroidX).
+ * The LoganSquare mappers' shared list-writing step (not part of AndroidX).
  */
-public final class a_2 {
+public final class JsonArrayWriter {
 
     /** Writes the field name and opens its array; the caller writes the elements and closes it. */
-    public static <T> Iterator<T> f(JsonGenerator generator, String fieldName, List<T> list) throws IOException {
+    public static <T> Iterator<T> startArray(JsonGenerator generator, String fieldName, List<T> list) throws IOException {
         generator.writeFieldName(fieldName);
         generator.writeStartArray();
         return list.iterator();

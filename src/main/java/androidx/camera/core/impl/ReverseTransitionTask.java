@@ -7,11 +7,11 @@ import android.widget.ImageView;
 /**
  * The app's posted splash-slide task (not part of CameraX).
  */
-public final class k_2 implements Runnable {
+public final class ReverseTransitionTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public k_2(Object target, int kind) {
+    public ReverseTransitionTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -10,7 +10,7 @@ import com.ikeyboard.theme.blue.paris.butterfly.R;
 /**
  * Tab titles of the "My" downloads pages.
  */
-public final class b implements TabLayoutMediator.TabConfigurationStrategy {
+public final class DownloadTabTitleStrategy implements TabLayoutMediator.TabConfigurationStrategy {
     /** Page order of DownloadManagerFragment's list. */
     public static final int[] TITLES = {R.string.title_theme, R.string.wallpaper_text, R.string.charge,
             R.string.group_name_custom, R.string.title_sticker_store, R.string.title_zallerio, R.string.title_sound,
@@ -18,7 +18,7 @@ public final class b implements TabLayoutMediator.TabConfigurationStrategy {
     public final Object target;
     public final int kind;
 
-    public b(Object target, int kind) {
+    public DownloadTabTitleStrategy(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

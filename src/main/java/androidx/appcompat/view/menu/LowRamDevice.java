@@ -6,12 +6,12 @@ import android.content.Context;
 import com.bralerix.plugin.manager.App;
 
 /**
- * The app's device check under this short name (not part of AppCompat).
+ * The app's device check (not part of AppCompat).
  */
-public final class a_2 {
+public final class LowRamDevice {
 
     /** True on a low-memory device, where the keyboard leaves out its image search entry. */
-    public static boolean d() {
+    public static boolean isLowRamDevice() {
         ActivityManager manager = (ActivityManager) App.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         return manager != null && manager.isLowRamDevice();
     }
