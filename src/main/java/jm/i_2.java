@@ -11,12 +11,12 @@ import keyboard.KeyboardInfo;
 public final class i_2 {
 
     /** The sticker group path the keyboard's sticker panels send under (as the recommend panel reads it). */
-    public static String p() {
+    public static String groupPath() {
         return KeyboardInfo.getGroupPath();
     }
 
     /** Shows a dialog fragment under tag, also after the host's state was saved. */
-    public static void y(FragmentManager manager, Fragment dialog, String tag) {
+    public static void showAllowingStateLoss(FragmentManager manager, Fragment dialog, String tag) {
         manager.beginTransaction().add(dialog, tag).commitAllowingStateLoss();
     }
 }

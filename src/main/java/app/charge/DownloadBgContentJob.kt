@@ -13,6 +13,6 @@ suspend fun downloadBgContentJob(
 ): BgContent {
     // The animation's bgColor goes through the helper and is passed with the wall content.
     return downloadWallContent(
-        bgContent, application, com.google.gson.internal.g_2.C(chargeAnimContent.bgColor)
+        bgContent, application, com.google.gson.internal.g_2.parseColor(chargeAnimContent.bgColor)
     )
 }

@@ -25,7 +25,7 @@ class WelroLixDownloader(
                 downloadWallContent(
                     wallContent,
                     application,
-                    g_2.C(chargeAnimContent.bgColor)
+                    g_2.parseColor(chargeAnimContent.bgColor)
                 )
             }
             val chargeAnimDeferred = async {

@@ -35,7 +35,7 @@ public final class WallpaperOkClickAction extends Lambda implements Function0 {
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // The finishing activity object can still serve as the context for this report.
-        Analytics.reportEvent(context, "wallpaper_result_page", "ok_click", com.google.gson.internal.b.C(applicationContext));
+        Analytics.reportEvent(context, "wallpaper_result_page", "ok_click", com.google.gson.internal.b.eventExtras(applicationContext));
         return Unit.INSTANCE;
     }
 }

@@ -76,7 +76,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                EventParams.Builder params = com.google.gson.internal.b.C(context);
+                EventParams.Builder params = com.google.gson.internal.b.eventExtras(context);
                 // The click is logged before the creator screen opens, with "home" as its source.
                 Analytics.logEvent(fragment.getContext(), "main_page", "diy_click", params);
                 fragment.startActivity(TortaRenActivity.createIntent(fragment.requireActivity(), "home"));

@@ -33,11 +33,11 @@ public final class DetailPagerAdapter extends PagerAdapter {
                 int resId;
                 // The first matching check wins. Positions that match neither get the generic
                 // "all" preview.
-                if (com.google.gson.internal.b.I(position)) {
+                if (com.google.gson.internal.b.isWhatsAppPage(position)) {
                     textView.setText(R.string.whatsapp);
                     textView.setBackgroundResource(R.drawable.bg_keyboard_more_tag_wa);
                     resId = R.drawable.keyboard_preview_screenshot_wa;
-                } else if (com.google.gson.internal.b.F(position)) {
+                } else if (com.google.gson.internal.b.isTelegramPage(position)) {
                     textView.setText(R.string.telegram);
                     textView.setBackgroundResource(R.drawable.bg_keyboard_more_tag_tg);
                     resId = R.drawable.keyboard_preview_screenshot_tg;

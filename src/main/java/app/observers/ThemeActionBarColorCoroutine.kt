@@ -12,9 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun KeyboardSoundTryActivity.ThemeActionBarColorCoroutine() {
-    var fg_tag = com.google.gson.internal.g_2.k(this@ThemeActionBarColorCoroutine)
+    var fg_tag = com.google.gson.internal.g_2.defaultBackground(this@ThemeActionBarColorCoroutine)
     val backIconRef = binding.bgIV
-    com.google.gson.internal.g_2.y(backIconRef, fg_tag)
+    com.google.gson.internal.g_2.showBackground(backIconRef, fg_tag)
     val d = fg_tag.first
     // Colour parsing runs on Dispatchers.Default; saving and setting the toolbar colour resume on
     // the caller's context only after it returns.

@@ -103,15 +103,15 @@ public final class SilentPushHelper {
                     // Titles 2, 4 and 0 and content 0 take format arguments. Their string
                     // resources must have matching placeholders.
                     title = context.getString(R.string.silent_push_title_index_2,
-                            com.google.gson.internal.b.N("1f60a", -1));
+                            com.google.gson.internal.b.codePointText("1f60a", -1));
                     break;
                 case 3:
                     title = context.getString(R.string.silent_push_title_index_3);
                     break;
                 case 4:
                     title = context.getString(R.string.silent_push_title_index_4,
-                            com.google.gson.internal.b.N("1f4a6", -1),
-                            com.google.gson.internal.b.N("1f4a6", -1));
+                            com.google.gson.internal.b.codePointText("1f4a6", -1),
+                            com.google.gson.internal.b.codePointText("1f4a6", -1));
 
                     break;
                 case 5:
@@ -119,7 +119,7 @@ public final class SilentPushHelper {
                     break;
                 default:
                     title = context.getString(R.string.silent_push_title_index_0,
-                            com.google.gson.internal.b.N("1f388", -1));
+                            com.google.gson.internal.b.codePointText("1f388", -1));
                     break;
             }
 
@@ -144,7 +144,7 @@ public final class SilentPushHelper {
                     break;
                 default:
                     content = context.getString(R.string.silent_push_content_index_0,
-                            com.google.gson.internal.b.N("2728", -1));
+                            com.google.gson.internal.b.codePointText("2728", -1));
                     break;
             }
             // Keeps only the application context, so a waiting task does not hold an activity.
@@ -172,7 +172,7 @@ public final class SilentPushHelper {
             intent.putExtra("from_silent_push", true);
             intent.putExtra("from_silent_push_count", countString);
             intent.putExtra("from_silent_push_text", curIndex);
-            PendingIntent contentIntent = com.google.gson.internal.b.y(context, intent);
+            PendingIntent contentIntent = com.google.gson.internal.b.activityPendingIntent(context, intent);
 
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);

@@ -91,7 +91,7 @@ public final class ThemeDetailViewModel extends ViewModel {
     }
 
     public void trackClose(Context context, String reason, boolean setupMode) {
-        TrackEvent.EventParams params = com.google.gson.internal.b.C(App.getContext());
+        TrackEvent.EventParams params = com.google.gson.internal.b.eventExtras(App.getContext());
         params.put("reason", reason);
         params.put("key", setupMode ? "keyboard" : themePackageName);
         params.put("source", source);

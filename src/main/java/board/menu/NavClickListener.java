@@ -51,7 +51,7 @@ public final class NavClickListener implements View.OnClickListener {
                 EntryPresenter self = (MoreEntryPresenter) this.owner;
                 // Does nothing while the menu is locked.
                 if (!KeyboardInfo.menuShowing) {
-                    com.google.gson.internal.b.k();
+                    com.google.gson.internal.b.finishComposingText();
                     StripStateProvider.getInstance().refresh();
                     EditorInfo editorInfo = LatinIME.instance.getCurrentInputEditorInfo();
                     if (editorInfo != null) {

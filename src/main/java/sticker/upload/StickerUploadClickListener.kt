@@ -26,7 +26,7 @@ class StickerUploadClickListener(private val activity: Sticker2UploadStickerActi
         } else {
             activity.waitingDialog = WaitingDialogFragment()
             activity.waitingDialog.listener = activity
-            i_2.y(
+            i_2.showAllowingStateLoss(
                 activity.supportFragmentManager,
                 activity.waitingDialog,
                 "sticker2_upload_sticker_waiting_dialog_fragment"

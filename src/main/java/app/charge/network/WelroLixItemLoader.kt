@@ -25,7 +25,7 @@ class WelroLixItemLoader {
                 // download and build
                 val bgJob = async {
                     downloadWallContent(
-                        item.wallContent, context, g_2.C(item.chargeAnimContent.bgColor)
+                        item.wallContent, context, g_2.parseColor(item.chargeAnimContent.bgColor)
                     )
                 }
                 val actualResourcesPairJob = async {

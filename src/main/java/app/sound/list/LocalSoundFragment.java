@@ -191,7 +191,7 @@ public class LocalSoundFragment extends BaseFragment implements RecyclerViewExpa
                 return;
             }
             EventInfo.Builder params =
-                com.google.gson.internal.b.C(requireContext());
+                com.google.gson.internal.b.eventExtras(requireContext());
             params.put("n", "sound");
             Analytics.report(context, "download_page", "item_click", params);
             Intent intent = KeyboardSoundTryActivity.Companion.newIntent(context);

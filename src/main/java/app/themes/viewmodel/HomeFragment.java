@@ -318,7 +318,7 @@ public final class HomeFragment extends BaseBindingFragment {
             action = "preview_click";
         }
 
-        Analytics.logEvent(fragment.getContext(), "keyboard_page", action, com.google.gson.internal.b.C(fragment.requireContext()));
+        Analytics.logEvent(fragment.getContext(), "keyboard_page", action, com.google.gson.internal.b.eventExtras(fragment.requireContext()));
     }
 
     /**

@@ -41,7 +41,7 @@ public class BgContentLayout extends FrameLayout {
             clearContent();
             return;
         }
-        View view = b.o(bgContent, getContext(), this.contentView, this.viewScale);
+        View view = b.backgroundView(bgContent, getContext(), this.contentView, this.viewScale);
         if (!Objects.equals(view, this.contentView)) {
             clearContent();
             if (view != null) {

@@ -70,7 +70,7 @@ public class ChargeAnimLayout extends FrameLayout {
         } else {
             BgContent bgContent = chargeResource.getBgContent();
             Context context = getContext();
-            View backgroundView = b.o(bgContent, context, this.background, this.viewScale);
+            View backgroundView = b.backgroundView(bgContent, context, this.background, this.viewScale);
             // A returned view equal to the current one is kept. Any other view replaces it.
             if (!Objects.equals(backgroundView, this.background)) {
                 releaseChild(this.background);

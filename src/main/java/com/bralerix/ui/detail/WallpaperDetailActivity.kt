@@ -73,7 +73,7 @@ class WallpaperDetailActivity : BindingActivity<ImageRecyclerListBinding>(),
     private var source = ""
 
     val reportParams
-        get() = com.google.gson.internal.b.C(applicationContext).apply {
+        get() = com.google.gson.internal.b.eventExtras(applicationContext).apply {
             put("source", source)
             put("key", viewModel.wallpaper?.key ?: "internal")
         }

@@ -189,10 +189,10 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
                 try {
                     String androidId = Settings.Secure.getString(applicationContext.getContentResolver(), "android_id");
                     // A null or empty Android ID skips test-device registration. The ID is hashed
-                    // by g_2.A and upper-cased before use. Any failure is swallowed so the ad
+                    // by g_2.md5Hex and upper-cased before use. Any failure is swallowed so the ad
                     // setup continues.
                     if (!TextUtils.isEmpty(androidId)) {
-                        String hash = g_2.A(androidId);
+                        String hash = g_2.md5Hex(androidId);
                         String upperCase = hash.toUpperCase(Locale.ROOT);
                         ArrayList<String> testDeviceIds = new ArrayList<>();
                         testDeviceIds.add(upperCase);
@@ -577,7 +577,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
         long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.b.j);
         // Developer mode fetches without a minimum interval
         long fetchInterval = !fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? minimumFetchInterval : 0L;
-        fetchHandler.f.b().continueWithTask(fetchHandler.c, new c5.e(fetchHandler, fetchInterval)).onSuccessTask(g_2.E).onSuccessTask(remoteConfig.c, new k.b(remoteConfig, 3)).addOnCompleteListener(StartupTaskLogger.REMOTE_CONFIG);
+        fetchHandler.f.b().continueWithTask(fetchHandler.c, new c5.e(fetchHandler, fetchInterval)).onSuccessTask(g_2.THEN_ACTIVATE).onSuccessTask(remoteConfig.c, new k.b(remoteConfig, 3)).addOnCompleteListener(StartupTaskLogger.REMOTE_CONFIG);
         Context appContext = getApplicationContext();
         // A failure in Facebook SDK setup is caught, so onCreate still reaches the Firebase
         // instance-id request below.

@@ -288,7 +288,7 @@ public final class MainActivity extends BindingActivity {
             this.adInitListener = initListener;
         }
         Context applicationContext = getApplicationContext();
-        Analytics.logEventWithParams(this, "main_page", "show", com.google.gson.internal.b.C(applicationContext));
+        Analytics.logEventWithParams(this, "main_page", "show", com.google.gson.internal.b.eventExtras(applicationContext));
     }
 
     /**
@@ -358,7 +358,7 @@ public final class MainActivity extends BindingActivity {
         AdConfigRegistry.instance.showAd(this, "native5", null);
         AdConfigRegistry.instance.showAd(this, "native6", null);
         AdConfigRegistry.instance.showAd(this, "native_banner", null);
-        com.google.gson.internal.b.Q(this);
+        com.google.gson.internal.b.loadRewardedAd(this);
     }
 
     /**

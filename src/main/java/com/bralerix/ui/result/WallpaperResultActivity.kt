@@ -104,11 +104,11 @@ class WallpaperResultActivity : BindingActivity<ImageRecyclerListBinding>() {
     }
 
     fun reportAction(action: String) {
-        Analytics.reportEvent(this, "wallpaper_result_page", action, com.google.gson.internal.b.C(applicationContext))
+        Analytics.reportEvent(this, "wallpaper_result_page", action, com.google.gson.internal.b.eventExtras(applicationContext))
     }
 
     fun trackClick(target: String) {
-        Analytics.reportEvent(this, "wallpaper_result_page", "${target}_click", com.google.gson.internal.b.C(applicationContext))
+        Analytics.reportEvent(this, "wallpaper_result_page", "${target}_click", com.google.gson.internal.b.eventExtras(applicationContext))
     }
 
     override fun finish() {

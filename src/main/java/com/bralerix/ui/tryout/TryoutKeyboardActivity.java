@@ -343,11 +343,11 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         // not sent for it.
         if (this.tryoutType == 15) {
             Context context = App.getContext();
-            Analytics.report(this, "check_out_activity_layout", "check_out_activity_layout_kb_open", com.google.gson.internal.b.C(context));
+            Analytics.report(this, "check_out_activity_layout", "check_out_activity_layout_kb_open", com.google.gson.internal.b.eventExtras(context));
             return;
         }
         Context context2 = App.getContext();
-        TrackEvent.Extra extra = com.google.gson.internal.b.C(context2);
+        TrackEvent.Extra extra = com.google.gson.internal.b.eventExtras(context2);
         extra.put("name", getAnalyticsName());
         extra.put("key", getAnalyticsKey());
         // "n" is the tryout session count, sent as a string.

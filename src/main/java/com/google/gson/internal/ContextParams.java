@@ -11,6 +11,6 @@ public final class ContextParams {
     }
 
     public static TrackEvent.Extra of(Context context) {
-        return b.C(context);
+        return b.eventExtras(context);
     }
 }

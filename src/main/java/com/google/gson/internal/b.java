@@ -27,7 +27,7 @@ import tracking.TrackEvent;
 public final class b {
 
     /** The parameters every analytics event carries: app version and language. */
-    public static TrackEvent.Extra C(Context context) {
+    public static TrackEvent.Extra eventExtras(Context context) {
         TrackEvent.Extra params = new TrackEvent.Extra();
         String version;
         try {
@@ -41,7 +41,7 @@ public final class b {
     }
 
     /** The character of a hex code point ("1f60a"); a hex that is none gives fallback's, or "" if it is negative. */
-    public static String N(String hex, int fallback) {
+    public static String codePointText(String hex, int fallback) {
         int codePoint;
         try {
             codePoint = Integer.parseInt(hex, 16);
@@ -55,22 +55,22 @@ public final class b {
     }
 
     /** Preview pages cycle WhatsApp, Telegram, all: position of a WhatsApp page. */
-    public static boolean I(int position) {
+    public static boolean isWhatsAppPage(int position) {
         return position % 3 == 0;
     }
 
     /** Position of a Telegram page. */
-    public static boolean F(int position) {
+    public static boolean isTelegramPage(int position) {
         return position % 3 == 1;
     }
 
     /** A PendingIntent that starts the activity of intent. */
-    public static PendingIntent y(Context context, Intent intent) {
+    public static PendingIntent activityPendingIntent(Context context, Intent intent) {
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /** Requests the shared rewarded ad along with the main screen's other placements. */
-    public static void Q(Activity activity) {
+    public static void loadRewardedAd(Activity activity) {
         AdConfigRegistry.instance.load(activity, "general_rewarded", null);
     }
 
@@ -78,7 +78,7 @@ public final class b {
      * The view showing a background's image, video, gravity or parallax source, in that order;
      * current is reused when it is already of that kind. Null when the background has none of them.
      */
-    public static View o(BgContent bgContent, Context context, View current, float viewScale) {
+    public static View backgroundView(BgContent bgContent, Context context, View current, float viewScale) {
         if (bgContent.getImageUri() != null) {
             ImageBackgroundView view = current instanceof ImageBackgroundView ? (ImageBackgroundView) current : new ImageBackgroundView(context, null);
             view.setData(bgContent.getImageUri());
@@ -105,7 +105,7 @@ public final class b {
     }
 
     /** Before the keyboard's menu opens: the word being composed is kept as typed. */
-    public static void k() {
+    public static void finishComposingText() {
         LatinIME ime = LatinIME.instance;
         InputConnection connection = ime != null ? ime.getCurrentInputConnection() : null;
         if (connection != null) {

@@ -17,10 +17,10 @@ public final class g_2 {
 
     /** Remote config fetch step: a finished fetch goes on as an empty result, to be activated next. */
     @SuppressWarnings("rawtypes")
-    public static final SuccessContinuation E = response -> Tasks.forResult(null);
+    public static final SuccessContinuation THEN_ACTIVATE = response -> Tasks.forResult(null);
 
     /** A colour such as "#263238" as an int; null when absent or not a colour. */
-    public static Integer C(String color) {
+    public static Integer parseColor(String color) {
         if (color == null || color.isEmpty()) {
             return null;
         }
@@ -32,7 +32,7 @@ public final class g_2 {
     }
 
     /** The MD5 hash of text as lower-case hex. */
-    public static String A(String text) {
+    public static String md5Hex(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();
@@ -45,12 +45,12 @@ public final class g_2 {
         }
     }
     /** The try-out screens' background: the keyboard's own, drawn cropped to fill. */
-    public static kotlin.Pair<android.graphics.drawable.Drawable, Boolean> k(android.content.Context context) {
+    public static kotlin.Pair<android.graphics.drawable.Drawable, Boolean> defaultBackground(android.content.Context context) {
         return app.tryout.ThemeDrawablesKt.defaultDrawablePair(context);
     }
 
     /** Shows a background pair (drawable, whether it is an icon) in the view. */
-    public static void y(android.widget.ImageView view, kotlin.Pair<android.graphics.drawable.Drawable, Boolean> pair) {
+    public static void showBackground(android.widget.ImageView view, kotlin.Pair<android.graphics.drawable.Drawable, Boolean> pair) {
         app.tryout.ThemeDrawablesKt.setImage(view, pair);
     }
 }

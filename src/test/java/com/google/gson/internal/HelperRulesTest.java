@@ -13,17 +13,17 @@ public class HelperRulesTest {
 
     @Test
     public void parsesServerColoursAndRejectsOthers() {
-        assertEquals(Integer.valueOf(0xFF263238), g_2.C("#263238"));
-        assertEquals(Integer.valueOf(0x80FF0000), g_2.C("#80FF0000"));
-        assertNull(g_2.C(null));
-        assertNull(g_2.C(""));
-        assertNull(g_2.C("263238"));
+        assertEquals(Integer.valueOf(0xFF263238), g_2.parseColor("#263238"));
+        assertEquals(Integer.valueOf(0x80FF0000), g_2.parseColor("#80FF0000"));
+        assertNull(g_2.parseColor(null));
+        assertNull(g_2.parseColor(""));
+        assertNull(g_2.parseColor("263238"));
     }
 
     @Test
     public void buildsEmojiFromHexCodePoints() {
-        assertEquals("\uD83D\uDE0A", b.N("1f60a", -1));
-        assertEquals("\u2728", b.N("2728", -1));
-        assertEquals("", b.N("zz", -1));
+        assertEquals("\uD83D\uDE0A", b.codePointText("1f60a", -1));
+        assertEquals("\u2728", b.codePointText("2728", -1));
+        assertEquals("", b.codePointText("zz", -1));
     }
 }

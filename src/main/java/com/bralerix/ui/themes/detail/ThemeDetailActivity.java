@@ -673,7 +673,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                 Intrinsics.checkNotNullExpressionValue(context2, "getInstance().context");
                 Context context3 = App.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext()");
-                TrackEvent.EventParams put = com.google.gson.internal.b.C(context3);
+                TrackEvent.EventParams put = com.google.gson.internal.b.eventExtras(context3);
                 // The "key" parameter is filled from pkg_name. A missing theme or field is logged
                 // as "".
                 Theme theme = detailViewModel.themeLiveData.getValue();
