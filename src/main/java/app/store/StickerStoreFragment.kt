@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import base.BaseBindingFragment
 import category.StickerCategoryFragment
 import app.ui.binding.TabViewPagerBinding
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import app.page.RefreshableFragment
 import emotion.StickerFragment
 import app.util.ColorPairs
@@ -117,7 +117,7 @@ class StickerStoreFragment : BaseBindingFragment<TabViewPagerBinding>() {
 
     inner class StickerTabListener(
         tabLayout: TabLayout,
-        textColorPair: Pair2<Int, Int>
+        textColorPair: Pair<Int, Int>
     ) : TabLayoutListener(
         tabLayout,
         textColorPair

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import lang.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import tasks.ChargeAnimRunnable;
@@ -92,7 +92,7 @@ public class ChargeAnimLayout extends FrameLayout {
                 chargeView.setComposition(chargeResource.getChargeComposition());
                 chargeView.setChargeRanges(chargeRanges);
             } else {
-                chargeView.setData(new Pair2<String, ChargeRanges>(chargeZip, chargeRanges));
+                chargeView.setData(new Pair<String, ChargeRanges>(chargeZip, chargeRanges));
             }
         } else {
             chargeView = null;

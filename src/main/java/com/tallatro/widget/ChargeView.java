@@ -14,14 +14,14 @@ import app.charge3.ChargeLoopListener;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
  * Lottie view that plays the frame ranges given by ChargeRanges and calls its end action when
  * done.
  */
-public final class ChargeView extends LottieAnimationView implements AnimatedView<Pair2<? extends String, ? extends ChargeRanges>> {
+public final class ChargeView extends LottieAnimationView implements AnimatedView<Pair<? extends String, ? extends ChargeRanges>> {
 
     public ChargeRanges chargeRanges;
 
@@ -32,10 +32,10 @@ public final class ChargeView extends LottieAnimationView implements AnimatedVie
      * A null pair is ignored. The animation loads from the URL string, and the ranges are kept for
      * start.
      */
-    public void setData(Pair2<? extends String, ? extends ChargeRanges> pair) {
+    public void setData(Pair<? extends String, ? extends ChargeRanges> pair) {
         if (pair != null) {
-            setAnimationFromUrl(pair.first);
-            this.chargeRanges = pair.second;
+            setAnimationFromUrl(pair.getFirst());
+            this.chargeRanges = pair.getSecond();
         }
     }
 
