@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import ads.AdBase;
-import ads.AdView2;
+import ads.InlineAd;
 import ads.callback.AdListener;
 import adunit.AdUnit;
 import app.ads.load.AdInstance;
@@ -42,7 +42,7 @@ public final class AliasAdInstance extends AdInstance {
     }
 
     @Override
-    public AdView2 createView(ViewGroup viewGroup) {
+    public InlineAd createView(ViewGroup viewGroup) {
         return target.createView(viewGroup);
     }
 
@@ -67,7 +67,7 @@ public final class AliasAdInstance extends AdInstance {
     }
 
     @Override
-    public AdView2 pollView() {
+    public InlineAd pollView() {
         return target.pollView();
     }
 

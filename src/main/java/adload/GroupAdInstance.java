@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.AdBase;
-import ads.AdView2;
+import ads.InlineAd;
 import ads.callback.AdListener;
 import adunit.AdUnit;
 import app.ads.load.AdConfigRegistry;
@@ -89,7 +89,7 @@ public final class GroupAdInstance extends AdInstance {
     }
 
     @Override
-    public AdView2 createView(ViewGroup viewGroup) {
+    public InlineAd createView(ViewGroup viewGroup) {
         AdInstance cached = firstCached();
         return cached != null ? cached.createView(viewGroup) : null;
     }
@@ -101,7 +101,7 @@ public final class GroupAdInstance extends AdInstance {
     }
 
     @Override
-    public AdView2 pollView() {
+    public InlineAd pollView() {
         AdInstance cached = firstCached();
         return cached != null ? cached.pollView() : null;
     }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 import adloader.AdLoadTask;
-import ads.AdView2;
+import ads.InlineAd;
 import ads.callback.AdEventCallback;
 import adunit.AdUnit;
 
@@ -40,7 +40,7 @@ public final class AdMobBannerAd extends AdLoadTask {
         });
     }
 
-    public static final class Loaded extends AdView2 {
+    public static final class Loaded extends InlineAd {
         public final AdView adView;
 
         public Loaded(AdView adView, String oid, AdUnit adUnit) {

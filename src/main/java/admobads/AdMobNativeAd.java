@@ -13,7 +13,7 @@ import adholder.NativeAdViewHolder;
 import adholder.NativeAdViewHolderFactory;
 import adloader.AdLoadTask;
 import adoptions.AdOptions;
-import ads.AdView2;
+import ads.InlineAd;
 import ads.callback.AdEventCallback;
 import adunit.AdUnit;
 
@@ -42,7 +42,7 @@ public final class AdMobNativeAd extends AdLoadTask {
         });
     }
 
-    public static final class Loaded extends AdView2 {
+    public static final class Loaded extends InlineAd {
         public final NativeAd nativeAd;
         public final AdOptions options;
 

@@ -9,7 +9,7 @@ import app.ads.load.AdConfigRegistry;
 public final class AdHelper {
     /** A placement whose loaded slot ad can be taken (null when none is loaded). */
     public interface LoadedAd {
-        AdView2 getAd();
+        InlineAd getAd();
     }
 
     public static LoadedAd findAd(String oid) {

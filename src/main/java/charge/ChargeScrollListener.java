@@ -19,7 +19,7 @@ import app.ads.load.AdConfigRegistry;
 import app.ads.load.AdInstance;
 
 import ads.AdBase;
-import ads.AdView2;
+import ads.InlineAd;
 
 import adconfig.AdConfig;
 
@@ -106,8 +106,8 @@ public final class ChargeScrollListener extends RecyclerView.OnScrollListener {
                                     AdBase adBase = instance != null ?
                                         instance.getAd() : null;
                                     if (adBase != null) {
-                                        if (adBase instanceof AdView2) {
-                                            item = new NativeAdItem((AdView2) adBase);
+                                        if (adBase instanceof InlineAd) {
+                                            item = new NativeAdItem((InlineAd) adBase);
                                         } else {
                                             if (AdConfig.debug)
                                                 Log.w(AdConfig.tag, "ads from native should be shown with show()");

@@ -3,7 +3,7 @@ package display;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import ads.AdView2;
+import ads.InlineAd;
 import ads.callback.AdCallback;
 import ads.callback.AdEventCallback;
 import adunit.AdUnit;
@@ -25,7 +25,7 @@ public class AdViewFactory implements AdViewFactoryLookup {
         this.callback = callback;
     }
 
-    public AdView2 createView(ViewGroup viewGroup, AdView2 adView) {
+    public InlineAd createView(ViewGroup viewGroup, InlineAd adView) {
         adView.show(viewGroup);
         callback.onAdShowed(oid, adView.adUnit);
         return adView;

@@ -25,7 +25,7 @@ import adconfig.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdBase;
-import ads.AdView2;
+import ads.InlineAd;
 
 import com.bralerix.request.RequestManager;
 
@@ -63,7 +63,7 @@ public final class RedeemAppsCallback extends RequestManager.Callback {
                             // the ad is never last. For example, 5 themes put the ad at 2 and the
                             // themes at 0, 1 and 3 to 5.
                             AdInstance adInstance = AdConfigRegistry.instance.findConfig("native");
-                            AdView2 adView2 = null;
+                            InlineAd adView2 = null;
                             AdBase adBase;
                             if (adInstance != null) {
                                 adBase = adInstance.getAd();
@@ -71,10 +71,10 @@ public final class RedeemAppsCallback extends RequestManager.Callback {
                                 adBase = null;
                             }
                             if (adBase != null) {
-                                // Only AdView2 ads can go into the list. Other ad types are
+                                // Only InlineAd ads can go into the list. Other ad types are
                                 // skipped, with a warning only in debug builds.
-                                if (adBase instanceof AdView2) {
-                                    adView2 = (AdView2) adBase;
+                                if (adBase instanceof InlineAd) {
+                                    adView2 = (InlineAd) adBase;
                                 } else if (AdConfig.debug) {
                                     Log.w(AdConfig.tag, "ads from native should be shown with show()");
                                 }

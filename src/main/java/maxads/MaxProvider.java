@@ -19,7 +19,7 @@ import com.facebook.internal.MaxNativeAdFactory;
 
 import adloader.AdLoadTask;
 import adloader.UnsupportedAdTask;
-import ads.AdView2;
+import ads.InlineAd;
 import ads.callback.AdCallback;
 import ads.callback.AdEventCallback;
 import adunit.AdUnit;
@@ -174,7 +174,7 @@ public final class MaxProvider implements AdNetworkProvider {
             loader.setNativeAdListener(new MaxNativeAdListener() {
                 @Override
                 public void onNativeAdLoaded(final MaxAd ad) {
-                    callback.onAdLoaded(new AdView2(oid, adUnit) {
+                    callback.onAdLoaded(new InlineAd(oid, adUnit) {
                         @Override
                         public View createView(ViewGroup container) {
                             return factory.createView(container, oid, loader, ad);
@@ -214,7 +214,7 @@ public final class MaxProvider implements AdNetworkProvider {
         @Override
         public void onAdLoaded(MaxAd ad) {
             final MaxAdView loadedView = view;
-            callback.onAdLoaded(new AdView2(oid, adUnit) {
+            callback.onAdLoaded(new InlineAd(oid, adUnit) {
                 @Override
                 public View createView(ViewGroup container) {
                     return loadedView;

@@ -2,7 +2,7 @@ package app.ads
 
 import android.app.Activity
 import android.view.ViewGroup
-import ads.AdView2
+import ads.InlineAd
 import ads.callback.AdListener
 import app.ads.load.AdConfigRegistry
 import app.ads.load.AdInstance
@@ -13,7 +13,7 @@ object NativeAdManager {
     fun getLoader(oid: String): AdInstance? = AdConfigRegistry.instance.findConfig(oid)
 
     @JvmStatic
-    fun show(container: ViewGroup, oid: String, listener: AdListener?, activity: Activity?): AdView2? =
+    fun show(container: ViewGroup, oid: String, listener: AdListener?, activity: Activity?): InlineAd? =
         AdConfigRegistry.showNativeAd(container, oid, listener, activity)
 
     @JvmStatic
@@ -21,7 +21,7 @@ object NativeAdManager {
         AdConfigRegistry.loadNativeAd(activity, oid, listener)
 
     @JvmStatic
-    fun showAd(container: ViewGroup, oid: String, listener: AdListener?, activity: Activity?): AdView2? =
+    fun showAd(container: ViewGroup, oid: String, listener: AdListener?, activity: Activity?): InlineAd? =
         show(container, oid, listener, activity)
 
     @JvmStatic

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import adconfig.AdConfig
 import app.ads.load.AdConfigRegistry
-import ads.AdView2
+import ads.InlineAd
 import app.charge.network.WallpaperRepository
 import com.bralerix.data.model.AdPlaceholderItem
 import com.bralerix.data.model.Item
@@ -68,11 +68,11 @@ class ChargeDetailViewModel(application: Application) : AndroidViewModel(applica
             items.value = crtValue + LoadingItem
         } else {
             val adConfig = AdConfigRegistry.instance.findConfig("native2")
-            var adView: AdView2? = null
+            var adView: InlineAd? = null
             if (adConfig != null) {
                 val nativeAd = adConfig.getAd()
                 if (nativeAd != null) {
-                    if (nativeAd is AdView2) {
+                    if (nativeAd is InlineAd) {
                         adView = nativeAd
                     } else if (AdConfig.debug) {
                         Log.w(

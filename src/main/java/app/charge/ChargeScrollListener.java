@@ -10,7 +10,7 @@ import adconfig.AdConfig;
 import app.ads.load.AdConfigRegistry;
 import app.ads.load.AdInstance;
 import ads.AdBase;
-import ads.AdView2;
+import ads.InlineAd;
 import app.ui.binding.RecyclerPanelBinding2;
 
 import com.bralerix.data.model.AdPlaceholderItem;
@@ -79,12 +79,12 @@ public final class ChargeScrollListener extends RecyclerView.OnScrollListener {
                             } else {
                                 ad = null;
                             }
-                            AdView2 nativeAd;
+                            InlineAd nativeAd;
                             if (ad != null) {
-                                // An ad that is not an AdView2 is not used here. It ends the scan
+                                // An ad that is not an InlineAd is not used here. It ends the scan
                                 // the same way a missing ad does.
-                                if (ad instanceof AdView2) {
-                                    nativeAd = (AdView2) ad;
+                                if (ad instanceof InlineAd) {
+                                    nativeAd = (InlineAd) ad;
                                 } else {
                                     if (AdConfig.debug) {
                                         Log.w(AdConfig.tag, "ads from native2 should be shown with show()");

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import adconfig.AdConfig
-import ads.AdView2
+import ads.InlineAd
 import app.ads.load.AdConfigRegistry
 import app.charge.network.WallpaperRepository
 import app.display.EventValue
@@ -61,7 +61,7 @@ class ChargeResultViewModel(
                 add(ApplySucceedItem(ChargeResultInitializer(this@ChargeResultViewModel)))
                 add(
                     AdConfigRegistry.instance.findConfig("native2")?.getAd()?.let { adData ->
-                        if (adData is AdView2) {
+                        if (adData is InlineAd) {
                             NativeAdItem(adData)
                         } else {
                             if (AdConfig.debug) {

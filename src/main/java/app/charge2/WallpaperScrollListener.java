@@ -14,7 +14,7 @@ import adconfig.AdConfig;
 import app.ads.load.AdConfigRegistry;
 import app.ads.load.AdInstance;
 import ads.AdBase;
-import ads.AdView2;
+import ads.InlineAd;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,10 +48,10 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
                         AdInstance adInstance = AdConfigRegistry.instance.findConfig("native2");
                         AdBase ad = null;
                         if (adInstance != null) ad = adInstance.getAd();
-                        AdView2 view = null;
+                        InlineAd view = null;
                         if (ad != null) {
-                            if (ad instanceof AdView2) {
-                                view = (AdView2) ad;
+                            if (ad instanceof InlineAd) {
+                                view = (InlineAd) ad;
                             } else {
                                 if (AdConfig.debug) {
                                     Log.w(AdConfig.tag, "ads from native2 should be shown with show()");

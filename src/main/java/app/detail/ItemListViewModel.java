@@ -11,7 +11,7 @@ import app.ads.load.AdConfigRegistry;
 import app.ads.load.AdInstance;
 
 import ads.AdBase;
-import ads.AdView2;
+import ads.InlineAd;
 
 import com.bralerix.data.model.AdPlaceholderItem;
 import com.bralerix.data.model.Item;
@@ -94,15 +94,15 @@ public final class ItemListViewModel extends ViewModel {
 
             // A copy is edited and posted, so the current list value is never changed in place.
             List<Item> newList = new ArrayList(list);
-            AdView2 ad = null;
+            InlineAd ad = null;
             AdInstance config = AdConfigRegistry.INSTANCE.findConfig("native2");
             if (config != null) {
                 AdBase ad0 = config.getLoadedAd();
                 if (ad0 != null) {
-                    // Only AdView2 ads are placed in the list. Other ad types are skipped, with a
+                    // Only InlineAd ads are placed in the list. Other ad types are skipped, with a
                     // warning when ad logging is on.
-                    if (ad0 instanceof AdView2) {
-                        ad = (AdView2) ad0;
+                    if (ad0 instanceof InlineAd) {
+                        ad = (InlineAd) ad0;
                     } else if (AdConfig.debug) {
                         Log.w(AdConfig.tag, "ads from native2 should be shown with show()");
                     }

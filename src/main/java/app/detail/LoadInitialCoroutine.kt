@@ -2,7 +2,7 @@ package app.detail
 
 import android.util.Log
 
-import ads.AdView2 as NativeAd
+import ads.InlineAd as NativeAd
 
 import app.ads.NativeAdManager
 

@@ -30,7 +30,7 @@ import com.bralerix.data.model.wallpaper.Wallpaper
 import adconfig.AdConfig
 import base.BaseBindingFragment
 import kotlinx.coroutines.launch
-import ads.AdView2
+import ads.InlineAd
 
 class WallpaperFragment : BaseBindingFragment<ViewBinding>() {
     private val viewModel: WallpapersViewModel by viewModels()
@@ -162,7 +162,7 @@ class WallpaperFragment : BaseBindingFragment<ViewBinding>() {
                             // When no native view ad is available, a placeholder still fills the
                             // slot.
                             var adItem: Item = AdPlaceholderItem
-                            if (ad is AdView2) {
+                            if (ad is InlineAd) {
                                 adItem = NativeAdItem(ad)
                             } else if (ad != null && AdConfig.debug) {
                                 Log.w(AdConfig.tag, "ads from native should be shown with show()")

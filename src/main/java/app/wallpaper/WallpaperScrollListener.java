@@ -11,7 +11,7 @@ import com.bralerix.data.model.NativeAdItem;
 
 import java.util.ArrayList;
 
-import ads.AdView2;
+import ads.InlineAd;
 import ads.AdHelper;
 import adconfig.AdConfig;
 
@@ -49,13 +49,13 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
             if (items.get(i) != AdPlaceholderItem.INSTANCE) continue;
             AdHelper.LoadedAd loaded = AdHelper.findAd("native");
             Object ad = loaded == null ? null : loaded.getAd();
-            if (!(ad instanceof AdView2)) {
+            if (!(ad instanceof InlineAd)) {
                 if (ad != null && AdConfig.debug) {
                     Log.w(AdConfig.tag, "ads from native should be shown with show()");
                 }
                 break;
             }
-            items.set(i, new NativeAdItem((AdView2) ad));
+            items.set(i, new NativeAdItem((InlineAd) ad));
             fragment.wallpaperAdapter.notifyItemChanged(i);
         }
         AdHelper.showAd(fragment.requireActivity(), "native", null);

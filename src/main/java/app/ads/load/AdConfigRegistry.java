@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import adapters.PendingAdView;
 import adapters.PendingAdViewCallback;
-import ads.AdView2;
+import ads.InlineAd;
 import ads.callback.AdListener;
 import ads.callback.ForwardingAdListener;
 import adconfig.AdConfig;
@@ -44,7 +44,7 @@ public final class AdConfigRegistry {
 
     /** Puts oid's loaded ad into viewGroup, or once one has loaded. */
     @Nullable
-    public static AdView2 showNativeAd(@NonNull final ViewGroup viewGroup, @NonNull final String oid,
+    public static InlineAd showNativeAd(@NonNull final ViewGroup viewGroup, @NonNull final String oid,
                                        @Nullable final AdListener adCallback, @Nullable final Activity activity) {
         return instance.createAdView(viewGroup, oid, adCallback, activity);
     }
@@ -85,7 +85,7 @@ public final class AdConfigRegistry {
     }
 
     @Nullable
-    public final AdView2 createAdView(@NonNull final ViewGroup viewGroup,
+    public final InlineAd createAdView(@NonNull final ViewGroup viewGroup,
                                       @NonNull final String oid,
                                       @Nullable final AdListener adCallback,
                                       @Nullable final Activity activity) {
@@ -98,7 +98,7 @@ public final class AdConfigRegistry {
             instance.setListener(new ForwardingAdListener(instance, adCallback));
         }
 
-        final AdView2 adView = instance.createView(viewGroup);
+        final InlineAd adView = instance.createView(viewGroup);
         // With no ready view and a known activity, a load is started through showAd with a
         // PendingAdViewCallback wrapping the pending view. This call still returns null.
         if (adView == null) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.AdBase;
-import ads.AdView2;
+import ads.InlineAd;
 import ads.callback.AdListener;
 import adunit.AdUnit;
 
@@ -47,7 +47,7 @@ public abstract class AdInstance implements ads.AdHelper.LoadedAd {
 
     public abstract void clear();
 
-    public abstract AdView2 createView(ViewGroup viewGroup);
+    public abstract InlineAd createView(ViewGroup viewGroup);
 
     public abstract AdBase pollCache();
 
@@ -58,7 +58,7 @@ public abstract class AdInstance implements ads.AdHelper.LoadedAd {
     public abstract Activity currentActivity();
 
     /** Takes a loaded ad for a slot (null when none, or for full-screen placements). */
-    public abstract AdView2 pollView();
+    public abstract InlineAd pollView();
 
     public void onPause() {
     }
@@ -83,11 +83,11 @@ public abstract class AdInstance implements ads.AdHelper.LoadedAd {
     }
 
     @Override
-    public AdView2 getAd() {
+    public InlineAd getAd() {
         return pollView();
     }
 
-    public AdView2 getAdBase() {
+    public InlineAd getAdBase() {
         return pollView();
     }
 

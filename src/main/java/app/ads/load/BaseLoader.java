@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 
 import adview.AdViewFactoryLookup;
 import ads.AdBase;
-import ads.AdView2;
+import ads.InlineAd;
 import ads.callback.AdEventCallback;
 import adunit.AdUnit;
 import caching.CacheEntryHolder;
@@ -77,12 +77,12 @@ public abstract class BaseLoader extends AdInstance {
     }
 
     @Override
-    public final AdView2 pollView() {
+    public final InlineAd pollView() {
         if (isKeepAlive()) {
             return null;
         }
         AdBase entry = pollCache();
-        return entry instanceof AdView2 ? (AdView2) entry : null;
+        return entry instanceof InlineAd ? (InlineAd) entry : null;
     }
 
     /** The network's view factory for unit; closing a shown ad also reaches this loader's listeners. */

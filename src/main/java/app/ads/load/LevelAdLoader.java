@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import adview.AdViewFactoryLookup;
 import ads.AdBase;
 import caching.AdCache;
-import ads.AdView2;
+import ads.InlineAd;
 import caching.CacheEntryComparator;
 import caching.CacheEntryHolder;
 import caching.DestroyableCacheEntry;
@@ -516,8 +516,8 @@ public final class LevelAdLoader extends BaseLoader {
 
     @Override
     @Nullable
-    public final AdView2 createView(@NonNull final ViewGroup viewGroup) {
-        final AdView2 adView = pollView();
+    public final InlineAd createView(@NonNull final ViewGroup viewGroup) {
+        final InlineAd adView = pollView();
         if (adView == null) {
             return null;
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import adconfig.AdConfig
-import ads.AdView2 as AdView
+import ads.InlineAd as AdView
 import app.ads.load.AdConfigRegistry
 import app.charge.network.ServiceLocator
 import com.bralerix.data.model.AdPlaceholderItem

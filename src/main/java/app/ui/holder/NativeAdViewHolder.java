@@ -11,7 +11,7 @@ import com.ikeyboard.theme.blue.paris.butterfly.R;
 
 import app.ui.binding.FramePairBinding;
 
-import ads.AdView2;
+import ads.InlineAd;
 
 import java.util.Objects;
 
@@ -28,7 +28,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
-    public final void bindAd(AdView2 ad) {
+    public final void bindAd(InlineAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         FrameLayout adContainer = binding.rightFrame;
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");

@@ -21,7 +21,7 @@ import adload.AliasAdInstance;
 import adload.GroupAdInstance;
 import adloader.AdLoadTask;
 import admobnative.AdMobNativeOptions;
-import ads.AdView2;
+import ads.InlineAd;
 import ads.callback.AdEventCallback;
 import ads.callback.AdListener;
 import adunit.AdUnit;
@@ -120,7 +120,7 @@ public class AdLoadingTest {
         general.show(activity);
         high.show(activity);
         idle();
-        AdView2 first = group.getAd();
+        InlineAd first = group.getAd();
         assertEquals("high_native", first.oid);
     }
 

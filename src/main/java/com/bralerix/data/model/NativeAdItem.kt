@@ -1,8 +1,8 @@
 package com.bralerix.data.model
 
-import ads.AdView2
+import ads.InlineAd
 
 /**
  * Lets an ad sit in the same Item lists as content rows.
  */
-data class NativeAdItem(val ad: AdView2): Item
+data class NativeAdItem(val ad: InlineAd): Item

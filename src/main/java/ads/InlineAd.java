@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import adunit.AdUnit;
 
 /** A loaded ad shown inside a slot of the screen (native or banner). */
-public abstract class AdView2 extends AdBase implements caching.DestroyableCacheEntry {
-    public AdView2(String oid, AdUnit adUnit) {
+public abstract class InlineAd extends AdBase implements caching.DestroyableCacheEntry {
+    public InlineAd(String oid, AdUnit adUnit) {
         super(oid, adUnit);
     }
 
