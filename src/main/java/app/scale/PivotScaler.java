@@ -6,10 +6,10 @@ import android.graphics.Matrix;
  * Builds scale matrices around one of nine pivots laid out on the source size.
  */
 public final class PivotScaler {
-    public Size2 sourceSize;
-    public Size2 targetSize;
+    public Size sourceSize;
+    public Size targetSize;
 
-    public PivotScaler(Size2 sourceSize, Size2 targetSize) {
+    public PivotScaler(Size sourceSize, Size targetSize) {
         this.sourceSize = sourceSize;
         this.targetSize = targetSize;
     }

@@ -3,11 +3,11 @@ package app.scale;
 /**
  * Mutable pair of ints; a zero side makes PivotScaler ratios infinite or NaN.
  */
-public final class Size2 {
+public final class Size {
     public int width;
     public int height;
 
-    public Size2(int width, int height) {
+    public Size(int width, int height) {
         this.width = width;
         this.height = height;
     }
