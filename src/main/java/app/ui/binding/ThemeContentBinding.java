@@ -66,7 +66,7 @@ public abstract class ThemeContentBinding extends ViewDataBinding {
     /** Inflates activity_theme_content and binds it. */
     @NonNull
     public static ThemeContentBinding inflate(@NonNull LayoutInflater inflater) {
-        return new ThemeContentBinding2(null, inflater.inflate(R.layout.activity_theme_content, null, false));
+        return new ThemeContentBindingImpl(null, inflater.inflate(R.layout.activity_theme_content, null, false));
     }
 
     public abstract void setDownloaded(boolean downloaded);

@@ -14,8 +14,8 @@ import app.ui.binding.ZalleRioDownloadBinding;
 import app.ui.binding.EmoticonDetailBinding;
 import app.ui.binding.TryKeyboardDataBindingImpl;
 import app.ui.binding.SoundPreviewDataBindingImpl;
-import app.ui.binding.Sticker2ContentBinding2;
-import app.ui.binding.ThemeContentBinding2;
+import app.ui.binding.Sticker2ContentBindingImpl;
+import app.ui.binding.ThemeContentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,13 +90,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSTICKER2CONTENT: {
           if("layout/activity_sticker2_content_0".equals(tag)) {
-            return new Sticker2ContentBinding2(component, view);
+            return new Sticker2ContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sticker2_content is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTHEMECONTENT: {
           if("layout/activity_theme_content_0".equals(tag)) {
-            return new ThemeContentBinding2(component, view);
+            return new ThemeContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_theme_content is invalid. Received: " + tag);
         }

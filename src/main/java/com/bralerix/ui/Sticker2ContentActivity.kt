@@ -14,7 +14,7 @@ import app.sticker2.content.Sticker2DetailViewModel
 import app.sticker2.content.Sticker2ViewModelFactory
 import app.sticker2.content.saveSticker2
 import app.ui.binding.Sticker2ContentBinding
-import app.ui.binding.Sticker2ContentBinding2
+import app.ui.binding.Sticker2ContentBindingImpl
 import com.bralerix.inputmethod.keyboard.StickerAdapter
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.blue.paris.butterfly.R
@@ -34,7 +34,7 @@ class Sticker2ContentActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = Sticker2ContentBinding2(null, layoutInflater.inflate(R.layout.activity_sticker2_content, null))
+        binding = Sticker2ContentBindingImpl(null, layoutInflater.inflate(R.layout.activity_sticker2_content, null))
         setContentView(binding.root)
         viewModel = ViewModelProvider(this, Sticker2ViewModelFactory(intent)).get(Sticker2DetailViewModel::class.java)
         if (viewModel.isGroupMissing.value == true) {

@@ -15,10 +15,10 @@ import com.ikeyboard.theme.blue.paris.butterfly.R;
  * bound states: the size note shows until the theme is downloaded, the button takes no taps while
  * a download is pending, and the info row hides while loading.
  */
-public final class ThemeContentBinding2 extends ThemeContentBinding {
+public final class ThemeContentBindingImpl extends ThemeContentBinding {
     private long dirtyFlags = -1L;
 
-    public ThemeContentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ThemeContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root,
                 root.findViewById(R.id.headerView),
                 (ImageView) root.findViewById(R.id.ivPreview),

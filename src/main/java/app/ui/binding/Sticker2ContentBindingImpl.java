@@ -17,12 +17,12 @@ import com.ikeyboard.theme.blue.paris.butterfly.R;
  * bound states: the progress goes to the progress bar, the text to the percent label beside it,
  * and the download note hides once the group is downloaded.
  */
-public final class Sticker2ContentBinding2 extends Sticker2ContentBinding {
+public final class Sticker2ContentBindingImpl extends Sticker2ContentBinding {
     private final ProgressBar progressBar;
     private final TextView percentText;
     private long dirtyFlags = -1L;
 
-    public Sticker2ContentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public Sticker2ContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root,
                 root.findViewById(R.id.fl_sticker2_content),
                 (ImageView) root.findViewById(R.id.iv_sticker2_icon),
