@@ -20,7 +20,7 @@ suspend fun setVideoWallpaperJob(
 
     var isApply = false
     try {
-        val wallpaperInfo = AppUtils.getWallpaperInfo2(application)
+        val wallpaperInfo = AppUtils.getLiveWallpaperInfo(application)
         // Applied only if the current wallpaper is this app's VideoWallpaperService; any error
         // means not applied.
         isApply = wallpaperInfo != null

@@ -106,7 +106,7 @@ class WallpaperSetAsViewModel(application: Application): AndroidViewModel(applic
         // Any failure reading the current wallpaper info counts as "not active", so the UI is
         // asked to set the service instead.
         try {
-            AppUtils.getWallpaperInfo2(application)?.let {
+            AppUtils.getLiveWallpaperInfo(application)?.let {
                 if (TextUtils.equals(it.packageName, application.packageName)
                     && TextUtils.equals(
                         it.serviceName,
@@ -135,7 +135,7 @@ class WallpaperSetAsViewModel(application: Application): AndroidViewModel(applic
         GravityStore.boxElements = gravity
         var gravitying = false
         try {
-            AppUtils.getWallpaperInfo2(application)?.let {
+            AppUtils.getLiveWallpaperInfo(application)?.let {
                 if (TextUtils.equals(it.packageName, application.packageName)
                     && TextUtils.equals(
                         it.serviceName,
@@ -169,7 +169,7 @@ class WallpaperSetAsViewModel(application: Application): AndroidViewModel(applic
         ParallaxCallbacks.listener?.onParallaxChanged(p)
         var paralaxing = false
         try {
-            AppUtils.getWallpaperInfo2(application)?.let {
+            AppUtils.getLiveWallpaperInfo(application)?.let {
                 if (TextUtils.equals(it.packageName, application.packageName)
                     && TextUtils.equals(
                         it.serviceName,

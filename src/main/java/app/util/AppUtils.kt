@@ -301,7 +301,7 @@ object AppUtils : ValueTransformer {
     }
 
     @JvmStatic
-    fun getWallpaperInfo2(context: Context): WallpaperInfo? {
+    fun getLiveWallpaperInfo(context: Context): WallpaperInfo? {
         return try {
             (context.getSystemService("wallpaper") as WallpaperManager).getWallpaperInfo()
         } catch (exception: Exception) {
