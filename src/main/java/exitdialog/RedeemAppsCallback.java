@@ -1,5 +1,6 @@
 package exitdialog;
 
+import android.view.View;
 import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -109,10 +110,10 @@ public final class RedeemAppsCallback extends RequestManager.Callback {
                             ((RecyclerStatusBinding) viewBinding).recyclerView.setAdapter(appsAdapter);
                             ViewBinding viewBinding2 = redeemDialogFragment2.binding;
                             Intrinsics.checkNotNull(viewBinding2);
-                            ((RecyclerStatusBinding) viewBinding2).recyclerView.setVisibility(0);
+                            ((RecyclerStatusBinding) viewBinding2).recyclerView.setVisibility(View.VISIBLE);
                             ViewBinding viewBinding3 = redeemDialogFragment2.binding;
                             Intrinsics.checkNotNull(viewBinding3);
-                            ((RecyclerStatusBinding) viewBinding3).progressBar.setVisibility(8);
+                            ((RecyclerStatusBinding) viewBinding3).progressBar.setVisibility(View.GONE);
                         }
                     }
                 }

@@ -44,7 +44,7 @@ public final class ThemeClickHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         Intent createWithItem = intentBuilder.createWithItem(requireActivity, theme.getItem(), "redeem_pop", "redeem", 0, "");
         // FLAG_ACTIVITY_CLEAR_TOP
-        createWithItem.setFlags(67108864);
+        createWithItem.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Context context = this.fragment.getContext();
         // If the context is already null, no activity starts, but the dialog is still dismissed
         // and the click still tracked.

@@ -168,7 +168,7 @@ public final class SplashFragment extends BaseBindingFragment {
         isActive = false;
         progress = 100;
         ((ProgressItemBinding) binding).progressBar.setProgress(100);
-        ((ProgressItemBinding) binding).titleText.setVisibility(8);
+        ((ProgressItemBinding) binding).titleText.setVisibility(View.GONE);
         final Animator animatorSet = this.animatorSet;
         if (animatorSet != null) {
             // Listeners are removed before end(), otherwise AnimatorEndListener would restart the

@@ -90,7 +90,7 @@ public final class ChangeObserver implements androidx.lifecycle.Observer {
                 Sticker2ContentActivity activity = (Sticker2ContentActivity) target;
                 String text = (String) value;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((Sticker2ContentBinding) activity.getBinding()).statusView.setVisibility(8);
+                ((Sticker2ContentBinding) activity.getBinding()).statusView.setVisibility(View.GONE);
                 // The status view is hidden whatever the value. Only non-null, non-blank text
                 // replaces the info text, so blank or null keeps the previous text.
                 if (text != null && !StringsKt.isBlank(text)) {
@@ -124,7 +124,7 @@ public final class ChangeObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNull(viewBinding);
                 View horizontalLayout = ((StatusPageBinding) viewBinding).horizontalLayout;
                 Intrinsics.checkNotNullExpressionValue(horizontalLayout, "binding.horizontalLayout");
-                horizontalLayout.setVisibility(0);
+                horizontalLayout.setVisibility(View.VISIBLE);
                 WelroLixPagerAdapter adapter = fragment.pageTracker;
                 Intrinsics.checkNotNullExpressionValue(list, "list");
                 Objects.requireNonNull(adapter);
@@ -172,7 +172,7 @@ public final class ChangeObserver implements androidx.lifecycle.Observer {
                     TextView sizeText = ((ThemeContentBinding) activity.getBinding()).downloadSizeText;
                     String sizeLabel = activity.getString(R.string.theme_download_size, Float.valueOf(size / 1048576.0f));
                     sizeText.setText(sizeLabel);
-                    ((ThemeContentBinding) activity.getBinding()).downloadSizeText.setVisibility(0);
+                    ((ThemeContentBinding) activity.getBinding()).downloadSizeText.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -93,7 +93,7 @@ public final class ActivityActionObserver implements Observer {
                 if (applyStatus == ApplyStatus.APPLY) {
                     AppCompatTextView tvDiyThemeSaveApply = ((FloatingDownloadBinding) diyThemeSaveActivity.getBinding()).tvDiyThemeSaveApply;
                     Intrinsics.checkNotNullExpressionValue(tvDiyThemeSaveApply, "binding.tvDiyThemeSaveApply");
-                    tvDiyThemeSaveApply.setVisibility(0);
+                    tvDiyThemeSaveApply.setVisibility(View.VISIBLE);
                     View bgAdView = ((FloatingDownloadBinding) diyThemeSaveActivity.getBinding()).bgAdView;
                     Intrinsics.checkNotNullExpressionValue(bgAdView, "binding.bgAdView");
                     AppUtils.hideView(bgAdView);
@@ -113,16 +113,16 @@ public final class ActivityActionObserver implements Observer {
                 AppUtils.hideView(loadingIV);
                 View bgAdView = ((FloatingDownloadBinding) diyThemeSaveActivity.getBinding()).bgAdView;
                 Intrinsics.checkNotNullExpressionValue(bgAdView, "binding.bgAdView");
-                bgAdView.setVisibility(0);
+                bgAdView.setVisibility(View.VISIBLE);
                 View tvAdUnlock = ((FloatingDownloadBinding) diyThemeSaveActivity.getBinding()).tvAdUnlock;
                 Intrinsics.checkNotNullExpressionValue(tvAdUnlock, "binding.tvAdUnlock");
-                tvAdUnlock.setVisibility(0);
+                tvAdUnlock.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.owner;
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
-                ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).hintView.setVisibility(8);
+                ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).hintView.setVisibility(View.GONE);
                 if (str != null && !StringsKt.isBlank(str)) {
                     condition = false;
                 }
@@ -157,7 +157,7 @@ public final class ActivityActionObserver implements Observer {
                     Intrinsics.checkNotNull(binding);
                     View ivStep1Finish = ((UnlockConfirmDialogBinding) binding).ivStep1Finish;
                     Intrinsics.checkNotNullExpressionValue(ivStep1Finish, "binding.ivStep1Finish");
-                    ivStep1Finish.setVisibility(0);
+                    ivStep1Finish.setVisibility(View.VISIBLE);
                     ViewBinding textBinding = wallpaperDetailSheet.binding;
                     Intrinsics.checkNotNull(textBinding);
                     ((UnlockConfirmDialogBinding) textBinding).step1Text.setText(wallpaperDetailSheet.getString(R.string.ok));
@@ -168,7 +168,7 @@ public final class ActivityActionObserver implements Observer {
                 String designer = (String) obj;
                 int themeRequestCode = ThemeContentActivity.requestCode;
                 Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
-                ((ThemeContentBinding) themeContentActivity.getBinding()).designerView.setVisibility(8);
+                ((ThemeContentBinding) themeContentActivity.getBinding()).designerView.setVisibility(View.GONE);
                 if (!(designer == null || StringsKt.isBlank(designer))) {
                     hasName = true;
                 }

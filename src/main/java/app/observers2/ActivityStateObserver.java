@@ -148,7 +148,7 @@ public final class ActivityStateObserver implements Observer {
                 AppUtils.hideView(tvDownload);
                 View loadingBar = ((ThemeItemBinding) themeDetailActivity.getBinding()).loadingBar;
                 Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.loadingBar");
-                loadingBar.setVisibility(0);
+                loadingBar.setVisibility(View.VISIBLE);
                 Bundle bundle = new Bundle();
                 // Each emission creates and shows a new dialog with an empty argument Bundle under
                 // the tag "ThemeDetailActivity".

@@ -69,7 +69,7 @@ public final class UiUpdateObserver implements Observer {
                     // stays visible for later values.
                     if (progress.intValue() == 100) {
 
-                        ((EmoticonBinding) emoticonContentActivity.getBinding()).previewIcon.setVisibility(0);
+                        ((EmoticonBinding) emoticonContentActivity.getBinding()).previewIcon.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -96,7 +96,7 @@ public final class UiUpdateObserver implements Observer {
                     // it again.
                     if (stickerProgress.intValue() == 100) {
 
-                        ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).previewIcon.setVisibility(0);
+                        ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).previewIcon.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;

@@ -78,47 +78,47 @@ public final class ViewStateObserver implements Observer {
                                 if (state != ButtonState.EMPTY) return;
                                 ((EmoticonBinding) emoticonContentActivity.getBinding()).setEmpty(true);
 
-                                ((EmoticonBinding) emoticonContentActivity.getBinding()).detailText.setVisibility(8);
+                                ((EmoticonBinding) emoticonContentActivity.getBinding()).detailText.setVisibility(View.GONE);
 
-                                ((EmoticonBinding) emoticonContentActivity.getBinding()).addedText.setVisibility(8);
+                                ((EmoticonBinding) emoticonContentActivity.getBinding()).addedText.setVisibility(View.GONE);
 
-                                ((EmoticonBinding) emoticonContentActivity.getBinding()).tagText.setVisibility(8);
+                                ((EmoticonBinding) emoticonContentActivity.getBinding()).tagText.setVisibility(View.GONE);
 
                                 // In the EMPTY state the background and labels use 8 (gone), but
                                 // the like icon and state text use 4 (invisible), so those two
                                 // keep their layout space.
                                 View view2 = ((EmoticonBinding) emoticonContentActivity.getBinding()).contentBackground;
-                                view2.setVisibility(8);
+                                view2.setVisibility(View.GONE);
                                 ((EmoticonBinding) emoticonContentActivity.getBinding()).contentList.setBackgroundResource(R.drawable.bg_gray_border_corners_12dp);
 
-                                ((EmoticonBinding) emoticonContentActivity.getBinding()).likeIcon.setVisibility(4);
+                                ((EmoticonBinding) emoticonContentActivity.getBinding()).likeIcon.setVisibility(View.INVISIBLE);
 
-                                ((EmoticonBinding) emoticonContentActivity.getBinding()).stateText.setVisibility(4);
+                                ((EmoticonBinding) emoticonContentActivity.getBinding()).stateText.setVisibility(View.INVISIBLE);
                                 return;
                             }
-                            ((EmoticonBinding) emoticonContentActivity.getBinding()).detailText.setVisibility(0);
+                            ((EmoticonBinding) emoticonContentActivity.getBinding()).detailText.setVisibility(View.VISIBLE);
 
-                            ((EmoticonBinding) emoticonContentActivity.getBinding()).tagText.setVisibility(8);
+                            ((EmoticonBinding) emoticonContentActivity.getBinding()).tagText.setVisibility(View.GONE);
 
                             // Each shown state sets two labels directly and leaves the third in
                             // view, which the shared tail below hides.
                             view = ((EmoticonBinding) emoticonContentActivity.getBinding()).addedText;
                         } else {
-                            ((EmoticonBinding) emoticonContentActivity.getBinding()).addedText.setVisibility(0);
+                            ((EmoticonBinding) emoticonContentActivity.getBinding()).addedText.setVisibility(View.VISIBLE);
 
-                            ((EmoticonBinding) emoticonContentActivity.getBinding()).detailText.setVisibility(8);
+                            ((EmoticonBinding) emoticonContentActivity.getBinding()).detailText.setVisibility(View.GONE);
 
                             view = ((EmoticonBinding) emoticonContentActivity.getBinding()).tagText;
                         }
                     } else {
-                        ((EmoticonBinding) emoticonContentActivity.getBinding()).tagText.setVisibility(0);
-                        ((EmoticonBinding) emoticonContentActivity.getBinding()).detailText.setVisibility(8);
+                        ((EmoticonBinding) emoticonContentActivity.getBinding()).tagText.setVisibility(View.VISIBLE);
+                        ((EmoticonBinding) emoticonContentActivity.getBinding()).detailText.setVisibility(View.GONE);
 
                         view = ((EmoticonBinding) emoticonContentActivity.getBinding()).addedText;
                     }
                     // This tail runs only for the three shown states, and it clears the empty flag
                     // that the EMPTY state sets.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     ((EmoticonBinding) emoticonContentActivity.getBinding()).setEmpty(false);
                     return;
                 case 1:
@@ -213,7 +213,7 @@ public final class ViewStateObserver implements Observer {
                     DownloadProgressDialog downloadProgressDialog = (DownloadProgressDialog) receiver;
                     ViewBinding progressTryoutBinding = downloadProgressDialog.binding;
                     Objects.requireNonNull(progressTryoutBinding);
-                    ((ProgressTryoutBinding) progressTryoutBinding).ivDownloadComplete.setVisibility(0);
+                    ((ProgressTryoutBinding) progressTryoutBinding).ivDownloadComplete.setVisibility(View.VISIBLE);
 
                     ViewBinding progressTryoutBinding2 = downloadProgressDialog.binding;
                     Objects.requireNonNull(progressTryoutBinding2);
@@ -229,7 +229,7 @@ public final class ViewStateObserver implements Observer {
 
                     ViewBinding progressTryoutBinding5 = downloadProgressDialog.binding;
                     Objects.requireNonNull(progressTryoutBinding5);
-                    ((ProgressTryoutBinding) progressTryoutBinding5).tvAction.setVisibility(0);
+                    ((ProgressTryoutBinding) progressTryoutBinding5).tvAction.setVisibility(View.VISIBLE);
                     return;
             }
         }

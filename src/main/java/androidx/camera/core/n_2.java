@@ -1,5 +1,6 @@
 package androidx.camera.core;
 
+import android.view.View;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.util.Log;
@@ -85,7 +86,7 @@ public final class n_2 implements ImageAnalysis.Analyzer, Function, com.google.a
                     sticker2RecentView.hideError();
                     // 0 is View.VISIBLE. The list is shown only after the progress and error views
                     // are hidden.
-                    sticker2RecentView.getRecyclerView().setVisibility(0);
+                    sticker2RecentView.getRecyclerView().setVisibility(View.VISIBLE);
                     return;
                 }
                 sticker2RecentView.showEmptyView();

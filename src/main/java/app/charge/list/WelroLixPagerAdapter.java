@@ -87,7 +87,7 @@ public final class WelroLixPagerAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             ((RequestBuilder) ((RequestBuilder) Glide.with(holder.binding.imageView.getContext()).load(item.getThumbUrl()).placeholder(R.color.wallpaper_feed_placeholder)).transition(transition).skipMemoryCache(lowMemory)).into(holder.binding.imageView);
             View imageView = holder.binding.imageView;
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             // This covers the case where selectPosition ran before this position was laid out. The
             // holder is adopted when it is first bound.
             if (this.currentHolder == null && this.selectedPosition == i) {

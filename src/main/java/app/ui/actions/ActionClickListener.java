@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context context = (Context) target;
                 Intent intent = new Intent(context, SetupWizardDialogActivity.class);
                 intent.putExtra("extra_warning_bar", true);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 break;
             }

@@ -168,12 +168,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             // A null or empty cover leaves the cover INVISIBLE (still taking space) and the label
             // GONE. Any earlier click listener is cleared in that branch.
             if (TextUtils.isEmpty(categoryThumb.getCover())) {
-                contentViewHolder.cover.setVisibility(4);
-                contentViewHolder.content.setVisibility(8);
+                contentViewHolder.cover.setVisibility(View.INVISIBLE);
+                contentViewHolder.content.setVisibility(View.GONE);
                 contentViewHolder.itemView.setOnClickListener(null);
             } else {
-                contentViewHolder.cover.setVisibility(0);
-                contentViewHolder.content.setVisibility(0);
+                contentViewHolder.cover.setVisibility(View.VISIBLE);
+                contentViewHolder.content.setVisibility(View.VISIBLE);
                 RequestBuilder<Drawable> requestBuilder = Glide.with(contentViewHolder.itemView.getContext()).load(categoryThumb.getCover());
                 // The transformations apply in array order: r_2 first, then corners rounded with
                 // the holder's gap value.

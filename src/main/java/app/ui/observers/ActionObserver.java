@@ -86,7 +86,7 @@ public final class ActionObserver implements Observer {
                 // The name placeholder below is hidden on every emission, including a null or
                 // blank one, and those leave stateText as it was.
                 String str = (String) obj;
-                ((EmoticonBinding) emoticonContentActivity.getBinding()).namePlaceholder.setVisibility(8);
+                ((EmoticonBinding) emoticonContentActivity.getBinding()).namePlaceholder.setVisibility(View.GONE);
                 if (str == null || StringUtils.isBlank(str)) {
                     i = 1;
                 }
@@ -202,9 +202,9 @@ public final class ActionObserver implements Observer {
                         // updateActionState().
                         if (ordinal == 5) {
                             View view2 = ((ThemeItemBinding) themeDetailActivity.getBinding()).pbDownloadPercent;
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                             View view3 = ((ThemeItemBinding) themeDetailActivity.getBinding()).tvDownloadPercent;
-                            view3.setVisibility(0);
+                            view3.setVisibility(View.VISIBLE);
                             androidx.appcompat.widget.AppCompatTextView appCompatTextView = ((ThemeItemBinding) themeDetailActivity.getBinding()).tvAction;
                             AppUtils.hideView(appCompatTextView);
                             AppCompatImageView appCompatImageView = ((ThemeItemBinding) themeDetailActivity.getBinding()).tvDownload;
@@ -216,16 +216,16 @@ public final class ActionObserver implements Observer {
                     androidx.appcompat.widget.AppCompatTextView appCompatTextView2 = ((ThemeItemBinding) themeDetailActivity.getBinding()).descTV;
                     AppUtils.hideView(appCompatTextView2);
                     View view4 = ((ThemeItemBinding) themeDetailActivity.getBinding()).tvAction;
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                     View view5 = ((ThemeItemBinding) themeDetailActivity.getBinding()).ivDownloadComplete;
-                    view5.setVisibility(0);
+                    view5.setVisibility(View.VISIBLE);
                     themeDetailActivity.updateActionState();
                     return;
                 }
                 androidx.appcompat.widget.AppCompatTextView appCompatTextView3 = ((ThemeItemBinding) themeDetailActivity.getBinding()).tvAction;
                 AppUtils.hideView(appCompatTextView3);
                 AppCompatImageView appCompatImageView2 = ((ThemeItemBinding) themeDetailActivity.getBinding()).tvDownload;
-                appCompatImageView2.setVisibility(0);
+                appCompatImageView2.setVisibility(View.VISIBLE);
                 themeDetailActivity.updateActionState();
                 return;
         }

@@ -85,7 +85,7 @@ public final class UiRefreshObserver implements Observer {
 
         // At exactly 100 the completion view is shown. Nothing in this branch hides it again.
         if (progress == 100) {
-          ((SoundContentBinding)soundActivity.getBinding()).completeView.setVisibility(0);
+          ((SoundContentBinding)soundActivity.getBinding()).completeView.setVisibility(View.VISIBLE);
           return;
         }
         break;
@@ -215,18 +215,18 @@ public final class UiRefreshObserver implements Observer {
         // A null state maps to -1 and falls to the default case, leaving every view unchanged.
         switch (state == null ? -1 : ThemeContentActivity.WhenMappings.$EnumSwitchMapping$0[state.ordinal()]) {
           case 1:
-            ((ThemeContentBinding)themeContentActivity.getBinding()).downloadView.setVisibility(0);
-            ((ThemeContentBinding)themeContentActivity.getBinding()).progressView.setVisibility(8);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).downloadView.setVisibility(View.VISIBLE);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).progressView.setVisibility(View.GONE);
             hiddenView = ((ThemeContentBinding)themeContentActivity.getBinding()).actionView;
             break;
           case 2:
-            ((ThemeContentBinding)themeContentActivity.getBinding()).progressView.setVisibility(0);
-            ((ThemeContentBinding)themeContentActivity.getBinding()).downloadView.setVisibility(8);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).progressView.setVisibility(View.VISIBLE);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).downloadView.setVisibility(View.GONE);
             hiddenView = ((ThemeContentBinding)themeContentActivity.getBinding()).actionView;
             break;
           case 3:
-            ((ThemeContentBinding)themeContentActivity.getBinding()).actionView.setVisibility(0);
-            ((ThemeContentBinding)themeContentActivity.getBinding()).downloadView.setVisibility(8);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).actionView.setVisibility(View.VISIBLE);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).downloadView.setVisibility(View.GONE);
             hiddenView = ((ThemeContentBinding)themeContentActivity.getBinding()).progressView;
             break;
           // Downloaded: all three state views go GONE, along with header, info and footer, and the
@@ -234,37 +234,37 @@ public final class UiRefreshObserver implements Observer {
           // downloaded.
           case 4:
             ((ThemeContentBinding)themeContentActivity.getBinding()).setDownloaded(true);
-            ((ThemeContentBinding)themeContentActivity.getBinding()).downloadView.setVisibility(8);
-            ((ThemeContentBinding)themeContentActivity.getBinding()).progressView.setVisibility(8);
-            ((ThemeContentBinding)themeContentActivity.getBinding()).actionView.setVisibility(8);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).downloadView.setVisibility(View.GONE);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).progressView.setVisibility(View.GONE);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).actionView.setVisibility(View.GONE);
             ((ThemeContentBinding)themeContentActivity.getBinding()).setPending(false);
-            ((ThemeContentBinding)themeContentActivity.getBinding()).headerView.setVisibility(8);
-            ((ThemeContentBinding)themeContentActivity.getBinding()).infoView.setVisibility(8);
-            ((ThemeContentBinding)themeContentActivity.getBinding()).footerView.setVisibility(8);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).headerView.setVisibility(View.GONE);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).infoView.setVisibility(View.GONE);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).footerView.setVisibility(View.GONE);
             ((ThemeContentBinding)themeContentActivity.getBinding()).buttonLayout.setBackground(null);
             return;
           // Not pending and not downloaded, with only the action view visible.
           case 5:
             ((ThemeContentBinding)themeContentActivity.getBinding()).setPending(false);
-            ((ThemeContentBinding)themeContentActivity.getBinding()).downloadView.setVisibility(8);
-            ((ThemeContentBinding)themeContentActivity.getBinding()).progressView.setVisibility(8);
-            ((ThemeContentBinding)themeContentActivity.getBinding()).actionView.setVisibility(0);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).downloadView.setVisibility(View.GONE);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).progressView.setVisibility(View.GONE);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).actionView.setVisibility(View.VISIBLE);
             ((ThemeContentBinding)themeContentActivity.getBinding()).setDownloaded(false);
             return;
           // Pending: all three state views are hidden, so nothing can be tapped while the flag is
           // set.
           case 6:
             ((ThemeContentBinding)themeContentActivity.getBinding()).setPending(true);
-            ((ThemeContentBinding)themeContentActivity.getBinding()).downloadView.setVisibility(8);
-            ((ThemeContentBinding)themeContentActivity.getBinding()).progressView.setVisibility(8);
-            ((ThemeContentBinding)themeContentActivity.getBinding()).actionView.setVisibility(8);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).downloadView.setVisibility(View.GONE);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).progressView.setVisibility(View.GONE);
+            ((ThemeContentBinding)themeContentActivity.getBinding()).actionView.setVisibility(View.GONE);
             ((ThemeContentBinding)themeContentActivity.getBinding()).setDownloaded(false);
             return;
           default:
             return;
         }
         // Shared tail for states 1 to 3, which clears both flags set by states 4 and 6.
-        hiddenView.setVisibility(8);
+        hiddenView.setVisibility(View.GONE);
         ((ThemeContentBinding)themeContentActivity.getBinding()).setDownloaded(false);
         ((ThemeContentBinding)themeContentActivity.getBinding()).setPending(false);
         break;

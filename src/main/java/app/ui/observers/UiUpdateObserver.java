@@ -77,7 +77,7 @@ public final class UiUpdateObserver implements Observer {
         Intrinsics.checkNotNullParameter(soundActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(enabled, "enabled");
         // Only true changes visibility, to 0 (VISIBLE). False never hides the view again.
-        if (enabled) ((SoundContentBinding)soundActivity.getBinding()).enabledView.setVisibility(0);
+        if (enabled) ((SoundContentBinding)soundActivity.getBinding()).enabledView.setVisibility(View.VISIBLE);
 
         return;
       case 2:
@@ -128,18 +128,18 @@ public final class UiUpdateObserver implements Observer {
           stateIndex = new int[]{3, 4, 1, 2}[downloadState.ordinal()]; // APPLY, APPLIED, DOWNLOAD, DOWNLOADING
           switch (stateIndex) {
             case 1:
-              ((Sticker2ContentBinding)stickerActivity.getBinding()).downloadView.setVisibility(0);
-              ((Sticker2ContentBinding)stickerActivity.getBinding()).progressView.setVisibility(8);
+              ((Sticker2ContentBinding)stickerActivity.getBinding()).downloadView.setVisibility(View.VISIBLE);
+              ((Sticker2ContentBinding)stickerActivity.getBinding()).progressView.setVisibility(View.GONE);
               hiddenView = ((Sticker2ContentBinding)stickerActivity.getBinding()).actionView;
               break;
             case 2:
-              ((Sticker2ContentBinding)stickerActivity.getBinding()).progressView.setVisibility(0);
-              ((Sticker2ContentBinding)stickerActivity.getBinding()).downloadView.setVisibility(8);
+              ((Sticker2ContentBinding)stickerActivity.getBinding()).progressView.setVisibility(View.VISIBLE);
+              ((Sticker2ContentBinding)stickerActivity.getBinding()).downloadView.setVisibility(View.GONE);
               hiddenView = ((Sticker2ContentBinding)stickerActivity.getBinding()).actionView;
               break;
             case 3:
-              ((Sticker2ContentBinding)stickerActivity.getBinding()).actionView.setVisibility(0);
-              ((Sticker2ContentBinding)stickerActivity.getBinding()).downloadView.setVisibility(8);
+              ((Sticker2ContentBinding)stickerActivity.getBinding()).actionView.setVisibility(View.VISIBLE);
+              ((Sticker2ContentBinding)stickerActivity.getBinding()).downloadView.setVisibility(View.GONE);
               hiddenView = ((Sticker2ContentBinding)stickerActivity.getBinding()).progressView;
               break;
             // The downloaded state returns early, so the tail that resets downloaded to false is
@@ -147,12 +147,12 @@ public final class UiUpdateObserver implements Observer {
             // (GONE).
             case 4:
               ((Sticker2ContentBinding)stickerActivity.getBinding()).setDownloaded(true);
-              ((Sticker2ContentBinding)stickerActivity.getBinding()).progressView.setVisibility(8);
-              ((Sticker2ContentBinding)stickerActivity.getBinding()).downloadView.setVisibility(8);
-              ((Sticker2ContentBinding)stickerActivity.getBinding()).statusView.setVisibility(8);
+              ((Sticker2ContentBinding)stickerActivity.getBinding()).progressView.setVisibility(View.GONE);
+              ((Sticker2ContentBinding)stickerActivity.getBinding()).downloadView.setVisibility(View.GONE);
+              ((Sticker2ContentBinding)stickerActivity.getBinding()).statusView.setVisibility(View.GONE);
               ((Sticker2ContentBinding)stickerActivity.getBinding()).buttonLayout.setBackgroundResource(R.drawable.bg_gray_border_corners_12dp);
-              ((Sticker2ContentBinding)stickerActivity.getBinding()).iconView.setVisibility(4);
-              ((Sticker2ContentBinding)stickerActivity.getBinding()).hintView.setVisibility(4);
+              ((Sticker2ContentBinding)stickerActivity.getBinding()).iconView.setVisibility(View.INVISIBLE);
+              ((Sticker2ContentBinding)stickerActivity.getBinding()).hintView.setVisibility(View.INVISIBLE);
               return;
             default:
               return;
@@ -162,7 +162,7 @@ public final class UiUpdateObserver implements Observer {
         }
 
         // Shared tail for states 1 to 3. It also clears the downloaded flag that state 4 sets.
-        hiddenView.setVisibility(8);
+        hiddenView.setVisibility(View.GONE);
         ((Sticker2ContentBinding)stickerActivity.getBinding()).setDownloaded(false);
         return;
       case 4:
@@ -275,7 +275,7 @@ public final class UiUpdateObserver implements Observer {
         ((ThemeItemBinding)themeDetailActivity.getBinding()).text2.setText(theme.name);
         View descView = ((ThemeItemBinding)themeDetailActivity.getBinding()).text1;
         Intrinsics.checkNotNullExpressionValue(descView, "binding.descTV");
-        descView.setVisibility(0);
+        descView.setVisibility(View.VISIBLE);
     }
   }
 }

@@ -84,25 +84,25 @@ public final class ViewStateObserver implements Observer {
                                 return;
                             }
                             ((ZalleRioBinding) zalleRioContentActivity.getBinding()).setLoading(true);
-                            ((ZalleRioBinding) zalleRioContentActivity.getBinding()).errorLayout.setVisibility(8);
-                            ((ZalleRioBinding) zalleRioContentActivity.getBinding()).emptyLayout.setVisibility(8);
-                            ((ZalleRioBinding) zalleRioContentActivity.getBinding()).contentLayout.setVisibility(8);
+                            ((ZalleRioBinding) zalleRioContentActivity.getBinding()).errorLayout.setVisibility(View.GONE);
+                            ((ZalleRioBinding) zalleRioContentActivity.getBinding()).emptyLayout.setVisibility(View.GONE);
+                            ((ZalleRioBinding) zalleRioContentActivity.getBinding()).contentLayout.setVisibility(View.GONE);
                             // Loading returns early, so the setLoading(false) below runs only for
                             // the content, error and empty states.
                             return;
                         }
-                        ((ZalleRioBinding) zalleRioContentActivity.getBinding()).emptyLayout.setVisibility(0);
-                        ((ZalleRioBinding) zalleRioContentActivity.getBinding()).errorLayout.setVisibility(8);
-                        ((ZalleRioBinding) zalleRioContentActivity.getBinding()).contentLayout.setVisibility(8);
+                        ((ZalleRioBinding) zalleRioContentActivity.getBinding()).emptyLayout.setVisibility(View.VISIBLE);
+                        ((ZalleRioBinding) zalleRioContentActivity.getBinding()).errorLayout.setVisibility(View.GONE);
+                        ((ZalleRioBinding) zalleRioContentActivity.getBinding()).contentLayout.setVisibility(View.GONE);
                     } else {
-                        ((ZalleRioBinding) zalleRioContentActivity.getBinding()).errorLayout.setVisibility(0);
-                        ((ZalleRioBinding) zalleRioContentActivity.getBinding()).contentLayout.setVisibility(8);
-                        ((ZalleRioBinding) zalleRioContentActivity.getBinding()).emptyLayout.setVisibility(8);
+                        ((ZalleRioBinding) zalleRioContentActivity.getBinding()).errorLayout.setVisibility(View.VISIBLE);
+                        ((ZalleRioBinding) zalleRioContentActivity.getBinding()).contentLayout.setVisibility(View.GONE);
+                        ((ZalleRioBinding) zalleRioContentActivity.getBinding()).emptyLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    ((ZalleRioBinding) zalleRioContentActivity.getBinding()).contentLayout.setVisibility(0);
-                    ((ZalleRioBinding) zalleRioContentActivity.getBinding()).errorLayout.setVisibility(8);
-                    ((ZalleRioBinding) zalleRioContentActivity.getBinding()).emptyLayout.setVisibility(8);
+                    ((ZalleRioBinding) zalleRioContentActivity.getBinding()).contentLayout.setVisibility(View.VISIBLE);
+                    ((ZalleRioBinding) zalleRioContentActivity.getBinding()).errorLayout.setVisibility(View.GONE);
+                    ((ZalleRioBinding) zalleRioContentActivity.getBinding()).emptyLayout.setVisibility(View.GONE);
                 }
                 ((ZalleRioBinding) zalleRioContentActivity.getBinding()).setLoading(false);
                 return;
@@ -212,7 +212,7 @@ public final class ViewStateObserver implements Observer {
                 // loadingBar and emits downloadFinished, once for each such value received.
                 if (intValue2 == 100) {
                     View view = ((ThemeItemBinding) themeDetailActivity.getBinding()).ivDownloadComplete;
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     ProgressBar loadingBar = ((ThemeItemBinding) themeDetailActivity.getBinding()).loadingBar;
                     AppUtils.hideView(loadingBar);
                     themeDetailActivity.getPackViewModel().downloadFinished.setValue(Unit.INSTANCE);

@@ -84,7 +84,7 @@ public abstract class BaseItemView extends FrameLayout implements ScrollCallback
     public final void hideError() {
         ErrorView errorView = this.errorView;
         if (errorView != null) {
-            errorView.setVisibility(8);
+            errorView.setVisibility(View.GONE);
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class BaseItemView extends FrameLayout implements ScrollCallback
     public final void hideProgress() {
         ProgressWheel progressWheel = this.progressBar;
         if (progressWheel != null) {
-            progressWheel.setVisibility(8);
+            progressWheel.setVisibility(View.GONE);
         }
     }
 
@@ -163,22 +163,22 @@ public abstract class BaseItemView extends FrameLayout implements ScrollCallback
 
     public void showEmptyView() {
         hideProgress();
-        getRecyclerView().setVisibility(8);
+        getRecyclerView().setVisibility(View.GONE);
         this.errorView.showEmpty();
-        this.errorView.setVisibility(0);
+        this.errorView.setVisibility(View.VISIBLE);
     }
 
     public final void showError() {
         hideProgress();
-        getRecyclerView().setVisibility(8);
+        getRecyclerView().setVisibility(View.GONE);
         this.errorView.showRetry(this);
-        this.errorView.setVisibility(0);
+        this.errorView.setVisibility(View.VISIBLE);
     }
 
     public final void showProgress() {
         ProgressWheel progressWheel = this.progressBar;
         if (progressWheel != null) {
-            progressWheel.setVisibility(0);
+            progressWheel.setVisibility(View.VISIBLE);
         }
         // Showing progress always hides the error view too.
         hideError();
@@ -187,15 +187,15 @@ public abstract class BaseItemView extends FrameLayout implements ScrollCallback
     public void hideAll() {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         }
         ProgressWheel progressWheel = this.progressBar;
         if (progressWheel != null) {
-            progressWheel.setVisibility(8);
+            progressWheel.setVisibility(View.GONE);
         }
         ErrorView errorView = this.errorView;
         if (errorView != null) {
-            errorView.setVisibility(8);
+            errorView.setVisibility(View.GONE);
         }
     }
 }

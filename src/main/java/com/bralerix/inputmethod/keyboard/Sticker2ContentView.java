@@ -249,7 +249,7 @@ public class Sticker2ContentView extends BaseItemView {
             }
             View view = this.recyclerView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     }

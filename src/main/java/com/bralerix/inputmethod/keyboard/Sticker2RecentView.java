@@ -111,7 +111,7 @@ public class Sticker2RecentView extends BaseItemView {
         loadContent();
         View view = this.recyclerView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 

@@ -120,7 +120,7 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
         intent1.putExtra("key_intent", new IntentPack(s, intent.getExtras()));
         // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, so the call also works
         // from a non-activity context and drops anything stacked above an existing instance.
-        intent1.addFlags(335544320);
+        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent1;
     }
 
@@ -616,8 +616,8 @@ public class EntryActivity extends BaseActivity implements LaunchCallback {
             intent.putExtras(extras);  // Transfer extras to the new intent
         }
 
-        intent.setFlags(32768);  // FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(67108864);  // FLAG_ACTIVITY_CLEAR_TOP
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         startActivity(intent);  // Start the MainActivity
     }

@@ -137,7 +137,7 @@ public final class AppSettingsActivity extends BindingActivity {
                     if (!activity.launchSetupKeyboard() && LanguageRegistry.instance.languages != null) {
                         Intent intent = new Intent();
                         intent.setClass(activity, LanguageChooserActivity.class);
-                        intent.setFlags(337641472);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         activity.startActivity(intent);
                         AppEventLogger.report(activity, "app_menu", "language", "item");
                     }

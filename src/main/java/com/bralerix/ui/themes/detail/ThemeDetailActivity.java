@@ -492,12 +492,12 @@ public final class ThemeDetailActivity extends BindingActivity {
             AppCompatTextView textView2 = ((ThemeItemBinding) getBinding()).descTV;
             textView2.setText(getString(com.ikeyboard.theme.blue.paris.butterfly.R.string.kb_setup_title_theme_name,
                     getString(com.ikeyboard.theme.blue.paris.butterfly.R.string.ime_name)));
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             final AppCompatImageView imageView2 = ((ThemeItemBinding) getBinding()).tvDownload;
             imageView2.setImageDrawable(ContextCompat.getDrawable(this,
                     com.ikeyboard.theme.blue.paris.butterfly.R.drawable.bg_theme_download_active));
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.tvDownload");
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             AppCompatTextView textView3 = ((ThemeItemBinding) getBinding()).tvAction;
             Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvAction");
             AppUtils.hideView(textView3);

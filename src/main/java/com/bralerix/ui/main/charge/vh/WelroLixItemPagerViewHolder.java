@@ -57,7 +57,7 @@ public final class WelroLixItemPagerViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         View imageView = this.binding.imageView;
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         // Runs once the charge animation has loaded.
         final class OnLoadedCallback extends Lambda implements Function0 {
             OnLoadedCallback() {
@@ -86,7 +86,7 @@ public final class WelroLixItemPagerViewHolder extends RecyclerView.ViewHolder {
      */
     public final void hidePreview() {
         View imageView = this.binding.imageView;
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         this.binding.welroLixLayout.setOnLoaded(null);
         this.binding.welroLixLayout.active = false;
         this.binding.welroLixLayout.stopAnimations();
