@@ -19,7 +19,6 @@ public final class ExitKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         ExitDialogFragment exitDialogFragment = this.fragment;
-        int value = ExitDialogFragment.defaultValue;
         Intrinsics.checkNotNullParameter(exitDialogFragment, "this$0");
         // Back key released: close the whole app
         if (keyCode != 4 || keyEvent.getAction() != 1) {

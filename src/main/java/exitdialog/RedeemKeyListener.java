@@ -23,7 +23,6 @@ public final class RedeemKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         RedeemDialogFragment redeemDialogFragment = this.fragment;
-        int value = RedeemDialogFragment.defaultValue;
         Intrinsics.checkNotNullParameter(redeemDialogFragment, "this$0");
         // Back key released: swap this dialog for the exit dialog
         if (keyCode != 4 || keyEvent.getAction() != 1) {

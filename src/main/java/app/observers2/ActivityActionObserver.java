@@ -78,14 +78,12 @@ public final class ActivityActionObserver implements Observer {
             case 1:
                 SoundContentActivity soundContentActivity = (SoundContentActivity) this.owner;
                 Drawable drawable = (Drawable) obj;
-                int soundRequestCode = SoundContentActivity.requestCode;
                 Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
                 ((SoundContentBinding) soundContentActivity.getBinding()).icon.setImageDrawable(drawable);
                 return;
             case 2:
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.owner;
                 ApplyStatus applyStatus = (ApplyStatus) obj;
-                int saveRequestCode = DiyThemeSaveActivity.requestCode;
                 Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(applyStatus, "status");
                 // Only APPLY shows the apply button. Every other status shows the ad background
@@ -166,7 +164,6 @@ public final class ActivityActionObserver implements Observer {
             case 5:
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.owner;
                 String designer = (String) obj;
-                int themeRequestCode = ThemeContentActivity.requestCode;
                 Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
                 ((ThemeContentBinding) themeContentActivity.getBinding()).designerView.setVisibility(View.GONE);
                 if (!(designer == null || StringsKt.isBlank(designer))) {

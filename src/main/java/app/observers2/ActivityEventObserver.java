@@ -67,7 +67,6 @@ public final class ActivityEventObserver implements Observer {
             case 1:
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.owner;
                 Integer color = (Integer) obj;
-                int saveRequestCode = DiyThemeSaveActivity.requestCode;
                 Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 PreviewHolder previewHolder = diyThemeSaveActivity.mPreviewHolder;
                 if (previewHolder != null) {
@@ -92,7 +91,6 @@ public final class ActivityEventObserver implements Observer {
             case 2:
                 ImageCropActivity imageCropActivity = (ImageCropActivity) this.owner;
                 Uri uri = (Uri) obj;
-                int cropRequestCode = ImageCropActivity.requestCode;
                 Intrinsics.checkNotNullParameter(imageCropActivity, "this$0");
                 if (uri != null) {
                     Intent intent = new Intent();

@@ -134,7 +134,6 @@ public final class w_2 implements Runnable {
                 a4.p_2.a_2 handler = (a4.p_2.a_2) this.b_3;
                 String value = (String) this.c;
                 a4.p_2 target = handler.b;
-                int unused = com.google.android.exoplayer2.util.Util.SDK_INT;
                 target.j(value);
                 return;
             case 4:

@@ -38,7 +38,6 @@ public final class PurchaseClickHandler extends Lambda implements Function1 {
         WelroLixFragment.WelroLixFragmentHelper welroLixFragmentHelper = (WelroLixFragment.WelroLixFragmentHelper) welroLixAdapter;
         Objects.requireNonNull(welroLixFragmentHelper);
         WelroLixFragment welroLixFragment = welroLixFragmentHelper.fragment;
-        int defaultPosition = WelroLixFragment.DEFAULT_POSITION;
         WelroLixViewModel viewModel = welroLixFragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // Passes the item to DeleteItemContinuation in the view model's scope, together with the

@@ -120,7 +120,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             int positionType = categoryThumb.getPositionType();
             boolean isLeft = categoryThumb.isLeft();
             View sInstance = contentViewHolder.categoryContent;
-            int horizontalSpacing = CategorySpacing.HORIZONTAL_SPACING;
             Intrinsics.checkNotNullParameter(sInstance, "contentView");
             // Every branch sets both padding and background, so a recycled view never keeps an
             // earlier item's shape. Left cells use VERTICAL_SPACING on the left, top and bottom
@@ -195,7 +194,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // These cases must match getItemViewType: 1 gives content cells and 2 gives a color-group
         // row. Any other value returns null.
         if (i == 1) {
-            int contentType = ContentViewHolder.VIEW_TYPE_CONTENT;
             View view = this.inflater.inflate(R.layout.item_category_list, viewGroup, false);
             return new ContentViewHolder(view);
         }
@@ -203,7 +201,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             return null;
         }
         String source = this.source;
-        int colorType = ColorGroupViewHolder.VIEW_TYPE_COLOR;
         View view = this.inflater.inflate(R.layout.item_colorgroup_horizontal_container, viewGroup, false);
         // The row holder gets source so its own clicks can forward it.
         return new ColorGroupViewHolder(view, source);

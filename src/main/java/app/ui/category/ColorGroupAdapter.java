@@ -58,7 +58,6 @@ public final class ColorGroupAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view type is ignored, and every item uses the same layout.
-        int coverType = CoverViewHolder.VIEW_TYPE_COVER;
         View view = this.inflater.inflate(R.layout.item_colorgroup, viewGroup, false);
         return new CoverViewHolder(view);
     }

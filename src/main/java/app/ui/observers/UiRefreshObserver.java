@@ -61,7 +61,6 @@ public final class UiRefreshObserver implements Observer {
         ZalleRioContentActivity zalleRioActivity = (ZalleRioContentActivity)this.target;
         String title = (String)value;
 
-        int zalleRioRequestCode = ZalleRioContentActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(zalleRioActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(title, "title");
         // A blank title keeps the previous one.
@@ -72,7 +71,6 @@ public final class UiRefreshObserver implements Observer {
       case 1:
         SoundContentActivity soundActivity = (SoundContentActivity)this.target;
         Integer progress = (Integer)value;
-        int soundRequestCode = SoundContentActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(soundActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(progress, "progress");
         int progressValue = progress;
@@ -92,7 +90,6 @@ public final class UiRefreshObserver implements Observer {
       case 2:
         DiyThemeSaveActivity saveActivity = (DiyThemeSaveActivity)this.target;
         Integer color = (Integer)value;
-        int SAVE = DiyThemeSaveActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(saveActivity, "this$0");
         // A color of 0 is skipped. The same color goes to the text views and the function-key
         // labels as text color, and to the function-key icons as a color filter.
@@ -181,7 +178,6 @@ public final class UiRefreshObserver implements Observer {
         // The value is never read. Any emission marks step one done: it hides the finish icon,
         // relabels the button to apply and notifies the listener if one is set.
         Boolean finished = (Boolean)value;
-        int stepRequestCode = DiyStepFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(stepFragment, "this$0");
         AppCompatImageView finishIcon = ((UnlockConfirmDialogBinding)stepFragment.binding).ivStep1Finish;
         Intrinsics.checkNotNullExpressionValue(finishIcon, "binding.ivStep1Finish");
@@ -209,7 +205,6 @@ public final class UiRefreshObserver implements Observer {
         ThemeContentActivity themeContentActivity = (ThemeContentActivity)this.target;
         ThemeDownloadState state = (ThemeDownloadState)value;
 
-        int themeRequestCode = ThemeContentActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
         View hiddenView;
         // A null state maps to -1 and falls to the default case, leaving every view unchanged.

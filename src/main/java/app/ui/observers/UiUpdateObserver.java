@@ -62,7 +62,6 @@ public final class UiUpdateObserver implements Observer {
       case 0:
         ZalleRioContentActivity zalleRioActivity = (ZalleRioContentActivity)this.target;
         String content = (String)value;
-        int zalleRioRequestCode = ZalleRioContentActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(zalleRioActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(content, "content");
         // Blank content (empty or whitespace only) keeps the previous text.
@@ -73,7 +72,6 @@ public final class UiUpdateObserver implements Observer {
       case 1:
         SoundContentActivity soundActivity = (SoundContentActivity)this.target;
         Boolean enabled = (Boolean)value;
-        int soundRequestCode = SoundContentActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(soundActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(enabled, "enabled");
         // Only true changes visibility, to 0 (VISIBLE). False never hides the view again.
@@ -83,7 +81,6 @@ public final class UiUpdateObserver implements Observer {
       case 2:
         DiyThemeSaveActivity saveActivity = (DiyThemeSaveActivity)this.target;
         Integer color = (Integer)value;
-        int SAVE = DiyThemeSaveActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(saveActivity, "this$0");
         // An ARGB color of 0 is skipped, and the labels keep their current color.
         if (color != null && color == 0) return;
@@ -217,7 +214,6 @@ public final class UiUpdateObserver implements Observer {
       case 7:
         ThemeContentActivity themeContentActivity = (ThemeContentActivity)this.target;
         String themeName = (String)value;
-        int EXTRA_LOCKED = ThemeContentActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
         boolean blank;
         // A null or blank theme name does nothing.

@@ -38,7 +38,6 @@ import com.bralerix.ui.WebViewActivity;
 
 import common.LanguageRegistry;
 
-import dictionary.UserDictionaryHelper;
 
 import extras.SetupExtras;
 
@@ -124,7 +123,6 @@ public final class AppSettingsActivity extends BindingActivity {
                 // then skip both their own screen and its event.
                 if (type == 1) {
                     if (!activity.launchSetupKeyboard()) {
-                        int dictionaryMode = UserDictionaryHelper.mode;
                         Intent intent = new Intent();
                         intent.setAction("android.settings.USER_DICTIONARY_SETTINGS");
                         // FLAG_ACTIVITY_NEW_TASK.
