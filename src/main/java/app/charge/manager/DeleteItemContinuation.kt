@@ -15,7 +15,7 @@ internal suspend fun deleteItemContinuation(viewModel: WelroLixViewModel, item: 
     viewModel.itemsLiveData.value = WelroLixFiles.instance.deleteItem(item).items.map { ItemManager(it) }
 }
 
-/** The coroutine PurchaseClickHandler launches: deleteItemContinuation for one pack. */
+/** The coroutine DeleteClickHandler launches: deleteItemContinuation for one pack. */
 class DeleteItemContinuation(
     private val viewModel: WelroLixViewModel,
     private val item: WelroLixItem,

@@ -61,7 +61,7 @@ public class WelroLixAdapter extends RecyclerView.Adapter<WelroLixViewHolder> {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         WelroLixViewHolder.Companion companion = WelroLixViewHolder.companion;
         // Each holder gets its own click handler bound to this adapter.
-        PurchaseClickHandler purchaseClickHandler = new PurchaseClickHandler(this);
+        DeleteClickHandler deleteClickHandler = new DeleteClickHandler(this);
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = android.support.v4.media.InflateHelper.inflate(viewGroup, R.layout.manager_charge_pack_item, viewGroup, false);
         // missingId always holds the ID currently being looked up, so the exception names the
@@ -73,7 +73,7 @@ public class WelroLixAdapter extends RecyclerView.Adapter<WelroLixViewHolder> {
             missingId = R.id.previewIV;
             RatioImageView ratioImageView = (RatioImageView) ViewBindings.findChildViewById(view, R.id.previewIV);
             if (ratioImageView != null) {
-                return new WelroLixViewHolder(new RatioImageCardBinding((CardView) view, appCompatImageView, ratioImageView), purchaseClickHandler);
+                return new WelroLixViewHolder(new RatioImageCardBinding((CardView) view, appCompatImageView, ratioImageView), deleteClickHandler);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));

@@ -16,13 +16,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Click callback handed to every WelroLixViewHolder; it receives the WelroLixItem of the
- * clicked card.
+ * Click callback handed to every WelroLixViewHolder; it deletes the WelroLixItem of the clicked
+ * card from the history.
  */
-public final class PurchaseClickHandler extends Lambda implements Function1 {
+public final class DeleteClickHandler extends Lambda implements Function1 {
     public final WelroLixAdapter adapter;
 
-    public PurchaseClickHandler(WelroLixAdapter adapter) {
+    public DeleteClickHandler(WelroLixAdapter adapter) {
         super(1);
         this.adapter = adapter;
     }
