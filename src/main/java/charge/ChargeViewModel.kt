@@ -107,7 +107,7 @@ class ChargeViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun loadMore() {
-        // Prevents overlapping loads. The flag is cleared only after the page has been appended.
+        // Prevents overlapping loads. The flag is cleared once the page is appended or its fetch fails.
         if (loadingMore) return
         loadingMore = true
         viewModelScope.launch(exceptionHandler) {
