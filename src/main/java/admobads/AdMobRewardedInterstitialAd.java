@@ -14,7 +14,7 @@ import app.ads.appopen.AppOpenCallback;
 import caching.CacheEntryHolder;
 import paid.PaidEventReporter;
 
-/** Loads an AdMob rewarded interstitial ad; the earned reward is reported through onAdReady. */
+/** Loads an AdMob rewarded interstitial ad; the earned reward is reported through onRewardEarned. */
 public final class AdMobRewardedInterstitialAd extends AdLoadTask {
     public AdMobRewardedInterstitialAd(String oid, AdUnit adUnit, AdEventCallback callback) {
         super(oid, adUnit, callback);
@@ -49,7 +49,7 @@ public final class AdMobRewardedInterstitialAd extends AdLoadTask {
         public void show(Activity activity, final AdCallback callback) {
             rewardedAd.setFullScreenContentCallback(new AppOpenCallback(callback));
             rewardedAd.setOnPaidEventListener(new PaidEventReporter(this));
-            rewardedAd.show(activity, rewardItem -> callback.onAdReady());
+            rewardedAd.show(activity, rewardItem -> callback.onRewardEarned());
         }
     }
 }

@@ -38,9 +38,8 @@ public class AdViewFactory implements AdViewFactoryLookup {
                 callback.onAdClosed(oid, entry.adUnit);
             }
 
-            // Called when the ad is on screen.
             @Override
-            public void onAdDismissed() {
+            public void onAdShowed() {
                 callback.onAdShowed(oid, entry.adUnit);
             }
 
@@ -49,9 +48,8 @@ public class AdViewFactory implements AdViewFactoryLookup {
                 callback.onAdFailedToShow(oid, entry.adUnit, errorMsg);
             }
 
-            // Called when the user earned the reward.
             @Override
-            public void onAdReady() {
+            public void onRewardEarned() {
                 callback.onRewardEarned(oid, entry.adUnit);
             }
         });

@@ -108,7 +108,7 @@ public final class MaxProvider implements AdNetworkProvider {
         @Override
         public void onAdDisplayed(MaxAd ad) {
             if (showing != null) {
-                showing.onAdDismissed();
+                showing.onAdShowed();
             }
         }
 
@@ -134,7 +134,7 @@ public final class MaxProvider implements AdNetworkProvider {
         @Override
         public void onUserRewarded(MaxAd ad, MaxReward reward) {
             if (showing != null) {
-                showing.onAdReady();
+                showing.onRewardEarned();
             }
         }
     }

@@ -6,9 +6,9 @@ package ads.callback;
 public interface AdCallback {
     void onAdClosed();
 
-    void onAdDismissed();
+    void onAdShowed();
 
     void onAdFailedToShow(String errorMsg);
 
-    void onAdReady();
+    void onRewardEarned();
 }

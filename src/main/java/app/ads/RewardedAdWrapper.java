@@ -10,7 +10,7 @@ import app.ads.appopen.AppOpenCallback;
 import caching.CacheEntryHolder;
 import paid.PaidEventReporter;
 
-/** A loaded AdMob rewarded ad; the earned reward is reported through onAdReady. */
+/** A loaded AdMob rewarded ad; the earned reward is reported through onRewardEarned. */
 public final class RewardedAdWrapper extends CacheEntryHolder {
     public final RewardedAd rewardedAd;
 
@@ -23,6 +23,6 @@ public final class RewardedAdWrapper extends CacheEntryHolder {
     public void show(Activity activity, final AdCallback callback) {
         rewardedAd.setFullScreenContentCallback(new AppOpenCallback(callback));
         rewardedAd.setOnPaidEventListener(new PaidEventReporter(this));
-        rewardedAd.show(activity, rewardItem -> callback.onAdReady());
+        rewardedAd.show(activity, rewardItem -> callback.onRewardEarned());
     }
 }

@@ -159,8 +159,8 @@ public final class n_2 implements ImageAnalysis.Analyzer, Function, com.google.a
     public final void onUserEarnedReward(RewardItem rewardItem) {
         AdCallback adCallback = (AdCallback) this.b;
         Intrinsics.checkNotNullParameter(adCallback, "$callback");
-        // Earning a reward is reported through onAdReady. The RewardItem is not read.
-        adCallback.onAdReady();
+        // Earning a reward is reported through onRewardEarned. The RewardItem is not read.
+        adCallback.onRewardEarned();
     }
 
     @Override // androidx.camera.core.ImageAnalysis.Analyzer

@@ -30,6 +30,6 @@ public final class AppOpenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        this.callback.onAdDismissed();
+        this.callback.onAdShowed();
     }
 }
