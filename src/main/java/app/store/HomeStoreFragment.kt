@@ -167,20 +167,19 @@ class HomeStoreFragment : BaseFragment() {
         mWarningBar = view.findViewById(R.id.warning_bar)
         mWarningBarText = view.findViewById(R.id.warning_bar_text)
 
-        // The adapter, pager limit and tab listener are set up only while no adapter exists.
-        // pagerAdapter is set back to null only in onDestroy.
-        if (pagerAdapter == null) {
-            viewPager = view.findViewById(R.id.view_pager)
-            mTabLayout = view.findViewById(R.id.tab_layout)
-            activity?.let {
-                pagerAdapter = TabPagerAdapter(childFragmentManager)
-                // With three tabs, a limit of 3 pages on each side keeps every tab page created
-                // while swiping.
-                viewPager?.offscreenPageLimit = 3
-                viewPager?.adapter = pagerAdapter
-                mTabLayout.setupWithViewPager(viewPager)
-                mTabLayout.addOnTabSelectedListener(tabSelectedListener)
-            }
+        // The adapter is made once (pagerAdapter is set back to null only in onDestroy); a
+        // recreated view's pager and tabs are set up with it again.
+        viewPager = view.findViewById(R.id.view_pager)
+        mTabLayout = view.findViewById(R.id.tab_layout)
+        pageListenerAttached = false
+        activity?.let {
+            if (pagerAdapter == null) pagerAdapter = TabPagerAdapter(childFragmentManager)
+            // With three tabs, a limit of 3 pages on each side keeps every tab page created
+            // while swiping.
+            viewPager?.offscreenPageLimit = 3
+            viewPager?.adapter = pagerAdapter
+            mTabLayout.setupWithViewPager(viewPager)
+            mTabLayout.addOnTabSelectedListener(tabSelectedListener)
         }
         activity?.let {
             val tabs = ArrayList<TabType>()

@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.data.model.ThemeItem;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.retrofit.ApiClient;
+import app.store.HomeStoreFragment;
 import foryou.ForYouFragment;
 import server.ContentServer;
 
@@ -95,5 +99,17 @@ public class HomeTabsTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getBooleanExtra("key_for_vip", false));
+    }
+
+    @Test
+    public void storeTabsComeBackWithTheirView() {
+        HomeStoreFragment store = new HomeStoreFragment();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().add(android.R.id.content, store).commitNow();
+        manager.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        manager.executePendingTransactions();
+        manager.popBackStackImmediate();
+        assertEquals(3, ((ViewPager) store.requireView().findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertEquals(3, ((TabLayout) store.requireView().findViewById(R.id.tab_layout)).getTabCount());
     }
 }
