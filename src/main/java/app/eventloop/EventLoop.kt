@@ -68,8 +68,8 @@ abstract class EventLoop : CoroutineDispatcher() {
     return true
   }
 
-  fun decrementUseCount() {
-    useCount -= use(unconfined = true)
+  fun decrementUseCount(unconfined: Boolean = false) {
+    useCount -= use(unconfined)
     if (useCount > 0) return
     // Shutdown if needed
     if (shutdownRequested) {
